@@ -1,0 +1,41 @@
+package com.fensazo.bookkeeping.adapter;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
+
+import b.d.a.c.a.c_2;
+import b.d.a.c.a.d_2;
+
+import com.fensazo.bookkeeping.bean.InvoiceAssistantBean;
+import com.fensazo.bookkeeping.utils.AppPreferences;
+import com.krsh.cd.crjz.R;
+
+import java.util.List;
+
+public class InvoiceAssistantAdapter extends c_2<InvoiceAssistantBean, d_2> {
+
+    private String themeColor;
+
+    public InvoiceAssistantAdapter(Context context, int layoutResId, List<InvoiceAssistantBean> data) {
+        super(layoutResId, data);
+        // The theme colour is read once; a change after construction is not picked up until a new
+        // adapter is made.
+        themeColor = AppPreferences.getInstance().getThemeColor();
+    }
+
+    @Override
+    protected void p(d_2 helper, InvoiceAssistantBean item) {
+        if (item != null) {
+            //发票抬头
+            helper.l(R.id.iai_name, item.getIa_name());
+            //税号
+            helper.l(R.id.iai_tax_number, "税号：" + item.getIa_tax_number());
+            //视图
+            GradientDrawable background1 = (GradientDrawable) helper.e(R.id.iai_vi).getBackground();
+            // Color.parseColor throws on null or malformed strings, and the background must be a
+            // GradientDrawable or the cast above fails.
+            background1.setColor(Color.parseColor(themeColor));
+        }
+    }
+}

@@ -1,0 +1,112 @@
+package com.fensazo.bookkeeping.adapter;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import b.d.a.c.a.c_2;
+import b.d.a.c.a.d_2;
+import b.net.http.api.callback.ResponseCallback;
+import app.network.ApiClient;
+
+import com.fensazo.bookkeeping.bean.CommonValueBean;
+import com.fensazo.bookkeeping.bean.MemberManagementBean;
+import com.fensazo.bookkeeping.utils.AppPreferences;
+import com.fensazo.bookkeeping.utils.CommonUtils;
+import com.fensazo.bookkeeping.utils.ImageLoader2;
+import com.fensazo.bookkeeping.utils.LogUtils;
+import com.krsh.cd.crjz.R;
+
+import java.util.List;
+
+import okhttp3.Request;
+import okhttp3.Response;
+
+public class MemberManagementAdapter extends c_2<MemberManagementBean, d_2> {
+
+    private Context context;
+
+    public MemberManagementAdapter(Context context, int layoutResId, List<MemberManagementBean> data) {
+        super(layoutResId, data);
+
+        this.context = context;
+    }
+
+    @Override
+    protected void p(final d_2 helper, MemberManagementBean item) {
+        if (item != null) {
+
+            //头像
+            final String headImg = item.getHeadimg();
+
+            // Issues one network request per bind, so scrolling repeats the fetch for each row
+            // shown.
+            loadAvatar(helper, headImg);
+
+            //账号
+            helper.l(R.id.mm_item_account_number, "" + item.getTel());
+
+            //移除成员按钮
+            helper.c(R.id.mm_remove_member);
+
+            //管理员
+            final TextView administrator = (TextView) helper.e(R.id.mm_item_administrator);
+
+            //身份 1.管理员
+            if (item.getIdentity() == 1) {
+                // Identity 1 marks an administrator; every other value hides the badge.
+                administrator.setVisibility(View.VISIBLE);
+            } else {
+                administrator.setVisibility(View.GONE);
+            }
+        }
+
+    }
+
+    /**
+     * 加载头像图片
+     */
+    private void loadAvatar(final d_2 helper, String headImg) {
+       // The request uses the stored avatar file, not headImg, so every row asks for the same
+       // image.
+       ApiClient.getInstance().getHeading(AppPreferences.getInstance().getAvatarFile(), new ResponseCallback<CommonValueBean<String>>() {
+
+            @Override
+            public void onRequestBefore() {
+
+            }
+
+            @Override
+            public void onSuccess(Response response, CommonValueBean<String> commonValueBean) {
+
+                LogUtils.log("获取头像:"+commonValueBean.toString());
+
+                if (commonValueBean.issucc()) {
+
+                    // The response data is a base64 image that is decoded to a bitmap before
+                    // display.
+                    Bitmap bitmap = CommonUtils.base64ToBitmap(commonValueBean.getData());
+
+                    // The helper is captured at bind time; if the row was recycled before the
+                    // response arrives, the image lands on whatever item now uses it.
+                    ImageLoader2.loadBitmap(context, bitmap, R.mipmap.zx_head_portrait, (ImageView) helper.e(R.id.mm_item_portrait));
+
+                }
+
+            }
+
+            @Override
+            public void onError(Response response, int i, Exception e) {
+
+            }
+
+            @Override
+            public void onFailure(Request request, Exception e) {
+
+            }
+
+        });
+    }
+}

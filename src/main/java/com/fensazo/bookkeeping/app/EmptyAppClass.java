@@ -1,0 +1,7 @@
+package com.fensazo.bookkeeping.app;
+
+/**
+ * No fields or methods.
+ */
+public class EmptyAppClass {
+}

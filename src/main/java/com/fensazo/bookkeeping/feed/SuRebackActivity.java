@@ -1,0 +1,318 @@
+package com.fensazo.bookkeeping.feed;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.constraint.ConstraintLayout;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import b.f.a.c.b.a_2;
+import b.k.a.b_2;
+import b.k.a.j;
+
+import com.gtdev5.geetolsdk.mylibrary.beans.AliOssBean;
+import com.gtdev5.geetolsdk.mylibrary.beans.ResultBean;
+import com.gtdev5.geetolsdk.mylibrary.util.g_2;
+import com.gtdev5.geetolsdk.mylibrary.util.i;
+import com.gtdev5.geetolsdk.mylibrary.util.l;
+import com.gtdev5.geetolsdk.mylibrary.util.m;
+import com.fensazo.bookkeeping.utils.ImageLoader3;
+import com.krsh.cd.crjz.R;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.Request;
+import okhttp3.Response;
+
+/**
+ * Reply screen: it reuses the feedback layout, hides the title, type list and extra row, and posts
+ * a text reply plus up to three images for the ticket id passed in the "data" extra.
+ */
+public class SuRebackActivity extends AppCompatActivity {
+
+    private ImageView iv_dis;
+    private TextView tv_title;
+    private ConstraintLayout cl_;
+    private EditText et_title;
+    private EditText et_content;
+    private RecyclerView rc_type;
+    private LinearLayout ll_;
+    private ImageChooseAdapter imageAdapter;
+    // 上传列表
+    private List<OssUploadItem> uploadItems = new ArrayList<>();
+    /**
+     * Grid position of the image being replaced; set on item tap before the picker opens, then
+     * read in the request 115 branch of onActivityResult.
+     */
+    private int replaceIndex;
+    private ProgressBar progressBar;
+    private RecyclerView rc_imag;
+    private LinearLayout ll;
+    private Button bt_bottom;
+    /**
+     * Stays -1 when the launching intent has no "data" extra, and that value is still sent with
+     * the reply.
+     */
+    private int replyId = -1;
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == RESULT_OK && data != null) {
+            switch (requestCode) {
+                case 114: // 添加图片
+                    // 获取选中的图片URI列表
+                    List<Uri> uris = b.k.a.a_2.d(data);
+                    if(uris!=null&&uris.size()>0){
+                        // 转换为字符串列表
+                        List<String> imagePaths = new ArrayList<>();
+                        for (Uri uri : uris) {
+                            // Each path is added as returned, so a null path from UriPathUtils
+                            // would end up in the adapter list.
+                            String path = UriPathUtils.getPath(this, uri);
+                            imagePaths.add(path);
+                        }
+                        // 更新适配器
+                        imageAdapter.addImages(imagePaths);
+                    }
+                    break;
+                case 115: // 替换图片
+                    List<Uri> uris1 = b.k.a.a_2.d(data);
+                    if(uris1!=null&&uris1.size()>0){
+                        // 替换指定位置的图片
+                        imageAdapter.replaceImage(UriPathUtils.getPath(this, uris1.get(0)), replaceIndex);
+                    }
+                    break;
+            }
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.su_activity_su_reback);
+        initViews();
+    }
+
+    private void initViews() {
+        iv_dis = (ImageView) findViewById(R.id.iv_dis);
+        tv_title = (TextView) findViewById(R.id.tv_title);
+        cl_ = (ConstraintLayout) findViewById(R.id.cl_);
+        et_title = (EditText) findViewById(R.id.et_title);
+        et_content = (EditText) findViewById(R.id.et_content);
+        rc_imag = (RecyclerView) findViewById(R.id.rc_imag);
+        ll = (LinearLayout) findViewById(R.id.ll);
+        rc_type = (RecyclerView) findViewById(R.id.rc_type);
+        ll_ = (LinearLayout) findViewById(R.id.ll_);
+        bt_bottom = (Button) findViewById(R.id.bt_bottom);
+        progressBar = findViewById(R.id.progressBar); // 初始化进度条
+
+        et_title.setVisibility(View.GONE);
+        rc_type.setVisibility(View.GONE);
+        et_content.setHint("回复内容");
+        ll_.setVisibility(View.GONE);
+
+        setupImageList();
+
+        bt_bottom.setOnClickListener(v->{
+            submitReply();
+        });
+        bt_bottom.setText("回复");
+        tv_title.setText("回复");
+        iv_dis.setOnClickListener(v->{
+            finish();});
+
+    }
+
+    private void setupImageList() {
+
+        // Read here rather than in submitReply, so it is fixed once the screen is created.
+        replyId= getIntent().getIntExtra("data",-1);
+        // 设置GridLayoutManager（3列）
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 3);
+        rc_imag.setLayoutManager(layoutManager);
+
+        // 初始化适配器
+        imageAdapter = new ImageChooseAdapter(this, 3, null,new ImageChooseAdapter.ImageActionListener(){
+            @Override
+            public void onItemClick(int position) {
+                replaceIndex=position;
+                openImagePicker(115);
+            }
+            @Override
+            public void onAddClick(int position) {
+
+                openImagePicker(114);
+            }
+        });
+        rc_imag.setAdapter(imageAdapter);
+    }
+
+    /**
+     * Images go up first, then their URLs are joined into one string for sendReply; with no images
+     * the reply is sent at once with an empty string.
+     */
+    private void submitReply() {
+        String content = et_content.getText().toString();
+        // Stops here before the progress bar is shown, so an empty reply leaves the screen
+        // unchanged.
+        if(m.g(content)){
+            l.c("回复内容不能为空哦");
+            return; // 防止空提交
+        }
+        // 显示进度条
+        progressBar.setVisibility(View.VISIBLE);
+        List<String> images=imageAdapter.getImages();
+        if(images.size()>0){
+            // 清空之前的数据
+            uploadItems.clear();
+            // 创建上传项
+            for (String path : images){
+                File file = new File(path);
+                // The object key comes from g_2.a applied to the file name, and ".jpg" is appended
+                // even when the picked file is a PNG.
+                String ossPath = g_2.a(file.getName())+".jpg";
+                OssUploadItem item = new OssUploadItem(ossPath, path);
+                uploadItems.add(item);
+            }
+            // 获取OSS配置
+            AliOssBean ossConfig = m.b();
+            // If there is no OSS config, nothing is sent and the progress bar stays visible.
+            if (ossConfig != null) {
+                // 批量上传
+                AliOssBatchPicUtils.getInstance(this)
+                        .uploadPics(ossConfig.getBucketName(), uploadItems, (successList, failList) -> {
+                            // One successful upload is enough to send; images that failed are left
+                            // out of the reply without a message.
+                            if (successList != null&&successList.size()>0) {
+                                StringBuilder stringBuilder=new StringBuilder("");
+                                // 获取所有上传成功的图片URL
+                                for (OssUploadItem success : successList){
+                                    String imageUrl = OssUrlUtils.buildOssUrl(
+                                            ossConfig.getBucketName(),
+                                            success.getObjectKey()
+                                    );
+                                    // Every URL, including the last, is followed by a comma, so
+                                    // the string ends in ",", for example "u1,u2,".
+                                    stringBuilder.append(imageUrl).append(",");
+                                }
+                                sendReply(content,stringBuilder.toString());
+                            } else {
+                                progressBar.setVisibility(View.GONE);
+                                l.c("图片上传失败");
+                            }
+                        });
+            }
+        }else
+            sendReply(content,"");
+
+    }
+
+    public void openImagePicker(int REQUEST_CODE) {
+        startImagePicker(REQUEST_CODE);
+    }
+    /**
+     * The request code passed in is delivered back to onActivityResult, where 114 adds images and
+     * 115 replaces one.
+     */
+    private void startImagePicker(int why) {
+        j k = b.k.a.a_2.b(this)
+                .a(b_2.b(b_2.JPEG, b_2.PNG));
+        k.c(true);
+        k.g(3);
+        k.e(getResources().getDimensionPixelSize(R.dimen.d120));
+        k.h(-1);
+        k.j(0.85f);
+        k.i(R.style.Matisse_Zhihu);
+        k.f(new ImageLoader3());
+        k.a(false);
+        // The authority must match the FileProvider declared in the manifest.
+        k.b(new b.k.a.m.a.b_2(true, "com.fensazo.bookkeeping.fileprovider"));
+        k.d(why);
+    }
+
+    private void sendReply(String content, String imges) {
+        AccountApi.reply(replyId, content, imges, new a_2<ResultBean>() {
+            @Override
+            public void onError(Response response, int code, Exception e) {
+                progressBar.setVisibility(View.GONE); // 隐藏进度条
+                new Handler(getMainLooper()).post(() -> {
+                    l.c("回复失败"+e.toString());
+                });
+
+            }
+
+            @Override
+            public void onFailure(Request request, Exception e) {
+                new Handler(getMainLooper()).post(() -> {
+                    progressBar.setVisibility(View.GONE); // 隐藏进度条
+                    l.c("回复失败"+e.toString());
+                });
+
+            }
+
+            @Override
+            public void onRequestBefore() {
+
+            }
+
+            @Override
+            public void onSuccess(Response response, ResultBean resultBean) {
+                progressBar.setVisibility(View.GONE); // 隐藏进度条
+                if(resultBean.isIssucc()){
+                    l.c("回复成功！");
+                    // RESULT_OK tells the calling screen the reply was accepted.
+                    setResult(RESULT_OK);
+                    finish();
+                }else{
+                    new Handler(getMainLooper()).post(() -> {
+                        l.c("回复失败"+resultBean.getMsg());
+                    });
+                }
+            }
+        });
+
+
+    }
+
+    // 存储权限请求码
+    private static final int REQUEST_CODE_PERMISSIONS = 1113;
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Re-runs the check for storage access: it reports success, asks again after a plain
+        // refusal, and opens settings after a permanent refusal.
+        if(requestCode==REQUEST_CODE_PERMISSIONS){
+            i.e(this, PermissionConfig.storagePermissions, new i.a_2() {
+                @Override
+                public void onHasPermission() {
+                    l.c("授权成功");
+                }
+
+                @Override
+                public void onUserHasAlreadyTurnedDown(String... permission) {
+                    l.c("授予此权限才能添加照片哦,点击确定继续授权。");
+                    i.g(SuRebackActivity.this, PermissionConfig.storagePermissions, REQUEST_CODE_PERMISSIONS);
+                }
+
+                @Override
+                public void onUserHasAlreadyTurnedDownAndDontAsk(String... permission) {
+                    l.c("您已经拒绝授权，无法继续添加照片，点击确定进入设置开启授权");
+                    i.h(SuRebackActivity.this);
+                }
+            });
+        }
+    }
+}

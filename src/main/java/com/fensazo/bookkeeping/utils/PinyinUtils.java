@@ -1,0 +1,35 @@
+package com.fensazo.bookkeeping.utils;
+
+import e.a.a.b_2;
+
+public class PinyinUtils {
+
+    public static String getFirstLetter(final String hanZi) {
+        StringBuilder pinyin = new StringBuilder();
+        int strLength = hanZi.length();
+        if (strLength >= 1) {
+            char first = hanZi.charAt(0);
+            String[] pinyinArray = b_2.b(first);
+            if (pinyinArray != null) {
+                pinyin.append(pinyinArray[0].charAt(0));
+            } else {
+                pinyin.append(first);
+            }
+        }
+        return pinyin.toString();
+    }
+
+    public static String getInitials(String hanZi) {
+        StringBuilder pinyin = new StringBuilder();
+        for (int i = 0; i < hanZi.length(); i++) {
+            char c = hanZi.charAt(i);
+            String[] pinyinArray = b_2.b(c);
+            if (pinyinArray != null) {
+                pinyin.append(pinyinArray[0].charAt(0));
+            } else {
+                pinyin.append(c);
+            }
+        }
+        return pinyin.toString();
+    }
+}
