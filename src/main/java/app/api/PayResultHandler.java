@@ -105,6 +105,16 @@ public class PayResultHandler {
         return instance;
     }
 
+    /**
+     * After the account is gone: no membership any more until the server says otherwise.
+     */
+    public void reset() {
+        ConstantsBean.vip = false;
+        ConfigStore.getInstance(context).putString("vip_date", "");
+        ConfigStore.getInstance(context).putBoolean("vip_is_out", true);
+        fetchUpdate();
+    }
+
     public void fetchUpdate() {
         BookApi.getInstance().getUpdateInfo(new ResponseCallback<UpdateBean>() {
             @Override
@@ -130,7 +140,7 @@ public class PayResultHandler {
                 ConstantsBean.mUpdateBean = mUpdateBean;
                 ConstantsBean.mVip = mUpdateBean.getVip();
                 if (mUpdateBean.getVip() != null) {
-                    ConstantsBean.vip = true;
+                    ConstantsBean.vip = !mUpdateBean.getVip().isIsout();
                     if (mUpdateBean.getVip().getTime() != null) {
                         ConfigStore.getInstance(context).putString("vip_date", mUpdateBean.getVip().getTime());
                     }

@@ -1,16 +1,16 @@
 package app.api;
 
-import com.gtdev5.geetolsdk.mylibrary.util.ParamUtils;
-import com.fensazo.bookkeeping.utils.AppSettings;
+import com.gtdev5.geetolsdk.mylibrary.util.ApiParams;
+import com.fensazo.bookkeeping.utils.AppPreferences;
 
 import java.util.HashMap;
 import java.util.Map;
 
 public class RequestParams {
     public static Map<String, String> userParams() {
-        AppSettings mAppSettings = AppSettings.getInstance();
+        AppPreferences mAppSettings = AppPreferences.getInstance();
         Map<String, String> params = new HashMap<>();
-        params.putAll(ParamUtils.getCommonParams());
+        params.putAll(ApiParams.getCommonParams());
         String userId = mAppSettings.getUserId() != 0 ? mAppSettings.getUserId() + "" : "";
         params.put("user_id", userId);
         params.put("user_key", mAppSettings.getUkey());
@@ -19,8 +19,8 @@ public class RequestParams {
 
     public static Map<String, String> userIdParams() {
         Map<String, String> params = new HashMap<>();
-        AppSettings mAppSettings = AppSettings.getInstance();
-        params.putAll(ParamUtils.getCommonParams());
+        AppPreferences mAppSettings = AppPreferences.getInstance();
+        params.putAll(ApiParams.getCommonParams());
         String userId = mAppSettings.getUserId() != 0 ? mAppSettings.getUserId() + "" : "";
         params.put("userid", userId);
         return params;
@@ -28,7 +28,7 @@ public class RequestParams {
 
     public static Map<String, String> wechatLoginParams(String open_id, String nickname, String sex, String headurl) {
         Map<String, String> params = new HashMap<>();
-        params.putAll(ParamUtils.getCommonParams());
+        params.putAll(ApiParams.getCommonParams());
         params.put("open_id", open_id);
         params.put("nickname", nickname);
         params.put("sex", sex);
@@ -37,9 +37,9 @@ public class RequestParams {
     }
 
     public static Map<String, String> userAuthParams() {
-        AppSettings mAppSettings = AppSettings.getInstance();
+        AppPreferences mAppSettings = AppPreferences.getInstance();
         Map<String, String> params = new HashMap<>();
-        params.putAll(ParamUtils.getCommonParams());
+        params.putAll(ApiParams.getCommonParams());
         String userId = mAppSettings.getUserId() != 0 ? mAppSettings.getUserId() + "" : "";
         params.put("user_id", userId);
         params.put("user_key", mAppSettings.getUkey());
@@ -58,7 +58,7 @@ public class RequestParams {
     public static Map<String, String> wechatBandParams(String open_id, String nickname, String sex, String headurl) {
         Map<String, String> params = new HashMap<>();
         // 公共参数
-        params.putAll(ParamUtils.getCommonParams());
+        params.putAll(ApiParams.getCommonParams());
         // 接口参数
         params.put("open_id", open_id);
         params.put("nickname", nickname);
@@ -68,10 +68,10 @@ public class RequestParams {
     }
 
     public static Map<String, String> createBookParams(String book_name, int book_type) {
-        AppSettings mAppSettings = AppSettings.getInstance();
+        AppPreferences mAppSettings = AppPreferences.getInstance();
         Map<String, String> params = new HashMap<>();
         // 公共参数
-        params.putAll(ParamUtils.getCommonParams());
+        params.putAll(ApiParams.getCommonParams());
         // 接口参数
         String id = mAppSettings.getUserId() != 0 ? mAppSettings.getUserId() + "" : "";
         params.put("user_id", id);
@@ -88,10 +88,10 @@ public class RequestParams {
      * @return
      */
     public static Map<String, String> deleteBookParams(String book_id) {
-        AppSettings mAppSettings = AppSettings.getInstance();
+        AppPreferences mAppSettings = AppPreferences.getInstance();
         Map<String, String> params = new HashMap<>();
         // 公共参数
-        params.putAll(ParamUtils.getCommonParams());
+        params.putAll(ApiParams.getCommonParams());
         // 接口参数
         String id = mAppSettings.getUserId() != 0 ? mAppSettings.getUserId() + "" : "";
         params.put("user_id", id);
@@ -101,10 +101,10 @@ public class RequestParams {
     }
 
     public static Map<String, String> deleteBillParams(String wp_timestamp, String book_id) {
-        AppSettings mAppSettings = AppSettings.getInstance();
+        AppPreferences mAppSettings = AppPreferences.getInstance();
         Map<String, String> params = new HashMap<>();
         // 公共参数
-        params.putAll(ParamUtils.getCommonParams());
+        params.putAll(ApiParams.getCommonParams());
         // 接口参数
         String id = mAppSettings.getUserId() != 0 ? mAppSettings.getUserId() + "" : "";
         params.put("user_id", id);
@@ -115,10 +115,10 @@ public class RequestParams {
     }
 
     public static Map<String, String> deleteInvoiceParams(String use_invoice_timestamp) {
-        AppSettings mAppSettings = AppSettings.getInstance();
+        AppPreferences mAppSettings = AppPreferences.getInstance();
         Map<String, String> params = new HashMap<>();
         // 公共参数
-        params.putAll(ParamUtils.getCommonParams());
+        params.putAll(ApiParams.getCommonParams());
         // 接口参数
         String id = mAppSettings.getUserId() != 0 ? mAppSettings.getUserId() + "" : "";
         params.put("user_id", id);
@@ -134,10 +134,10 @@ public class RequestParams {
      * @return
      */
     public static Map<String, String> getBillParams(String starting_time) {
-        AppSettings mAppSettings = AppSettings.getInstance();
+        AppPreferences mAppSettings = AppPreferences.getInstance();
         Map<String, String> params = new HashMap<>();
         // 公共参数
-        params.putAll(ParamUtils.getCommonParams());
+        params.putAll(ApiParams.getCommonParams());
         // 接口参数
         String id = mAppSettings.getUserId() != 0 ? mAppSettings.getUserId() + "" : "";
         params.put("user_id", id);
@@ -152,10 +152,10 @@ public class RequestParams {
      * @return
      */
     public static Map<String, String> allInvoiceParams() {
-        AppSettings mAppSettings = AppSettings.getInstance();
+        AppPreferences mAppSettings = AppPreferences.getInstance();
         Map<String, String> params = new HashMap<>();
         // 公共参数
-        params.putAll(ParamUtils.getCommonParams());
+        params.putAll(ApiParams.getCommonParams());
         // 接口参数
         String id = mAppSettings.getUserId() != 0 ? mAppSettings.getUserId() + "" : "";
         params.put("user_id", id);
@@ -171,10 +171,10 @@ public class RequestParams {
      * @return
      */
     public static Map<String, String> bookMemberParams(String book_id) {
-        AppSettings mAppSettings = AppSettings.getInstance();
+        AppPreferences mAppSettings = AppPreferences.getInstance();
         Map<String, String> params = new HashMap<>();
         // 公共参数
-        params.putAll(ParamUtils.getCommonParams());
+        params.putAll(ApiParams.getCommonParams());
         // 接口参数
         String id = mAppSettings.getUserId() != 0 ? mAppSettings.getUserId() + "" : "";
         params.put("user_id", id);
@@ -200,10 +200,10 @@ public class RequestParams {
                                                        String use_invoice_name, String use_invoice_number,
                                                        String use_invoice_unit_address, String use_invoice_telephone_number,
                                                        String use_invoice_bank, String use_invoice_silver_account) {
-        AppSettings mAppSettings = AppSettings.getInstance();
+        AppPreferences mAppSettings = AppPreferences.getInstance();
         Map<String, String> params = new HashMap<>();
         // 公共参数
-        params.putAll(ParamUtils.getCommonParams());
+        params.putAll(ApiParams.getCommonParams());
         // 接口参数
         String id = mAppSettings.getUserId() != 0 ? mAppSettings.getUserId() + "" : "";
         params.put("user_id", id);
@@ -226,10 +226,10 @@ public class RequestParams {
      * @return
      */
     public static Map<String, String> joinBookParams(String book_id) {
-        AppSettings mAppSettings = AppSettings.getInstance();
+        AppPreferences mAppSettings = AppPreferences.getInstance();
         Map<String, String> params = new HashMap<>();
         // 公共参数
-        params.putAll(ParamUtils.getCommonParams());
+        params.putAll(ApiParams.getCommonParams());
         // 接口参数
         String id = mAppSettings.getUserId() != 0 ? mAppSettings.getUserId() + "" : "";
         params.put("user_id", id);
@@ -247,10 +247,10 @@ public class RequestParams {
      * @return
      */
     public static Map<String, String> removeMemberParams(String book_id, String remove_id, String remove_type) {
-        AppSettings mAppSettings = AppSettings.getInstance();
+        AppPreferences mAppSettings = AppPreferences.getInstance();
         Map<String, String> params = new HashMap<>();
         // 公共参数
-        params.putAll(ParamUtils.getCommonParams());
+        params.putAll(ApiParams.getCommonParams());
         // 接口参数
         String id = mAppSettings.getUserId() != 0 ? mAppSettings.getUserId() + "" : "";
         params.put("user_id", id);
@@ -263,8 +263,8 @@ public class RequestParams {
 
     public static Map<String, String> updateParams() {
         Map<String, String> params = new HashMap<>();
-        AppSettings mAppSettings = AppSettings.getInstance();
-        params.putAll(ParamUtils.getCommonParams());
+        AppPreferences mAppSettings = AppPreferences.getInstance();
+        params.putAll(ApiParams.getCommonParams());
         String userId = mAppSettings.getUserId() != 0 ? mAppSettings.getUserId() + "" : "";
         params.put("user_id", userId);
         params.put("user_key", mAppSettings.getUkey());
@@ -279,10 +279,10 @@ public class RequestParams {
      * @return
      */
     public static Map<String, String> updateBookNameParams(String book_id, String book_name) {
-        AppSettings mAppSettings = AppSettings.getInstance();
+        AppPreferences mAppSettings = AppPreferences.getInstance();
         Map<String, String> params = new HashMap<>();
         // 公共参数
-        params.putAll(ParamUtils.getCommonParams());
+        params.putAll(ApiParams.getCommonParams());
         // 接口参数
         String id = mAppSettings.getUserId() != 0 ? mAppSettings.getUserId() + "" : "";
         params.put("user_id", id);
@@ -296,10 +296,10 @@ public class RequestParams {
                                                        String wp_date, String wp_amount_money,
                                                        String wp_type, String wp_source_use,
                                                        String wp_saccount_type, String wp_remarks) {
-        AppSettings mAppSettings = AppSettings.getInstance();
+        AppPreferences mAppSettings = AppPreferences.getInstance();
         Map<String, String> params = new HashMap<>();
         // 公共参数
-        params.putAll(ParamUtils.getCommonParams());
+        params.putAll(ApiParams.getCommonParams());
         // 接口参数
         String id = mAppSettings.getUserId() != 0 ? mAppSettings.getUserId() + "" : "";
         params.put("user_id", id);

@@ -151,7 +151,7 @@ public class HttpClient {
                                     String infoString = jsonObject.getString("data");
                                     if (!TextUtils.isEmpty(infoString)) {
                                         Log.e("请求返回数据","阿里云数据："+infoString);
-                                        LogUtil.saveOssInfo(infoString);
+                                        LogUtil.saveAliOss(infoString);
                                     }
                                 }
                             } catch (JSONException e) {

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.util.Base64;
 import android.util.Log;
 
-import app.sdk.lib.core.callback.ResponseCallback;
+import app.sdk.core.http.callback.ResponseCallback;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
@@ -14,11 +14,11 @@ import com.gtdev5.geetolsdk.mylibrary.beans.LoginInfoBean;
 import com.gtdev5.geetolsdk.mylibrary.beans.ResultBean;
 import com.gtdev5.geetolsdk.mylibrary.beans.UpdateBean;
 import com.gtdev5.geetolsdk.mylibrary.util.ApiParams;
-import com.gtdev5.geetolsdk.mylibrary.util.AppConfig;
+import com.gtdev5.geetolsdk.mylibrary.util.ConfigUtils;
 import com.gtdev5.geetolsdk.mylibrary.util.JsonUtils;
 import com.gtdev5.geetolsdk.mylibrary.util.LogUtil;
 import com.gtdev5.geetolsdk.mylibrary.util.PreferenceHelper;
-import com.gtdev5.geetolsdk.mylibrary.util.UpdateNotifier;
+import com.gtdev5.geetolsdk.mylibrary.util.DataSaveUtils;
 
 import java.io.IOException;
 import java.security.MessageDigest;
@@ -130,7 +130,7 @@ public class ApiClient {
                         + Base64.encodeToString(entry.getValue().getBytes(), Base64.DEFAULT).trim();
                 //当到最后一个参数时，末尾加上Key字段参数
                 if (p == sortedParams.size() - 1) {
-                    string += "&key=" + AppConfig.getString("appkey");
+                    string += "&key=" + ConfigUtils.getString("appkey");
                 }
             }
         }
@@ -330,7 +330,7 @@ public class ApiClient {
                     if (type.equals("pub_user_login") || type.equals("sms.userlogin")) {
                         LoginInfoBean loginInfoBean = JsonUtils.fromJson(string, LoginInfoBean.class);
                         if (loginInfoBean != null && loginInfoBean.isIssucc()) {
-                            LogUtil.saveUser(loginInfoBean.getData().getUser_id(), loginInfoBean.getData().getUkey(), loginInfoBean.getData().getHeadimg());
+                            LogUtil.saveUserInfo(loginInfoBean.getData().getUser_id(), loginInfoBean.getData().getUkey(), loginInfoBean.getData().getHeadimg());
                         }
                     } else if(type.equals("get_ali_oss")){
                         try {
@@ -348,12 +348,12 @@ public class ApiClient {
                     } else if (type.equals("update")) {
                         UpdateBean updateBean = JsonUtils.fromJson(string, UpdateBean.class);
                         if (updateBean != null) {
-                            UpdateNotifier.getInstance().notifyUpdate(updateBean);
+                            DataSaveUtils.getInstance().saveUpdate(updateBean);
                         }
                     } else if (type.equals("sms.statelogin")) {
                         ResultBean resultBean = JsonUtils.fromJson(string, ResultBean.class);
                         if (resultBean != null && !resultBean.isIssucc()) {
-                            LogUtil.saveUser("", "", "");
+                            LogUtil.saveUserInfo("", "", "");
                         }
                     }
 

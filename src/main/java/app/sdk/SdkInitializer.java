@@ -3,7 +3,7 @@ package app.sdk;
 import android.content.Context;
 
 import com.gtdev5.geetolsdk.mylibrary.util.ApiParams;
-import com.gtdev5.geetolsdk.mylibrary.util.AppConfig;
+import com.gtdev5.geetolsdk.mylibrary.util.ConfigUtils;
 import com.gtdev5.geetolsdk.mylibrary.util.PreferenceHelper;
 import com.gtdev5.geetolsdk.mylibrary.util.SdkModules;
 
@@ -19,7 +19,7 @@ public class SdkInitializer {
             }
 
             PreferenceHelper.getInstance().init(appContext);
-            AppConfig.init(appContext);
+            ConfigUtils.init(appContext);
             SdkModules.init(appContext);
 
             ApiParams.initParams(appContext);

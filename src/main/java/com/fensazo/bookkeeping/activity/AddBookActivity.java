@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import lib.net.http.client.callback.ResponseCallback;
+import app.sdk.core.http.callback.ResponseCallback;
 
 import app.api.BookApi;
 
@@ -23,7 +23,7 @@ import com.fensazo.bookkeeping.adapter.PersonalAccountBookAdapter;
 import com.fensazo.bookkeeping.bean.BookBean;
 import com.fensazo.bookkeeping.bean.CommonValueBean;
 import com.fensazo.bookkeeping.utils.CommonUtils;
-import com.fensazo.bookkeeping.utils.LogUtil;
+import com.fensazo.bookkeeping.utils.LogUtils;
 import com.fensazo.bookkeeping.utils.SoundManager;
 import com.fensazo.bookkeeping.utils.dao.BookDao;
 import com.fensazo.bookkeeping.widget.LoadingDialogUtil;
@@ -135,11 +135,11 @@ public class AddBookActivity extends BaseActivity {
         addBookBackground.setAdapter(bookIconAdapter);
         // Called with the RecyclerView before the click listener is set, and the listener index is
         // the same position used into bitmapList.
-        bookIconAdapter.k(addBookBackground);
-        bookIconAdapter.m0(new b.d.a.c.a.c_2.g_2() {
+        bookIconAdapter.bindToRecyclerView(addBookBackground);
+        bookIconAdapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(b.d.a.c.a.c_2 adapter, View view, int position) {
-                SoundManager.getInstance(AddBookActivity.this).play();
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+                SoundManager.getInstance(AddBookActivity.this).playRejectSound();
                 addBookBgImage.setImageResource(bitmapList.get(position));
                 // Only the local field changes here; nothing is saved until OK is pressed.
                 iconIndex = position;
@@ -195,7 +195,7 @@ public class AddBookActivity extends BaseActivity {
                                 @Override
                                 public void onSuccess(Response response, CommonValueBean bean) {
                                     LoadingDialogUtil.dismissLoading();
-                                    LogUtil.log("创建账本:"+bean.toString());
+                                    LogUtils.log("创建账本:"+bean.toString());
                                     if (bean.issucc()) {
                                         // The server's code string becomes the local book id, so a
                                         // non-numeric code on a success reply throws
@@ -292,7 +292,7 @@ public class AddBookActivity extends BaseActivity {
                         if (!isFinishing()&&!isDestroyed()){
                             LoadingDialogUtil.dismissLoading();
                         }
-                        LogUtil.log("修改账本信息:"+bean.toString());
+                        LogUtils.log("修改账本信息:"+bean.toString());
 
                         if (bean.issucc()) {
                             // A sync status of 0 is set only after the server confirms; on any

@@ -112,11 +112,11 @@ public class AddInvoiceAssistantActvity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.aia_iv_return:
-                SoundManager.getInstance(AddInvoiceAssistantActvity.this).play();
+                SoundManager.getInstance(AddInvoiceAssistantActvity.this).playRejectSound();
                 finish();
                 break;
             case R.id.aia_ok:
-                SoundManager.getInstance(AddInvoiceAssistantActvity.this).play();
+                SoundManager.getInstance(AddInvoiceAssistantActvity.this).playRejectSound();
                 String name = aiaName.getText().toString();
                 // Name and tax number are required; the other four fields may be empty and are
                 // saved as empty strings.

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.d.a.c.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -28,8 +28,8 @@ import com.fensazo.bookkeeping.utils.dao.AssetStewardDao;
 import com.fensazo.bookkeeping.widget.RiseNumberTV.RiseNumberTextView;
 import com.krsh.cd.crjz.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.j;
-import com.scwang.smartrefresh.layout.e.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -121,7 +121,7 @@ public class AssetStewardActivity extends BaseActivity {
 
         }
         // Pushes the refilled list to the adapter before the totals are animated.
-        adapter.j0(detailBeans);
+        adapter.setNewData(detailBeans);
         try {
             // Each figure animates from the number currently shown to the new total; parsing the
             // current text throws if it is not a plain number.
@@ -174,15 +174,15 @@ public class AssetStewardActivity extends BaseActivity {
         assetStewardRecyclerView.setLayoutManager(linearLayoutManager);
         // Default assets are set up before the first query so the list is not empty on a fresh
         // install.
-        AssetStewardDao.initDefaultAssets(CurrencyConstants.defaultAssets);
+        AssetStewardDao.initDefaultAssets(CurrencyConstants.ASSET_TYPES);
         adapter = new AssetStewardListAdapter(this, R.layout.asset_stewar_item_new, detailBeans);
         assetStewardRecyclerView.setAdapter(adapter);
-        adapter.c0(3);
-        adapter.R(false);
-        adapter.k(assetStewardRecyclerView);
-        adapter.m0(new c_2.g_2() {
+        adapter.openLoadAnimation(3);
+        adapter.isFirstOnly(false);
+        adapter.bindToRecyclerView(assetStewardRecyclerView);
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(c_2 quickAdapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter quickAdapter, View view, int position) {
                 SoundManager.getInstance(AssetStewardActivity.this).playRejectSound();
                 // The position indexes detailBeans, which is the list the adapter shows.
                 AssetStewardLisrBean assetStewardLisrBean = detailBeans.get(position);
@@ -194,14 +194,14 @@ public class AssetStewardActivity extends BaseActivity {
             }
         });
 
-        asSmartrefreshlayout.C(true);
-        asSmartrefreshlayout.A(false);
+        asSmartrefreshlayout.setEnableRefresh(true);
+        asSmartrefreshlayout.setEnableLoadMore(false);
         // The spinner is stopped after a fixed 1500 ms, independent of how long refreshData takes.
-        asSmartrefreshlayout.G(new d_2() {
+        asSmartrefreshlayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(j refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 refreshData();
-                asSmartrefreshlayout.o(1500);
+                asSmartrefreshlayout.finishRefresh(1500);
             }
         });
 
@@ -214,7 +214,7 @@ public class AssetStewardActivity extends BaseActivity {
     protected void initData2(boolean isBlack, String titleColor) {
         initListeners();
         // Relies on statusColor having been set by the base class before this runs.
-        asSmartrefreshlayout.H(Color.parseColor(statusColor));
+        asSmartrefreshlayout.setPrimaryColors(Color.parseColor(statusColor));
         assetStewardTitle.setBackgroundColor(Color.parseColor(titleColor));
         assetStewardLlTotalAssets.setBackgroundColor(Color.parseColor(titleColor));
         assetStewardLl2TotalAssets.setBackgroundColor(Color.parseColor(titleColor));

@@ -33,7 +33,7 @@ import java.util.Map;
  * Registered on the calendar view as its select, year-change and month-change listener in
  * initViews.
  */
-public class CalendarActivity extends BaseActivity implements CalendarView.j, CalendarView.o, CalendarView.l {
+public class CalendarActivity extends BaseActivity implements CalendarView.OnCalendarSelectListener, CalendarView.OnYearChangeListener, CalendarView.OnMonthChangeListener {
 
 
     @BindView(R.id.calendar_iv_return)
@@ -73,15 +73,15 @@ public class CalendarActivity extends BaseActivity implements CalendarView.j, Ca
      */
     private Calendar createScheme(int year, int month, int day, int color, String text) {
         Calendar schemes = new Calendar();
-        schemes.M(year);
-        schemes.E(month);
-        schemes.y(day);
-        schemes.G(color);
+        schemes.setYear(year);
+        schemes.setMonth(month);
+        schemes.setDay(day);
+        schemes.setSchemeColor(color);
         //日历上要显示的标识
-        schemes.F(text);
-        schemes.b(new Calendar.Scheme());
-        schemes.a(0xff008800, "假");
-        schemes.a(0xff008800, "节");
+        schemes.setScheme(text);
+        schemes.addScheme(new Calendar.Scheme());
+        schemes.addScheme(0xff008800, "假");
+        schemes.addScheme(0xff008800, "节");
         return schemes;
     }
 
@@ -103,7 +103,7 @@ public class CalendarActivity extends BaseActivity implements CalendarView.j, Ca
         int month = CommonUtils.getYearOrMonth(monthTime, 2);
 
         // Queries from the start of monthTime up to the start of the following month.
-        monthBills = AccountRecordDao.queryByDateRange(
+        monthBills = AccountRecordDao.queryBetween(
                 CommonUtils.parseDate(monthTime, "yyyy-MM"),
                 CommonUtils.parseDate(CommonUtils.getNextMonth(monthTime), "yyyy-MM"));
 
@@ -156,7 +156,7 @@ public class CalendarActivity extends BaseActivity implements CalendarView.j, Ca
         dayIncome = 0;
         dayBalance = 0;
 
-        dayBills = AccountRecordDao.queryByDateRange(
+        dayBills = AccountRecordDao.queryBetween(
                 CommonUtils.parseDate(date, "yyyy-MM-dd"),
                 CommonUtils.parseDate(CommonUtils.getNextDay(date), "yyyy-MM-dd"));
         if (dayBills.size() > 0) {
@@ -193,7 +193,7 @@ public class CalendarActivity extends BaseActivity implements CalendarView.j, Ca
                 calendarBeans.add(calendarBean);
             }
 
-            incomeAdapter.setData(calendarBeans);
+            incomeAdapter.setNewData(calendarBeans);
             incomeAdapter.notifyDataSetChanged();
             calendarRecyclerview.setVisibility(View.VISIBLE);
         } else {
@@ -206,16 +206,16 @@ public class CalendarActivity extends BaseActivity implements CalendarView.j, Ca
 
 
     @Override
-    public void b(Calendar calendar) {
+    public void onCalendarOutOfRange(Calendar calendar) {
 
     }
 
     @Override
-    public void h(Calendar calendar, boolean isClick) {
-        calendarSelectedDate.setText(calendar.o() + "  年 " + calendar.h() + " 月 " + calendar.f() + " 日");
+    public void onCalendarSelect(Calendar calendar, boolean isClick) {
+        calendarSelectedDate.setText(calendar.getYear() + "  年 " + calendar.getMonth() + " 月 " + calendar.getDay() + " 日");
         // The shown text and the date passed to loadDayBills are built from the same three values
         // of the selected calendar.
-        final String date = calendar.o() + "-" + calendar.h() + "-" + calendar.f();
+        final String date = calendar.getYear() + "-" + calendar.getMonth() + "-" + calendar.getDay();
         try {
             loadDayBills(date);
         } catch (ParseException e) {
@@ -224,7 +224,7 @@ public class CalendarActivity extends BaseActivity implements CalendarView.j, Ca
     }
 
     @Override
-    public void i(int year, int month) {
+    public void onMonthChange(int year, int month) {
         String date = year + "-" + month;
         try {
             loadMonthScheme(date);
@@ -234,7 +234,7 @@ public class CalendarActivity extends BaseActivity implements CalendarView.j, Ca
     }
 
     @Override
-    public void k(int year) {
+    public void onYearChange(int year) {
 
     }
 
@@ -294,10 +294,10 @@ public class CalendarActivity extends BaseActivity implements CalendarView.j, Ca
         incomeAdapter = new CalendarAdapter(this, R.layout.calenar_income_item, calendarBeans);
         calendarRecyclerview.setAdapter(incomeAdapter);
 
-        incomeAdapter.setMode(2);
+        incomeAdapter.openLoadAnimation(2);
 
-        incomeAdapter.setDividerVisible(false);
-        incomeAdapter.bindRecyclerView(calendarRecyclerview);
+        incomeAdapter.isFirstOnly(false);
+        incomeAdapter.bindToRecyclerView(calendarRecyclerview);
 
         // Initial load for the current month and day. onResume repeats it, but the guards skip the
         // second run.

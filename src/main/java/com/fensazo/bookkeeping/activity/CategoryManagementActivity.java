@@ -23,8 +23,8 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.d.a.c.a.c_2;
-import b.d.a.c.a.f.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.callback.ItemDragAndSwipeCallback;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -153,10 +153,10 @@ public class CategoryManagementActivity extends BaseActivity {
             }
         });
 
-        adapter.m0(new c_2.g_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(c_2 adapter, View view, int position) {
-                EditTitleBean editTitleBean = (EditTitleBean) adapter.x().get(position);
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                EditTitleBean editTitleBean = (EditTitleBean) adapter.getData().get(position);
                 Resources res = getResources();
                 Drawable img2 = res.getDrawable(editTitleBean.getImg());
                 img.setImageDrawable(img2);
@@ -176,16 +176,16 @@ public class CategoryManagementActivity extends BaseActivity {
      */
     private void initRecyclerViews() {
         categoryAdapter = new CategoryHideAdapter(R.layout.category_management_item, categoryList);
-        a_2 callback = new a_2(categoryAdapter);
+        ItemDragAndSwipeCallback callback = new ItemDragAndSwipeCallback(categoryAdapter);
         ItemTouchHelper helper = new ItemTouchHelper(callback);
         helper.attachToRecyclerView(categoryManagementRecyclerview);
-        callback.b(ItemTouchHelper.START | ItemTouchHelper.END);
+        callback.setSwipeMoveFlags(ItemTouchHelper.START | ItemTouchHelper.END);
         LinearLayoutManager categoryLayoutManager = new LinearLayoutManager(this);
         categoryLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         categoryManagementRecyclerview.setLayoutManager(categoryLayoutManager);
         categoryManagementRecyclerview.setAdapter(categoryAdapter);
-        categoryAdapter.q0(helper, R.id.cm_gd, true);
-        categoryAdapter.B0(new b.d.a.c.a.h.a_2() {
+        categoryAdapter.enableDragItem(helper, R.id.cm_gd, true);
+        categoryAdapter.setOnItemDragListener(new com.chad.library.adapter.base.listener.OnItemDragListener() {
             // Start position of the current drag; -1 until the first drag begins.
             int lastPosition = -1;
 
@@ -195,7 +195,7 @@ public class CategoryManagementActivity extends BaseActivity {
              * @param position
              */
             @Override
-            public void a(RecyclerView.ViewHolder viewHolder, int position) {
+            public void onItemDragEnd(RecyclerView.ViewHolder viewHolder, int position) {
                 // Runs after the list has already been reordered, so positions
                 // lastPosition..position hold the new order, while each bean still carries its old
                 // sort value. The sort values in the span are rotated so the database matches the
@@ -248,19 +248,19 @@ public class CategoryManagementActivity extends BaseActivity {
 
 
             @Override
-            public void b(RecyclerView.ViewHolder viewHolder, int i, RecyclerView.ViewHolder viewHolder1, int i1) {
+            public void onItemDragMoving(RecyclerView.ViewHolder viewHolder, int i, RecyclerView.ViewHolder viewHolder1, int i1) {
             }
 
             @Override
-            public void c(RecyclerView.ViewHolder viewHolder, int position) {
+            public void onItemDragStart(RecyclerView.ViewHolder viewHolder, int position) {
                 // 记录拖拽的起始位置
                 lastPosition = position;
             }
         });
 
-        categoryAdapter.k0(new c_2.f_2() {
+        categoryAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(c_2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 SoundManager.getInstance(CategoryManagementActivity.this).playRejectSound();
                 int viewId = view.getId();
 
@@ -282,7 +282,7 @@ public class CategoryManagementActivity extends BaseActivity {
                     } else {
                         CategoryDao.updateDisplayState(removed.getCategory_id(), 1);
                     }
-                    categoryAdapter.f0(position);
+                    categoryAdapter.remove(position);
                     // Only the hidden list is reloaded here, because the row was already removed
                     // from the visible list locally.
                     refreshCategories(2);
@@ -293,7 +293,7 @@ public class CategoryManagementActivity extends BaseActivity {
 
 
         hideCategoryAdapter = new CategoryMinusAdapter(R.layout.category_management_item, hideCategoryList);
-        a_2 hideCategoryAda = new a_2(hideCategoryAdapter);
+        ItemDragAndSwipeCallback hideCategoryAda = new ItemDragAndSwipeCallback(hideCategoryAdapter);
         ItemTouchHelper ihel = new ItemTouchHelper(hideCategoryAda);
         ihel.attachToRecyclerView(categoryManagementHide);
         LinearLayoutManager lmg = new LinearLayoutManager(this);
@@ -301,9 +301,9 @@ public class CategoryManagementActivity extends BaseActivity {
         categoryManagementHide.setLayoutManager(lmg);
         categoryManagementHide.setAdapter(hideCategoryAdapter);
 
-        hideCategoryAdapter.k0(new c_2.f_2() {
+        hideCategoryAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(c_2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 SoundManager.getInstance(CategoryManagementActivity.this).playRejectSound();
                 int viewId = view.getId();
                 if (viewId == R.id.cm_gn) {
@@ -313,7 +313,7 @@ public class CategoryManagementActivity extends BaseActivity {
 
                     if (hideCategoryList.size() > 1) {
                         refreshCategories(1);
-                        hideCategoryAdapter.f0(position);
+                        hideCategoryAdapter.remove(position);
                     } else {
                         refreshCategories(3);
                     }
@@ -335,12 +335,12 @@ public class CategoryManagementActivity extends BaseActivity {
 
                 categoryList.clear();
                 categoryList = CategoryDao.queryByTypeAndDisplay(currentType, 0);
-                categoryAdapter.j0(categoryList);
+                categoryAdapter.setNewData(categoryList);
                 break;
             case 2:
                 hideCategoryList.clear();
                 hideCategoryList = CategoryDao.queryByTypeAndDisplay(currentType, 1);
-                hideCategoryAdapter.j0(hideCategoryList);
+                hideCategoryAdapter.setNewData(hideCategoryList);
                 if (hideCategoryList != null) {
                     if (hideCategoryList.size() > 0) {
                         categoryManagementLlHide.setVisibility(View.VISIBLE);
@@ -357,10 +357,10 @@ public class CategoryManagementActivity extends BaseActivity {
             default:
                 categoryList.clear();
                 categoryList = CategoryDao.queryByTypeAndDisplay(currentType, 0);
-                categoryAdapter.j0(categoryList);
+                categoryAdapter.setNewData(categoryList);
                 hideCategoryList.clear();
                 hideCategoryList = CategoryDao.queryByTypeAndDisplay(currentType, 1);
-                hideCategoryAdapter.j0(hideCategoryList);
+                hideCategoryAdapter.setNewData(hideCategoryList);
                 if (hideCategoryList != null) {
                     if (hideCategoryList.size() > 0) {
                         categoryManagementLlHide.setVisibility(View.VISIBLE);

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import base.framework.network.http.callback.ResponseCallback;
+import app.sdk.core.http.callback.ResponseCallback;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -163,7 +163,7 @@ public class ChangePasswordActivity extends BaseActivity {
                 }
                 // No request is made unless this check returns true.
                 if (CommonUtils.isNetworkAvailableWithToast(this)) {
-                    ApiClient.getInstance().changePassword(oldPwd, newPwd, new ResponseCallback<CommonValueBean>() {
+                    ApiClient.getInstance().changePassword(newPwd, oldPwd, new ResponseCallback<CommonValueBean>() {
                         @Override
                         public void onRequestBefore() {
                             // Every callback below dismisses this dialog, so it never stays open

@@ -33,8 +33,8 @@ import com.fensazo.bookkeeping.widget.CircleImageView;
 import com.fensazo.bookkeeping.widget.LoadingDialogUtil;
 import com.krsh.cd.crjz.R;
 
-import g.b.a_2;
-import g.b.i.i;
+import org.jsoup.Connection;
+import org.jsoup.nodes.Element;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -206,17 +206,17 @@ public class ExchangeRateCalculatorActivity extends BaseActivity {
      */
     private void fetchExchangeRatesFromWeb() {
         try {
-            a_2 connection = g.b.c_2.a("http://hl.anseo.cn/rate_CNY.aspx");
-            connection.a(0);
-            for (i listElement : connection.get().f0("inverse").g0("ul")) {
-                for (i element1 : listElement.g0("li")) {
+            Connection connection = org.jsoup.Jsoup.connect("http://hl.anseo.cn/rate_CNY.aspx");
+            connection.timeout(0);
+            for (Element listElement : connection.get().getElementById("inverse").getElementsByTag("ul")) {
+                for (Element element1 : listElement.getElementsByTag("li")) {
                     try {
                         // Each item's text has the form "1 <name> ... ( ... = <rate> 人民币". The
                         // full name sits between "1" and "(", and the rate between "=" and "人民币".
                         // All whitespace is removed from both.
-                        String zh = element1.y0();
-                        i element_name = element1.u0("a").b();
-                        String name = element_name.y0();
+                        String zh = element1.text();
+                        Element element_name = element1.select("a").first();
+                        String name = element_name.text();
                         String quanchen = CommonUtils.substringBetween(zh, "1", "(").replaceAll("\\s*", "");
                         String huiliang = CommonUtils.substringBetween(zh, "=", "人民币").replaceAll("\\s*", "");
 

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import base.net.http.core.callback.ResponseCallback;
+import app.sdk.core.http.callback.ResponseCallback;
 import app.network.ApiClient;
 
 import butterknife.BindView;
@@ -60,7 +60,7 @@ public class FingerprintActivity extends BaseActivity {
     private void loadHeadPortrait() {
         Bitmap bitmap = BitmapCache.getBitmap(this, "HeadPortrait", null);
         if (bitmap != null) {
-            ImageLoader2.loadBitmap(this, bitmap, R.mipmap.zx_head_portrait, fHeadPortrait);
+            ImageLoader2.loadImage(this, bitmap, R.mipmap.zx_head_portrait, fHeadPortrait);
         } else {
             if (TextUtils.isEmpty(AppPreferences.getInstance().getAvatarFile()) || !CommonUtils.isNetworkConnected(this)) {
                 // The server returns the picture base64-encoded in data. Errors and failures are
@@ -81,7 +81,7 @@ public class FingerprintActivity extends BaseActivity {
 
                             BitmapCache.saveBitmap(FingerprintActivity.this, "HeadPortrait", bitmap);
 
-                            ImageLoader2.loadBitmap(FingerprintActivity.this, bitmap, R.mipmap.zx_head_portrait, fHeadPortrait);
+                            ImageLoader2.loadImage(FingerprintActivity.this, bitmap, R.mipmap.zx_head_portrait, fHeadPortrait);
 
                         }
                     }

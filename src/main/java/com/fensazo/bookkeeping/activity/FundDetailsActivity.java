@@ -87,12 +87,12 @@ public class FundDetailsActivity extends BaseActivity {
         dfRecyclerView.setLayoutManager(manager);
         adapter = new WritePenAdapter(this, R.layout.fund_details_item, penBeans);
         dfRecyclerView.setAdapter(adapter);
-        adapter.c0(3);
-        adapter.R(false);
-        adapter.k(dfRecyclerView);
+        adapter.openLoadAnimation(3);
+        adapter.isFirstOnly(false);
+        adapter.bindToRecyclerView(dfRecyclerView);
 
         View mHeaderView = LayoutInflater.from(this).inflate(R.layout.fund_details_layout, null);
-        adapter.h0(mHeaderView);
+        adapter.setEmptyView(mHeaderView);
 
         Intent intent = getIntent();
         // A missing extra skips all setup below and leaves the layout defaults. An extra of
@@ -173,7 +173,7 @@ public class FundDetailsActivity extends BaseActivity {
             // The adapter was built over the initial empty list. The item's records are handed
             // over with j0, and the field now points at them.
             penBeans = assetStewardList.getWritePenBeans();
-            adapter.j0(penBeans);
+            adapter.setNewData(penBeans);
         }
 
     }

@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import base.sdk.core.net.callback.ResponseCallback;
+import app.sdk.core.http.callback.ResponseCallback;
 import app.network.ApiClient;
 
 import butterknife.BindView;
@@ -23,7 +23,7 @@ import butterknife.ButterKnife;
 
 import com.gtdev5.geetolsdk.mylibrary.beans.GetNewBean;
 import com.gtdev5.geetolsdk.mylibrary.beans.ResultBean;
-import com.gtdev5.geetolsdk.mylibrary.util.CachedDataStore;
+import com.gtdev5.geetolsdk.mylibrary.util.DataSaveUtils;
 import com.gtdev5.geetolsdk.mylibrary.util.PreferenceHelper;
 import com.gyf.barlibrary.ImmersionBar;
 import com.fensazo.bookkeeping.app.MyApplication;
@@ -35,7 +35,7 @@ import com.fensazo.bookkeeping.utils.LogUtils;
 import com.fensazo.bookkeeping.widget.LoadingDialogUtil;
 import com.fensazo.bookkeeping.widget.NumberProgressBar;
 import com.krsh.cd.crjz.R;
-import com.yanzhenjie.permission.FileProvider;
+import android.support.v4.content.FileProvider;
 
 import java.io.File;
 import java.util.Timer;
@@ -218,11 +218,11 @@ public class GuidePagesActivity extends BaseSplashActivity {
 
         // Copied into the static ConstantsBean before leaving, so later screens read it from
         // there.
-        ConstantsBean.mUpdateBean = CachedDataStore.getInstance().getUpdateBean();
+        ConstantsBean.mUpdateBean = DataSaveUtils.getInstance().getUpdateBean();
 
         ConstantsBean.vip = ConstantsBean.isVip();
 
-        EventBus.getDefault().k(new SSMessageBean(555));
+        EventBus.getDefault().post(new SSMessageBean(555));
 
 
         // Wait 1500 ms before leaving the splash screen.

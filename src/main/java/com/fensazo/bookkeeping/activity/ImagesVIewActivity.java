@@ -72,7 +72,7 @@ public class ImagesVIewActivity extends BaseActivity {
         tvImagePage.setText((1) + File.separator + String.valueOf(images.size()));
         adapter = new PhotoPagerAdapter(this, images);
         // Tapping a photo closes the viewer.
-        adapter.setOnPhotoClickListener(() -> {
+        adapter.setTapListener(() -> {
             finish();
         });
         vpImages.setAdapter(adapter);

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.d.a.c.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -22,8 +22,8 @@ import com.fensazo.bookkeeping.utils.SoundManager;
 import com.fensazo.bookkeeping.utils.dao.InvoiceAssistantDao;
 import com.krsh.cd.crjz.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.j;
-import com.scwang.smartrefresh.layout.e.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,17 +67,17 @@ public class InvoiceAssistantActivity extends BaseActivity {
         iaRecyclerView.setLayoutManager(layoutManager);
         adapter = new InvoiceAssistantAdapter(this, R.layout.invoice_assistant_item, invoices);
         iaRecyclerView.setAdapter(adapter);
-        adapter.c0(3);
-        adapter.R(false);
-        adapter.k(iaRecyclerView);
+        adapter.openLoadAnimation(3);
+        adapter.isFirstOnly(false);
+        adapter.bindToRecyclerView(iaRecyclerView);
 
         // Inflated without a parent, so the root layout params in the XML are not applied.
         View emptyView = LayoutInflater.from(this).inflate(R.layout.empty_invoice_layout, null);
-        adapter.h0(emptyView);
+        adapter.setEmptyView(emptyView);
 
-        adapter.m0(new c_2.g_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(c_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 SoundManager.getInstance(InvoiceAssistantActivity.this).playRejectSound();
                 // position indexes the invoices field. loadInvoices passes that same list to the
                 // adapter, so rows and indices stay in step.
@@ -92,14 +92,14 @@ public class InvoiceAssistantActivity extends BaseActivity {
 
 
 
-        iaSmartrefreshlayout.C(true);//是否启用下拉刷新功能
-        iaSmartrefreshlayout.A(false);//是否启用上拉加载功能
-        iaSmartrefreshlayout.G(new d_2() {
+        iaSmartrefreshlayout.setEnableRefresh(true);//是否启用下拉刷新功能
+        iaSmartrefreshlayout.setEnableLoadMore(false);//是否启用上拉加载功能
+        iaSmartrefreshlayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(j refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 loadInvoices();
                 // Tells the layout to end the refresh after 1500 ms, once the reload has run.
-                iaSmartrefreshlayout.o(1500);
+                iaSmartrefreshlayout.finishRefresh(1500);
             }
         });
 
@@ -112,7 +112,7 @@ public class InvoiceAssistantActivity extends BaseActivity {
      */
     private void loadInvoices() {
         invoices = InvoiceAssistantDao.queryDeletedInvoices();
-        adapter.j0(invoices);
+        adapter.setNewData(invoices);
     }
 
 
@@ -129,9 +129,9 @@ public class InvoiceAssistantActivity extends BaseActivity {
     @Override
     protected void initData2(boolean isDark, String statusColor) {
         initListeners();
-        // The refresh header uses the inherited themeColor, while the title bar below uses
-        // statusColor. Both must be strings Color.parseColor accepts.
-        iaSmartrefreshlayout.H(Color.parseColor(themeColor));
+        // The refresh header uses the inherited statusColor field, while the title bar below uses
+        // the statusColor argument. Both must be strings Color.parseColor accepts.
+        iaSmartrefreshlayout.setPrimaryColors(Color.parseColor(this.statusColor));
 
         iaTitle.setBackgroundColor(Color.parseColor(statusColor));
         if (isDark) {

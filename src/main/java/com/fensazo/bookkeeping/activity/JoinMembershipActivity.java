@@ -12,9 +12,9 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import b.f.a.c.b.a_2;
-import app.network.e_2;
-import app.api.c_2;
+import app.sdk.core.http.callback.ResponseCallback;
+import app.network.ApiClient;
+import app.api.BookApi;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -168,7 +168,7 @@ public class JoinMembershipActivity extends BaseActivity {
     private void fetchVipInfo() {
         // The VIP state is reloaded from the server rather than set locally. The callbacks update
         // the shared ConstantsBean fields that refreshVipState reads.
-        c_2.b().p(new a_2<UpdateBean>() {
+        BookApi.getInstance().getUpdateInfo(new ResponseCallback<UpdateBean>() {
             @Override
             public void onFailure(Request request, Exception e) {
                 LogUtils.log("更新数据失败:" + request.toString() + "\nError: " + e.toString());
@@ -189,9 +189,8 @@ public class JoinMembershipActivity extends BaseActivity {
                 // stale data.
                 ConstantsBean.mUpdateBean = updateBean;
                 ConstantsBean.mVip = updateBean.getVip();
-                // ConstantsBean.vip is set to true on any successful fetch, whatever isIsout()
-                // reports.
-                ConstantsBean.vip = true;
+                // ConstantsBean.vip follows isIsout(): true only while the membership runs.
+                ConstantsBean.vip = !updateBean.getVip().isIsout();
                 ConfigStore.getInstance(JoinMembershipActivity.this).putString("vip_date", updateBean.getVip().getTime());
                 ConfigStore.getInstance(JoinMembershipActivity.this).putBoolean("vip_is_out", updateBean.getVip().isIsout());
                 refreshVipState();
@@ -212,7 +211,7 @@ public class JoinMembershipActivity extends BaseActivity {
         if (bitmap == null && !TextUtils.isEmpty(AppPreferences.getInstance().getAvatarFile())) {
             boolean netWorkState = CommonUtils.isNetworkConnected(JoinMembershipActivity.this);
             if (netWorkState) {
-                e_2.l().k(AppPreferences.getInstance().getAvatarFile(), new a_2<CommonValueBean<String>>() {
+                ApiClient.getInstance().getHeading(AppPreferences.getInstance().getAvatarFile(), new ResponseCallback<CommonValueBean<String>>() {
                     @Override
                     public void onFailure(Request request, Exception e) {
 
@@ -231,7 +230,7 @@ public class JoinMembershipActivity extends BaseActivity {
                             // The decoded image is cached under the same key read above, so later
                             // calls skip the network request.
                             BitmapCache.saveBitmap(JoinMembershipActivity.this, "HeadPortrait", newImg);
-                            ImageLoader2.loadBitmap(JoinMembershipActivity.this, newImg, R.mipmap.zx_head_portrait, jmAvatar);
+                            ImageLoader2.loadImage(JoinMembershipActivity.this, newImg, R.mipmap.zx_head_portrait, jmAvatar);
                         }
                     }
 
@@ -242,7 +241,7 @@ public class JoinMembershipActivity extends BaseActivity {
                 });
             }
         } else {
-            ImageLoader2.loadBitmap(this, bitmap, R.mipmap.zx_head_portrait, jmAvatar);
+            ImageLoader2.loadImage(this, bitmap, R.mipmap.zx_head_portrait, jmAvatar);
         }
     }
 
@@ -298,7 +297,7 @@ public class JoinMembershipActivity extends BaseActivity {
             // The goods list is replaced only when the server sent a non-empty list. Otherwise the
             // adapter keeps its current items.
             if (gds != null && gds.size() > 0) {
-                adapter.j0(gds);
+                adapter.setNewData(gds);
             }
         }
 
@@ -311,7 +310,7 @@ public class JoinMembershipActivity extends BaseActivity {
         super.onDestroy();
         // This unregisters the subscriber that initViews registered, so the closed activity no
         // longer receives pay events.
-        EventBus.c().q(this);
+        EventBus.getDefault().unregister(this);
 
     }
 
@@ -347,7 +346,7 @@ public class JoinMembershipActivity extends BaseActivity {
         ButterKnife.bind(this);
         // Registration happens here so onGetMessage receives WeChat pay results, and it is paired
         // with the unregister in onDestroy.
-        EventBus.c().o(this);
+        EventBus.getDefault().register(this);
         ImmersionBar.with(this)
                 .statusBarColorTransform(R.color.themeColor)
                 .statusBarColor(R.color.themeColor)
@@ -362,9 +361,9 @@ public class JoinMembershipActivity extends BaseActivity {
         adapter = new MembershipGoodsAdapter(R.layout.membe_information_item, goodsList);
         jmRecyclerView.setAdapter(adapter);
         // Tapping any goods item only shows a toast; no purchase starts from this list.
-        adapter.k0(new b.d.a.c.a.c_2.f_2() {
+        adapter.setOnItemChildClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(b.d.a.c.a.c_2 adapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 //显示功能待开通的吐司
                 showToast("功能待开通！");
             }

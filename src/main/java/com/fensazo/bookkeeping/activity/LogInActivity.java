@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import sdk.service.core.http.callback.ResponseCallback;
+import app.sdk.core.http.callback.ResponseCallback;
 import app.network.ApiClient;
 import app.net.HttpClient;
 import app.api.BookApi;
@@ -123,9 +123,9 @@ public class LogInActivity extends BaseActivity {
         ButterKnife.bind(this);
         loginType = getIntent().getIntExtra("type", 0);
         switchLoginMode(loginMode);
-        if (loginMode && loginType == 0 && !TextUtils.isEmpty(AppPreferences.getInstance().getUserName())) {
+        if (loginMode && loginType == 0 && !TextUtils.isEmpty(AppPreferences.getInstance().getMobileNo())) {
             loginEtDeletePhone.setVisibility(View.VISIBLE);
-            loginEtPhone.setText(AppPreferences.getInstance().getUserName());
+            loginEtPhone.setText(AppPreferences.getInstance().getMobileNo());
             loginPwd.setText(AppPreferences.getInstance().getPassword());
         }
 
@@ -207,35 +207,35 @@ public class LogInActivity extends BaseActivity {
                         return;
                     }
 
-                    if (CommonUtils.isNetworkAvailable(LogInActivity.this)) {
+                    if (CommonUtils.isNetworkAvailableWithToast(LogInActivity.this)) {
                         Map<String, String> params = new HashMap<>();
                         params.put("username", phone);
                         params.put("password", password);
-                        HttpClient.getInstance().post("http://api.service.example/client/user/login.do", params, new ResponseCallback<ResultBean>() {
+                        HttpClient.getInstance().request("http://api.service.example/client/user/login.do", params, new ResponseCallback<ResultBean>() {
                             @Override
                             public void onRequestBefore() {
-                                LoadingDialogUtil.show(LogInActivity.this);
+                                LoadingDialogUtil.showLoading(LogInActivity.this);
                             }
 
                             @Override
                             public void onFailure(Request request, Exception e) {
-                                LoadingDialogUtil.dismiss();
+                                LoadingDialogUtil.dismissLoading();
                             }
 
                             @Override
                             public void onSuccess(Response response, ResultBean data) {
-                                LoadingDialogUtil.dismiss();
+                                LoadingDialogUtil.dismissLoading();
                                 if (data.getCode().equals("0")) {
                                     showToast("登录成功");
-                                    AppPreferences.getInstance().setUserName(phone);
+                                    AppPreferences.getInstance().setMobileNo(phone);
                                     AppPreferences.getInstance().setPassword(password);
-                                    AppPreferences.getInstance().setLoginType(1);
+                                    AppPreferences.getInstance().setWayLogin(1);
 
                                     PayResultHandler payResultHandler = null;
-                                    payResultHandler.from(LogInActivity.this).handle();
+                                    payResultHandler.getInstance(LogInActivity.this).fetchUpdate();
 
                                     if (loginType == 1) {
-                                        AppPreferences.getInstance().setLoginFlag(0);
+                                        AppPreferences.getInstance().setUnlockType(0);
                                     }
                                     ActivityStack.finishAll();
                                     startActivity(MainActivity.class);
@@ -248,7 +248,7 @@ public class LogInActivity extends BaseActivity {
 
                             @Override
                             public void onError(Response response, int code, Exception e) {
-                                LoadingDialogUtil.dismiss();
+                                LoadingDialogUtil.dismissLoading();
                             }
                         }, "");
                     }
@@ -280,19 +280,19 @@ public class LogInActivity extends BaseActivity {
                         return;
                     }
 
-                    if (CommonUtils.isNetworkAvailable(LogInActivity.this)) {
+                    if (CommonUtils.isNetworkAvailableWithToast(LogInActivity.this)) {
                         Map<String, String> params = new HashMap<>();
                         params.put("username", username);
                         params.put("password", password2);
-                        HttpClient.getInstance().post("http://api.service.example/client/user/register.do", params, new ResponseCallback<ResultBean>() {
+                        HttpClient.getInstance().request("http://api.service.example/client/user/register.do", params, new ResponseCallback<ResultBean>() {
                             @Override
                             public void onRequestBefore() {
-                                LoadingDialogUtil.show(LogInActivity.this);
+                                LoadingDialogUtil.showLoading(LogInActivity.this);
                             }
 
                             @Override
                             public void onSuccess(Response response, ResultBean data) {
-                                LoadingDialogUtil.dismiss();
+                                LoadingDialogUtil.dismissLoading();
                                 if (data.getCode().equals("0")) {
                                     showToast("注册成功！");
                                     switchLoginMode(true);
@@ -305,12 +305,12 @@ public class LogInActivity extends BaseActivity {
 
                             @Override
                             public void onError(Response response, int code, Exception e) {
-                                LoadingDialogUtil.dismiss();
+                                LoadingDialogUtil.dismissLoading();
                             }
 
                             @Override
                             public void onFailure(Request request, Exception e) {
-                                LoadingDialogUtil.dismiss();
+                                LoadingDialogUtil.dismissLoading();
                             }
                         }, "");
 
@@ -367,9 +367,9 @@ public class LogInActivity extends BaseActivity {
                 }
                 loginRegisteredSendMessages.setEnabled(false);
                 handler.postDelayed(countdownRunnable, 0);
-                if (CommonUtils.isNetworkAvailable(LogInActivity.this)) {
+                if (CommonUtils.isNetworkAvailableWithToast(LogInActivity.this)) {
 
-                    ApiClient.getInstance().sendSmsCode(phone, "STP_110151", "", new ResponseCallback<CommonValueBean>() {
+                    ApiClient.getInstance().getVerifyCode(phone, phone, "STP_110151", new ResponseCallback<CommonValueBean>() {
                         @Override
                         public void onSuccess(Response response, CommonValueBean data) {
                             LogUtils.log("验证码：" + data.toString());
@@ -464,7 +464,7 @@ public class LogInActivity extends BaseActivity {
             public void run() {
                 try {
 
-                    headPortraitFile = b.c.a.e_2.u(LogInActivity.this).u(headimg).f(200, 200).get();
+                    headPortraitFile = com.bumptech.glide.Glide.with(LogInActivity.this).load(headimg).downloadOnly(200, 200).get();
 
                     Message m = new Message();
                     m.what = 1;
@@ -510,7 +510,7 @@ public class LogInActivity extends BaseActivity {
                     uploadHeadPortrait(headPortraitFile);
                     break;
                 case 2:
-                    LoadingDialogUtil.dismiss();
+                    LoadingDialogUtil.dismissLoading();
                     ActivityStack.finishAll();
                     startActivity(MainActivity.class);
                     finish();
@@ -529,13 +529,13 @@ public class LogInActivity extends BaseActivity {
         LogUtils.log("上传头像-----文件的绝对路径" + file.getAbsolutePath());
 
         try {
-            BitmapCache.put(this, "HeadPortrait", CommonUtils.fileToBitmap(this, file));
+            BitmapCache.saveBitmap(this, "HeadPortrait", CommonUtils.getBitmapFromFile(this, file));
         } catch (IOException e) {
             e.printStackTrace();
         }
 
-        if (!CommonUtils.isNetworkAvailable(this) || TextUtils.isEmpty(codeString) || TextUtils.isEmpty(name)) {
-            LoadingDialogUtil.dismiss();
+        if (!CommonUtils.isNetworkAvailableWithToast(this) || TextUtils.isEmpty(codeString) || TextUtils.isEmpty(name)) {
+            LoadingDialogUtil.dismissLoading();
             ActivityStack.finishAll();
             startActivity(MainActivity.class);
             finish();
@@ -543,10 +543,10 @@ public class LogInActivity extends BaseActivity {
         }
 
 
-        ApiClient.getInstance().uploadHeadImage(codeString, name, new ResponseCallback<CommonValueBean>() {
+        ApiClient.getInstance().setHeading(codeString, name, new ResponseCallback<CommonValueBean>() {
             @Override
             public void onSuccess(Response response, CommonValueBean data) {
-                LoadingDialogUtil.dismiss();
+                LoadingDialogUtil.dismissLoading();
                 data.issucc();
 
                 LogUtils.log("上传头像");
@@ -558,13 +558,13 @@ public class LogInActivity extends BaseActivity {
             @Override
             public void onError(Response response, int code, Exception e) {
 
-                LoadingDialogUtil.dismiss();
+                LoadingDialogUtil.dismissLoading();
             }
 
             @Override
             public void onFailure(Request request, Exception e) {
 
-                LoadingDialogUtil.dismiss();
+                LoadingDialogUtil.dismissLoading();
             }
 
             @Override
@@ -576,16 +576,16 @@ public class LogInActivity extends BaseActivity {
 
     // logs in with the WeChat account, retrying while the server reports failure
     private void loginWithWechat(WxMessageBean wxMessage, int num) {
-        if (!CommonUtils.isNetworkAvailable(this)) {
+        if (!CommonUtils.isNetworkAvailableWithToast(this)) {
             return;
         }
 
         BookApi apiClient = null;
-        apiClient.getService()
+        apiClient.getInstance()
                 .wechatLogin(wxMessage.getUnionid(),
                         wxMessage.getNickname(),
                         wxMessage.getSex() + "",
-                        AppPreferences.getInstance().getDeviceId(),
+                        wxMessage.getHeadimgurl(),
                         new ResponseCallback<CommonValueBean<LoginInformationBean>>() {
                             @Override
                             public void onSuccess(Response response, CommonValueBean<LoginInformationBean> data) {
@@ -595,25 +595,25 @@ public class LogInActivity extends BaseActivity {
                                     LoginInformationBean loginInformationBean = data.getData();
                                     AppPreferences.getInstance().setUserId(loginInformationBean.getUser_id());
                                     AppPreferences.getInstance().setUkey(loginInformationBean.getUkey());
-                                    AppPreferences.getInstance().setHeadImg(loginInformationBean.getHeadimg());
-                                    AppPreferences.getInstance().setUserName(loginInformationBean.getName());
+                                    AppPreferences.getInstance().setAvatarFile(loginInformationBean.getHeadimg());
+                                    AppPreferences.getInstance().setMobileNo(loginInformationBean.getName());
                                     AppPreferences.getInstance().setOpenId(wxMessage.getOpenid());
                                     AppPreferences.getInstance().setNickname(wxMessage.getNickname());
                                     AppPreferences.getInstance().setUnionId(wxMessage.getUnionid());
-                                    AppPreferences.getInstance().setLoginType(2);
+                                    AppPreferences.getInstance().setWayLogin(2);
 
                                     PayResultHandler payResultHandler = null;
-                                    payResultHandler.from(LogInActivity.this).handle();
+                                    payResultHandler.getInstance(LogInActivity.this).fetchUpdate();
 
                                     if (loginType == 1) {
-                                        AppPreferences.getInstance().setLoginFlag(0);
+                                        AppPreferences.getInstance().setUnlockType(0);
                                     }
                                     if (TextUtils.isEmpty(loginInformationBean.getHeadimg())) {
                                         LogUtils.log("上传头像");
                                         loadHeadImage(wxMessage.getHeadimgurl());
                                     } else {
                                         LogUtils.log("不用上传头像");
-                                        LoadingDialogUtil.dismiss();
+                                        LoadingDialogUtil.dismissLoading();
                                         ActivityStack.finishAll();
                                         startActivity(MainActivity.class);
                                         finish();
@@ -622,7 +622,7 @@ public class LogInActivity extends BaseActivity {
                                     if (num <= 3) {
                                         loginWithWechat(wxMessage, num + 1);
                                     } else {
-                                        LoadingDialogUtil.dismiss();
+                                        LoadingDialogUtil.dismissLoading();
                                         showToast("登录失败");
                                     }
                                 }
@@ -630,19 +630,19 @@ public class LogInActivity extends BaseActivity {
 
                             @Override
                             public void onError(Response response, int code, Exception e) {
-                                LoadingDialogUtil.dismiss();
+                                LoadingDialogUtil.dismissLoading();
                                 showToast("登录失败");
                             }
 
                             @Override
                             public void onFailure(Request request, Exception e) {
-                                LoadingDialogUtil.dismiss();
+                                LoadingDialogUtil.dismissLoading();
                                 showToast("登录失败");
                             }
 
                             @Override
                             public void onRequestBefore() {
-                                LoadingDialogUtil.show(LogInActivity.this);
+                                LoadingDialogUtil.showLoading(LogInActivity.this);
                             }
                         });
     }

@@ -23,7 +23,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import lib.net.base.http.callback.ResponseCallback;
+import app.sdk.core.http.callback.ResponseCallback;
 import app.network.ApiClient;
 import app.net.HttpClient;
 import app.api.BookApi;
@@ -50,7 +50,7 @@ import com.fensazo.bookkeeping.fragment.main.RecentBillFragment;
 import com.fensazo.bookkeeping.fragment.main.StatisticalBillFragment;
 import com.fensazo.bookkeeping.service.SynchronizeService;
 import com.fensazo.bookkeeping.utils.ActivityStack;
-import com.fensazo.bookkeeping.utils.AppSettings;
+import com.fensazo.bookkeeping.utils.AppPreferences;
 import com.fensazo.bookkeeping.utils.BitmapCache;
 import com.fensazo.bookkeeping.utils.CommonUtils;
 import com.fensazo.bookkeeping.utils.ImageLoader2;
@@ -155,11 +155,11 @@ public class MainActivity extends BaseActivity {
         // already had.
         Bitmap Scaleitmap = BitmapCache.getBitmap(this, "HeadPortrait", null);
 
-        if (Scaleitmap == null && !TextUtils.isEmpty(AppSettings.getInstance().getAvatarFile())) {
+        if (Scaleitmap == null && !TextUtils.isEmpty(AppPreferences.getInstance().getAvatarFile())) {
             if (!CommonUtils.isNetworkConnected(this)) {
                 return;
             }
-            ApiClient.getInstance().getHeading(AppSettings.getInstance().getAvatarFile(), new ResponseCallback<CommonValueBean<String>>() {
+            ApiClient.getInstance().getHeading(AppPreferences.getInstance().getAvatarFile(), new ResponseCallback<CommonValueBean<String>>() {
 
                 @Override
                 public void onRequestBefore() {
@@ -179,7 +179,7 @@ public class MainActivity extends BaseActivity {
                         // calls skip the request.
                         Bitmap bitmap = CommonUtils.base64ToBitmap(stringCommonValueBean.getData());
                         BitmapCache.saveBitmap(MainActivity.this, "HeadPortrait", bitmap);
-                        ImageLoader2.loadBitmap(MainActivity.this, bitmap, R.mipmap.zx_head_portrait, mainHeadPortrait);
+                        ImageLoader2.loadImage(MainActivity.this, bitmap, R.mipmap.zx_head_portrait, mainHeadPortrait);
                     }
 
                 }
@@ -190,7 +190,7 @@ public class MainActivity extends BaseActivity {
                 }
             });
         } else {
-            ImageLoader2.loadBitmap(this, Scaleitmap, R.mipmap.zx_head_portrait, mainHeadPortrait);
+            ImageLoader2.loadImage(this, Scaleitmap, R.mipmap.zx_head_portrait, mainHeadPortrait);
 
         }
     }
@@ -201,15 +201,15 @@ public class MainActivity extends BaseActivity {
      */
     private void refreshBookLists() {
         /*加载本地的数据*/
-        List<BookBean> list_personal = BookDao.getBooksByType(1);//个人账本
-        List<BookBean> list_shared = BookDao.getBooksByType(2);//协作账本
-        String bookId = AppSettings.getInstance().getBookId();
+        List<BookBean> list_personal = BookDao.queryUnsyncedBooksByType(1);//个人账本
+        List<BookBean> list_shared = BookDao.queryUnsyncedBooksByType(2);//协作账本
+        String bookId = AppPreferences.getInstance().getBookId();
         /*如果还没有激活账本，就激活第一个账本*/
         if (TextUtils.isEmpty(bookId) || "0".equals(bookId)) {
             if (list_personal != null && list_personal.size() > 0) {
                 // The book id is the book's timestamp rendered as a string.
-                AppSettings.getInstance().setBookId(list_personal.get(0).getBook_timestamp() + "");
-                AppSettings.getInstance().setBookType(list_personal.get(0).getBook_type());
+                AppPreferences.getInstance().setBookId(list_personal.get(0).getBook_timestamp() + "");
+                AppPreferences.getInstance().setBookType(list_personal.get(0).getBook_type());
             }
         }
 
@@ -218,7 +218,7 @@ public class MainActivity extends BaseActivity {
         BookBean bookBean = new BookBean();
         bookBean.setBook_icon_type(-1);
         bookBean.setBook_name("新增账本");
-        // This assumes getBooksByType returns a non-null, mutable list; the earlier null check
+        // This assumes queryUnsyncedBooksByType returns a non-null, mutable list; the earlier null check
         // only guards the default-book choice.
         list_personal.add(bookBean);
         list_shared.add(bookBean);
@@ -226,16 +226,16 @@ public class MainActivity extends BaseActivity {
         sharedBookAdapter.setBooks(list_shared);
 
         /*刷新fragment*/
-        String bid = AppSettings.getInstance().getBookId();
+        String bid = AppPreferences.getInstance().getBookId();
         LogUtils.log("当前这个的数据是：" + bid);
         // Fragments are refreshed only when an active book exists, so they never load against the
         // "0" or empty id.
         if (!TextUtils.isEmpty(bid) && !"0".equals(bid)) {
             if (recentBillFragment != null) {
-                recentBillFragment.refreshData();
+                recentBillFragment.refresh();
             }
             if (statisticalBillFragment != null) {
-                statisticalBillFragment.refreshData();
+                statisticalBillFragment.refresh();
             }
         }
         //打开关闭监听
@@ -259,20 +259,20 @@ public class MainActivity extends BaseActivity {
             }
         });
         //选择账本时的监听
-        personalBookAdapter.setOnBookSelectedListener(() -> {
+        personalBookAdapter.setSelectListener(() -> {
             if (recentBillFragment != null) {
-                recentBillFragment.refreshData();
+                recentBillFragment.refresh();
             }
             if (statisticalBillFragment != null) {
-                statisticalBillFragment.refreshData();
+                statisticalBillFragment.refresh();
             }
         });
-        sharedBookAdapter.setOnBookSelectedListener(() -> {
+        sharedBookAdapter.setOnBookChangedListener(() -> {
             if (recentBillFragment != null) {
-                recentBillFragment.refreshData();
+                recentBillFragment.refresh();
             }
             if (statisticalBillFragment != null) {
-                statisticalBillFragment.refreshData();
+                statisticalBillFragment.refresh();
             }
         });
     }
@@ -390,7 +390,7 @@ public class MainActivity extends BaseActivity {
                         /*有账本数据*/
                         if (bookHttpBeans != null && bookHttpBeans.size() > 0) {
                             // Refresh comes after saving so the grids read the new rows.
-                            BookDao.saveBooks(bookHttpBeans);//保存到数据区
+                            BookDao.syncBooks(bookHttpBeans);//保存到数据区
 
                             refreshBookLists();
                         } else {/*没有账本数据，需要创建*/
@@ -416,11 +416,11 @@ public class MainActivity extends BaseActivity {
                                         BookDao.insertBook(Long.parseLong(commonValueBean.getCode()), "个人账本", 1, 0);
                                         // Marks first open so the freshly created default book is
                                         // treated as new.
-                                        AppSettings.getInstance().setFirstOpen(true);
-                                        AppSettings.getInstance().setBookId(commonValueBean.getCode());
+                                        AppPreferences.getInstance().setFirstOpen(true);
+                                        AppPreferences.getInstance().setBookId(commonValueBean.getCode());
 
 
-                                        AppSettings.getInstance().setBookType(1);
+                                        AppPreferences.getInstance().setBookType(1);
                                         refreshBookLists();
 
                                     } else {
@@ -480,9 +480,9 @@ public class MainActivity extends BaseActivity {
             @Override
             public void onSuccess(Response response, AuthBean authBean) {
                 if (authBean.getCode().equals("0")) {
-                    AppSettings.getInstance().setIsOpen(authBean.getData().getOpenStatus());
+                    AppPreferences.getInstance().setIsOpen(authBean.getData().getOpenStatus());
                     if (personalCenterFragment != null) {
-                        personalCenterFragment.updateOpenStatus();
+                        personalCenterFragment.refreshData();
                     }
                 }
             }
@@ -640,7 +640,7 @@ public class MainActivity extends BaseActivity {
             syncBooks();
             // Login way 0 shows the default avatar and the login entry mLl4; any other way loads
             // the avatar and hides it.
-            if (AppSettings.getInstance().getWayLogin() == 0) {
+            if (AppPreferences.getInstance().getWayLogin() == 0) {
                 mainHeadPortrait.setImageResource(R.mipmap.zx_head_portrait);
                 mLl4.setVisibility(View.VISIBLE);
             } else {
@@ -651,7 +651,7 @@ public class MainActivity extends BaseActivity {
             }
             refreshBookLists();
             if (personalCenterFragment != null) {
-                personalCenterFragment.refreshUserInfo();
+                personalCenterFragment.refreshLoginState();
             }
         }
     }
@@ -696,7 +696,7 @@ public class MainActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // The theme color is reread on every resume so changes made in settings show up on return.
-        statusColor = AppSettings.getInstance().getThemeColor();
+        statusColor = AppPreferences.getInstance().getThemeColor();
 
         ImmersionBar.with(this).statusBarColorTransform(statusColor).statusBarColor(statusColor).init();
         mCl.setBackgroundColor(Color.parseColor(statusColor));
@@ -726,7 +726,7 @@ public class MainActivity extends BaseActivity {
         }
 
 
-        if (AppSettings.getInstance().getWayLogin() == 0) {
+        if (AppPreferences.getInstance().getWayLogin() == 0) {
             mLl4.setVisibility(View.VISIBLE);
             mainHeadPortrait.setImageResource(R.mipmap.zx_head_portrait);
         } else {
@@ -734,7 +734,7 @@ public class MainActivity extends BaseActivity {
         }
         refreshBookLists();
         if (personalCenterFragment != null) {
-            personalCenterFragment.refreshUserInfo();
+            personalCenterFragment.refreshLoginState();
         }
         // The agreement is checked on every resume; accepting it continues to the permission
         // check.
@@ -824,7 +824,7 @@ public class MainActivity extends BaseActivity {
 
         /*账本的数据请求*/
         syncBooks();
-        if (AppSettings.getInstance().getWayLogin() == 0) {
+        if (AppPreferences.getInstance().getWayLogin() == 0) {
             mainHeadPortrait.setImageResource(R.mipmap.zx_head_portrait);
             mLl4.setVisibility(View.VISIBLE);
         } else {

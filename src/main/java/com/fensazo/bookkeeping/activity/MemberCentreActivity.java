@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import lib.net.http.client.callback.ResponseCallback;
+import app.sdk.core.http.callback.ResponseCallback;
 import app.network.ApiClient;
 
 import butterknife.BindView;
@@ -111,7 +111,7 @@ public class MemberCentreActivity extends BaseActivity {
         // Also reached with bitmap null when no avatar file is stored, so ImageLoader2 gets null
         // and the placeholder applies.
         if (null != bitmap || TextUtils.isEmpty(AppPreferences.getInstance().getAvatarFile())){
-            ImageLoader2.load(this, bitmap, R.mipmap.zx_head_portrait, memberCentreAvatar);
+            ImageLoader2.loadImage(this, bitmap, R.mipmap.zx_head_portrait, memberCentreAvatar);
             return;
         }
 
@@ -133,7 +133,7 @@ public class MemberCentreActivity extends BaseActivity {
                         // Cached under the same "HeadPortrait" key read above, so later visits
                         // skip the request.
                         BitmapCache.saveBitmap(MemberCentreActivity.this, "HeadPortrait", imageBitmap);
-                        ImageLoader2.load(MemberCentreActivity.this, imageBitmap, R.mipmap.zx_head_portrait, memberCentreAvatar);
+                        ImageLoader2.loadImage(MemberCentreActivity.this, imageBitmap, R.mipmap.zx_head_portrait, memberCentreAvatar);
 
                     }
                 }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import app.api.BookApi;
 
-import com.nethelper.core.http.callback.ResponseCallback;
+import app.sdk.core.http.callback.ResponseCallback;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -69,7 +69,7 @@ public class MemberManagementActivity extends BaseActivity {
         adapter = new MemberManagementAdapter(this, R.layout.mm_item, members);
         mmRecyclerView.setAdapter(adapter);
         View layout = LayoutInflater.from(this).inflate(R.layout.empty_layout, null);
-        adapter.h0(layout);
+        adapter.setEmptyView(layout);
 
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
@@ -215,7 +215,7 @@ public class MemberManagementActivity extends BaseActivity {
                         // click handler index into this list.
                         members = result.getData();
                         if (members != null && members.size() > 0) {
-                            adapter.j0(members);
+                            adapter.setNewData(members);
 
                             // The loop stops at the first member with identity 1. If there is
                             // none, adminTel keeps its earlier value, which starts at 0.

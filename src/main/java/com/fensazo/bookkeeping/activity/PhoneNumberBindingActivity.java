@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import vendor.sdk.base.net.callback.ResponseCallback;
+import app.sdk.core.http.callback.ResponseCallback;
 
 import app.network.ApiClient;
 
@@ -157,7 +157,7 @@ public class PhoneNumberBindingActivity extends BaseActivity {
                 if (!CommonUtils.isNetworkAvailableWithToast(PhoneNumberBindingActivity.this)) {
                     return;
                 }
-                ApiClient.getInstance().getVerifyCode(mobileNo, "STP_110151", "", new ResponseCallback<CommonValueBean>() {
+                ApiClient.getInstance().getVerifyCode(mobileNo, mobileNo, "STP_110151", new ResponseCallback<CommonValueBean>() {
                     @Override
                     public void onRequestBefore() {
                         LoadingDialogUtil.showLoading(PhoneNumberBindingActivity.this);
@@ -212,7 +212,7 @@ public class PhoneNumberBindingActivity extends BaseActivity {
                     if (!CommonUtils.isNetworkAvailableWithToast(PhoneNumberBindingActivity.this)) {
                         return;
                     }
-                    ApiClient.getInstance().userRegister(mobileNo, verifyCode, password, verificationCode, new ResponseCallback<CommonValueBean<LoginInformationBean>>() {
+                    ApiClient.getInstance().userRegister(mobileNo, password, mobileNo, verifyCode, new ResponseCallback<CommonValueBean<LoginInformationBean>>() {
                         @Override
                         public void onRequestBefore() {
                             LoadingDialogUtil.showLoading(PhoneNumberBindingActivity.this);

@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import lib.sdk.app.http.callback.ResponseCallback;
+import app.sdk.core.http.callback.ResponseCallback;
 
 import app.network.ApiClient;
 
@@ -117,7 +117,7 @@ public class RetrievePasswordActivity extends BaseActivity {
                     return;
                 }
                 if (CommonUtils.isNetworkAvailableWithToast(this)) {
-                    ApiClient.getInstance().forgetPassword(phone, verify, pwd, verificationCode, new ResponseCallback<CommonValueBean>() {
+                    ApiClient.getInstance().forgetPassword(phone, phone, verify, pwd, new ResponseCallback<CommonValueBean>() {
                         @Override
                         public void onRequestBefore() {
                             LoadingDialogUtil.showLoading(RetrievePasswordActivity.this);
@@ -159,7 +159,7 @@ public class RetrievePasswordActivity extends BaseActivity {
 
                 handler.postDelayed(countdownTask, 0); // 启动倒计时
                 if (CommonUtils.isNetworkAvailableWithToast(this)) {
-                    ApiClient.getInstance().getVerifyCode(phone, "STP_117364", "", new ResponseCallback<CommonValueBean>() {
+                    ApiClient.getInstance().getVerifyCode(phone, phone, "STP_117364", new ResponseCallback<CommonValueBean>() {
                         @Override
                         public void onRequestBefore() {
                         }

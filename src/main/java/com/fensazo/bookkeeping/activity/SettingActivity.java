@@ -27,7 +27,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.network.ApiClient;
-import app.network.core.http.callback.ResponseCallback;
+import app.sdk.core.http.callback.ResponseCallback;
 import app.api.BookApi;
 import app.api.PayResultHandler;
 
@@ -40,12 +40,12 @@ import com.fensazo.bookkeeping.app.MyApplication;
 import com.fensazo.bookkeeping.bean.CommonValueBean;
 import com.fensazo.bookkeeping.bean.WxMessageBean;
 import com.fensazo.bookkeeping.utils.ActivityStack;
-import com.fensazo.bookkeeping.utils.AppSettings;
+import com.fensazo.bookkeeping.utils.AppPreferences;
 import com.fensazo.bookkeeping.utils.BitmapCache;
 import com.fensazo.bookkeeping.utils.CommonUtils;
 import com.fensazo.bookkeeping.utils.ImageLoader2;
 import com.fensazo.bookkeeping.utils.ImageLoader3;
-import com.fensazo.bookkeeping.utils.LogUtil;
+import com.fensazo.bookkeeping.utils.LogUtils;
 import com.fensazo.bookkeeping.utils.SoundManager;
 import com.fensazo.bookkeeping.widget.CircleImageView;
 import com.fensazo.bookkeeping.widget.LoadingDialogUtil;
@@ -69,7 +69,7 @@ import top.zibin.luban.OnCompressListener;
 
 /**
  * Settings screen for the signed-in account: avatar, WeChat and phone binding, password change and
- * sign-out. Every profile row reads from and writes to the AppSettings singleton.
+ * sign-out. Every profile row reads from and writes to the AppPreferences singleton.
  */
 public class SettingActivity extends BaseActivity {
 
@@ -165,7 +165,7 @@ public class SettingActivity extends BaseActivity {
                 SoundManager.getInstance(SettingActivity.this).play(R.raw.buling);
                 // A getWayLogin of 0 means nobody is signed in. That state blocks the avatar
                 // change and turns the sign-out button into a sign-in entry.
-                if (AppSettings.getInstance().getWayLogin() == 0) {
+                if (AppPreferences.getInstance().getWayLogin() == 0) {
                     showToast("请先登录");
                 } else {
                     showAvatarPopup();
@@ -177,7 +177,7 @@ public class SettingActivity extends BaseActivity {
                 break;
             case R.id.s_sign_out:
                 SoundManager.getInstance(SettingActivity.this).play(R.raw.buling);
-                if (AppSettings.getInstance().getWayLogin() == 0) {
+                if (AppPreferences.getInstance().getWayLogin() == 0) {
                     targetClass = LogInActivity.class;
                 } else {
                     showLogoutDialog();
@@ -186,7 +186,7 @@ public class SettingActivity extends BaseActivity {
             case R.id.s_rl_weChat_nickname:
                 // The tap only does anything while no nickname is stored. pendingAction is set
                 // before the install check, so onResume still tries a bind if WeChat data appears.
-                if (TextUtils.isEmpty(AppSettings.getInstance().getNickname())) {
+                if (TextUtils.isEmpty(AppPreferences.getInstance().getNickname())) {
                     pendingAction = 1;
                     if (!isWeChatInstalled()) {
                         showToast("您还未安装微信客户端");
@@ -196,7 +196,7 @@ public class SettingActivity extends BaseActivity {
             case R.id.s_rl_phone_number:
                 // With no phone number stored, the binding screen is opened. Marking pendingAction
                 // 2 makes onResume reread the number when this screen comes back.
-                if (TextUtils.isEmpty(AppSettings.getInstance().getMobileNo())) {
+                if (TextUtils.isEmpty(AppPreferences.getInstance().getMobileNo())) {
                     pendingAction = 2;
                     targetClass = PhoneNumberBindingActivity.class;
                 }
@@ -220,7 +220,7 @@ public class SettingActivity extends BaseActivity {
      * Nothing here shows it again, so the row stays hidden until the activity is rebuilt.
      */
     private void refreshProfile() {
-        if (AppSettings.getInstance().getWayLogin() == 0) {
+        if (AppPreferences.getInstance().getWayLogin() == 0) {
             sSignOut.setText("登录注册");
         } else {
             sSignOut.setText("退出登录");
@@ -229,16 +229,16 @@ public class SettingActivity extends BaseActivity {
             // The "HeadPortrait" key must match the one used by saveBitmap in uploadAvatar and
             // removeBitmap at logout. The bundled default is used when nothing is cached.
             Bitmap headBitmap = BitmapCache.getBitmap(this, path, defaultBitmap);
-            ImageLoader2.loadBitmap(this, headBitmap, R.mipmap.zx_head_portrait, sHeadPortrait);
+            ImageLoader2.loadImage(this, headBitmap, R.mipmap.zx_head_portrait, sHeadPortrait);
 
 
-            String nickname = AppSettings.getInstance().getNickname();
+            String nickname = AppPreferences.getInstance().getNickname();
             if (TextUtils.isEmpty(nickname)) {
                 sWeChatNickname.setText("未绑定");
             } else {
                 sWeChatNickname.setText(nickname);
             }
-            String phoneNumber = AppSettings.getInstance().getMobileNo();
+            String phoneNumber = AppPreferences.getInstance().getMobileNo();
             if (TextUtils.isEmpty(phoneNumber)) {
                 sPhoneNumber.setText("未绑定");
                 sChangePassword.setVisibility(View.GONE);
@@ -262,18 +262,18 @@ public class SettingActivity extends BaseActivity {
         // Then every activity is closed before the login screen starts, so no screen of the old
         // account remains reachable with Back.
         view.findViewById(R.id.fd_submit).setOnClickListener(view1 -> {
-            AppSettings.getInstance().setUkey("");
-            AppSettings.getInstance().setPassword("");
-            AppSettings.getInstance().setMobileNo("");
-            AppSettings.getInstance().setAvatarFile("");
-            AppSettings.getInstance().setUserId(0L);
-            AppSettings.getInstance().setWayLogin(0);
-            AppSettings.getInstance().setOpenId("");
-            AppSettings.getInstance().setNickname("");
-            AppSettings.getInstance().setUnionId("");
-            AppSettings.getInstance().setBookId("");
-            AppSettings.getInstance().setBillingSynchronizationTime("2000-01-01");
-            AppSettings.getInstance().setUnlockType(0);
+            AppPreferences.getInstance().setUkey("");
+            AppPreferences.getInstance().setPassword("");
+            AppPreferences.getInstance().setMobileNo("");
+            AppPreferences.getInstance().setAvatarFile("");
+            AppPreferences.getInstance().setUserId(0L);
+            AppPreferences.getInstance().setWayLogin(0);
+            AppPreferences.getInstance().setOpenId("");
+            AppPreferences.getInstance().setNickname("");
+            AppPreferences.getInstance().setUnionId("");
+            AppPreferences.getInstance().setBookId("");
+            AppPreferences.getInstance().setBillingSynchronizationTime("2000-01-01");
+            AppPreferences.getInstance().setUnlockType(0);
             PayResultHandler.getInstance(this).fetchUpdate();
             BitmapCache.removeBitmap(this, "HeadPortrait");
             ActivityStack.finishAll();
@@ -456,7 +456,7 @@ public class SettingActivity extends BaseActivity {
             } catch (
                     ClassCastException e) {
                 e.printStackTrace();
-                LogUtil.log("拍照错误:" + e.toString());
+                LogUtils.log("拍照错误:" + e.toString());
             }
         } else if (requestCode == 23) {
             List<Uri> pathList = Matisse.obtainResult(data);
@@ -516,14 +516,14 @@ public class SettingActivity extends BaseActivity {
                     @Override
                     public void onSuccess(Response response, CommonValueBean commonValueBean) {
                         LoadingDialogUtil.dismissLoading();
-                        LogUtil.log("修改头像:" + commonValueBean.toString());
+                        LogUtils.log("修改头像:" + commonValueBean.toString());
                         if (commonValueBean.issucc()) {
                             showToast("修改头像成功");
                             // The server returns the stored avatar name in the code field.
                             // bindWeChat sends that value and checks whether it is empty.
-                            AppSettings.getInstance().setAvatarFile(commonValueBean.getCode());
+                            AppPreferences.getInstance().setAvatarFile(commonValueBean.getCode());
                             BitmapCache.saveBitmap(SettingActivity.this, "HeadPortrait", avatarBitmap);
-                            ImageLoader2.loadBitmap(getApplicationContext(), avatarBitmap, R.mipmap.zx_head_portrait, sHeadPortrait);
+                            ImageLoader2.loadImage(getApplicationContext(), avatarBitmap, R.mipmap.zx_head_portrait, sHeadPortrait);
                         } else {
                             showToast(commonValueBean.getMsg());
                         }
@@ -560,7 +560,7 @@ public class SettingActivity extends BaseActivity {
             }
         } else if (pendingAction == 2) {
             pendingAction = 0;
-            String mobileNo = AppSettings.getInstance().getMobileNo();
+            String mobileNo = AppPreferences.getInstance().getMobileNo();
             if (TextUtils.isEmpty(mobileNo)) {
                 sPhoneNumber.setText("未绑定");
             } else {
@@ -581,7 +581,7 @@ public class SettingActivity extends BaseActivity {
                 messageBean.getUnionid(),
                 messageBean.getNickname(),
                 messageBean.getSex() + "",
-                AppSettings.getInstance().getAvatarFile(),
+                AppPreferences.getInstance().getAvatarFile(),
                 new ResponseCallback<CommonValueBean>() {
                     @Override
                     public void onRequestBefore() {
@@ -590,21 +590,21 @@ public class SettingActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(Response response, CommonValueBean bean) {
-                        LogUtil.log("绑定微信:" + bean.toString());
+                        LogUtils.log("绑定微信:" + bean.toString());
                         if (bean.issucc()) {
                             showToast("绑定成功");
-                            AppSettings.getInstance().setOpenId(messageBean.getOpenid());
-                            AppSettings.getInstance().setNickname(messageBean.getNickname());
-                            AppSettings.getInstance().setUnionId(messageBean.getUnionid());
+                            AppPreferences.getInstance().setOpenId(messageBean.getOpenid());
+                            AppPreferences.getInstance().setNickname(messageBean.getNickname());
+                            AppPreferences.getInstance().setUnionId(messageBean.getUnionid());
                             sWeChatNickname.setText(messageBean.getNickname());
                             // When an avatar download starts, the loading dialog stays open until
                             // the download's handler message, or the upload callbacks, close it.
                             // If there is no avatar file and no head image URL, nothing here
                             // closes it.
-                            if (TextUtils.isEmpty(AppSettings.getInstance().getAvatarFile())) {
+                            if (TextUtils.isEmpty(AppPreferences.getInstance().getAvatarFile())) {
                                 if (!TextUtils.isEmpty(messageBean.getHeadimgurl())) {
                                     downloadAvatar(messageBean.getHeadimgurl());
-                                    ImageLoader2.loadUrl(SettingActivity.this, messageBean.getHeadimgurl(), R.mipmap.zx_head_portrait, sHeadPortrait);
+                                    ImageLoader2.loadImage(SettingActivity.this, messageBean.getHeadimgurl(), R.mipmap.zx_head_portrait, sHeadPortrait);
                                 }
                             } else {
                                 LoadingDialogUtil.dismissLoading();

@@ -20,9 +20,9 @@ import com.gjiazhe.wavesidebar.WaveSideBar;
 import com.fensazo.bookkeeping.adapter.SwitchCurrencyAdapter;
 import com.fensazo.bookkeeping.bean.ExchangeRateInformationBean;
 import com.fensazo.bookkeeping.bean.SwitchCurrencyPingyingBean;
-import com.fensazo.bookkeeping.utils.AppSettings;
+import com.fensazo.bookkeeping.utils.AppPreferences;
 import com.fensazo.bookkeeping.utils.CommonUtils;
-import com.fensazo.bookkeeping.utils.LogUtil;
+import com.fensazo.bookkeeping.utils.LogUtils;
 import com.fensazo.bookkeeping.utils.PinyinUtils;
 import com.fensazo.bookkeeping.utils.SoundManager;
 import com.fensazo.bookkeeping.utils.StickyHeaderDecoration;
@@ -30,8 +30,8 @@ import com.fensazo.bookkeeping.utils.dao.ExchangeRateDao;
 import com.fensazo.bookkeeping.widget.LoadingDialogUtil;
 import com.krsh.cd.crjz.R;
 
-import g.b.a_2;
-import g.b.i.i;
+import org.jsoup.Connection;
+import org.jsoup.nodes.Element;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -104,7 +104,7 @@ public class SwitchCurrencyActivity extends BaseActivity {
 
         if (allRates != null && !allRates.isEmpty()) {
             // 判断上次的时间差，小时
-            long lastTime = AppSettings.getInstance().getExchangeRate();
+            long lastTime = AppPreferences.getInstance().getExchangeRate();
             // 当前时间与 1970 年 1 月 1 日 08:00:00 相差的毫秒数
             Long nowDate = System.currentTimeMillis();
             // 转为分钟，不足一分钟的部分舍去
@@ -153,7 +153,7 @@ public class SwitchCurrencyActivity extends BaseActivity {
                 }
                 // 对 currencies 进行排序
                 Collections.sort(currencies, new CurrencyNameComparator());
-                adapter.j0(currencies);
+                adapter.setNewData(currencies);
             }
         } else {
             // With no cache and no network, the list stays empty.
@@ -194,7 +194,7 @@ public class SwitchCurrencyActivity extends BaseActivity {
             // 对 currencies 进行排序
             Collections.sort(currencies, new CurrencyNameComparator());
             // 重新设置适配器数据
-            adapter.j0(currencies);
+            adapter.setNewData(currencies);
         }
     }
 
@@ -204,17 +204,17 @@ public class SwitchCurrencyActivity extends BaseActivity {
      */
     private void fetchExchangeRates() {
         try {
-            a_2 connect = g.b.c_2.a("http://hl.anseo.cn/rate_CNY.aspx");
-            connect.a(0);
+            Connection connect = org.jsoup.Jsoup.connect("http://hl.anseo.cn/rate_CNY.aspx");
+            connect.timeout(0);
             // 获取 inverse 中的 ul 元素
-            Iterator<i> ulIterator = connect.get().f0("inverse").g0("ul").iterator();
+            Iterator<Element> ulIterator = connect.get().getElementById("inverse").getElementsByTag("ul").iterator();
             while (ulIterator.hasNext()) {
                 // 获取 li 元素
-                for (i liElement : ulIterator.next().g0("li")) {
+                for (Element liElement : ulIterator.next().getElementsByTag("li")) {
                     try {
                         // 获取 li 元素中的信息
-                        String data = liElement.y0();
-                        String value = liElement.u0("a").b().y0();
+                        String data = liElement.text();
+                        String value = liElement.select("a").first().text();
                         //获取中间文本
                         String name = CommonUtils.substringBetween(data, "1", "(");
                         String number = CommonUtils.substringBetween(data, "=", "人民币");
@@ -223,8 +223,8 @@ public class SwitchCurrencyActivity extends BaseActivity {
                         number = number.replaceAll("\\s*", "");
                         //将数据保存到本地数据库
                         ExchangeRateDao.saveOrUpdateRate(name, value, "0", number);
-                        LogUtil.log("内容：" + data);
-                        LogUtil.log("简称：" + value + "=" + "币种全称:" + name + "=" + "币种汇率:" + number);
+                        LogUtils.log("内容：" + data);
+                        LogUtils.log("简称：" + value + "=" + "币种全称:" + name + "=" + "币种汇率:" + number);
 
                         SwitchCurrencyPingyingBean b = new SwitchCurrencyPingyingBean();
                         b.setErif_name(name);
@@ -236,7 +236,7 @@ public class SwitchCurrencyActivity extends BaseActivity {
                         b.setType(0);
                         currencies.add(b);
                     } catch (Exception e) {
-                        LogUtil.log("错误警告" + e.toString());
+                        LogUtils.log("错误警告" + e.toString());
                     }
                 }
                 // 保存人民币本身的汇率
@@ -248,13 +248,13 @@ public class SwitchCurrencyActivity extends BaseActivity {
                 b.setErif_torenminbi(1);
                 currencies.add(b);
                 // 存储最新的汇率更新时间
-                AppSettings.getInstance().setExchangeRate(System.currentTimeMillis());
+                AppPreferences.getInstance().setExchangeRate(System.currentTimeMillis());
             }
             Message msg = new Message();
             msg.what = 1;//标记的类型
             handler.sendMessage(msg);
         } catch (Exception e) {
-            LogUtil.log("错误警告" + e.toString());
+            LogUtils.log("错误警告" + e.toString());
         }
     }
 
@@ -310,9 +310,9 @@ public class SwitchCurrencyActivity extends BaseActivity {
         initData();
 
 
-        adapter.m0(new b.d.a.c.a.c_2.g_2() {
+        adapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(b.d.a.c.a.c_2 adapter, View view, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 SoundManager.getInstance(SwitchCurrencyActivity.this).playRejectSound();
                 if (position <= currencies.size()) {
                     SwitchCurrencyPingyingBean info = currencies.get(position);

@@ -26,7 +26,7 @@ import com.fensazo.bookkeeping.widget.colorpicker.palette.RandomColorGenerator;
 import com.fensazo.bookkeeping.widget.colorpicker.palette.RandomPalette;
 import com.krsh.cd.crjz.R;
 
-import g.a.a.b.e.c_2;
+import com.fensazo.bookkeeping.widget.colorpicker.Retain;
 
 import java.util.ArrayList;
 
@@ -47,7 +47,7 @@ public class ThemeSkinningActvity extends BaseActivity implements
     /**
      * 颜色选择器中需要的上一次选择的颜色
      */
-    @c_2(classNS = "ThemeSkinningActvity", permanent = true)
+    @Retain(classNS = "ThemeSkinningActvity", permanent = true)
     private String currentColor = null;
 
 

@@ -239,19 +239,19 @@ public class WriteAnAccountActivity extends BaseActivity {
     private void initDatePicker() {
       // The picker's upper bound is fixed to the time of this call, so it does not move forward
       // while the page stays open.
-      String now= DateFormatter.formatTimestamp(System.currentTimeMillis(),true);
+      String now= DateFormatter.formatMillis(System.currentTimeMillis(),true);
         datePicker = new DatePickerDialog(this, new DatePickerDialog.OnDateSelectedListener() {
             @Override
             public void onDateSelected(long timestamp) {
                 // 选中日期时
-                String selectDate=DateFormatter.formatTimestamp(timestamp,true);
+                String selectDate=DateFormatter.formatMillis(timestamp,true);
                 selectedDate=selectDate;
                setDateText(keyboardTvDate,selectedDate);
             }
         }, "2009-01-01 00:00", now);
-        datePicker.setShowTime(true);
+        datePicker.setCanShowPreciseTime(true);
         datePicker.setScrollLoop(true);
-        datePicker.setShowPreciseTime(true);
+        datePicker.setCanShowPreciseTime(true);
         datePicker.setCancelable(true);
     }
 

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 
-import b.d.a.c.a.c_2;
-import b.d.a.c.a.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import com.fensazo.bookkeeping.bean.AssetStewardLisrBean;
 import com.fensazo.bookkeeping.utils.CommonUtils;
@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * 资产管家账户展示的适配器
  */
-public class AssetStewardListAdapter extends c_2<AssetStewardLisrBean, d_2> {
+public class AssetStewardListAdapter extends BaseQuickAdapter<AssetStewardLisrBean, BaseViewHolder> {
     private Context context;
 
     public AssetStewardListAdapter(Context context, int layoutResId, List<AssetStewardLisrBean> data) {
@@ -25,14 +25,14 @@ public class AssetStewardListAdapter extends c_2<AssetStewardLisrBean, d_2> {
     }
 
     @Override
-    protected void p(d_2 holder, AssetStewardLisrBean item) {
+    protected void convert(BaseViewHolder holder, AssetStewardLisrBean item) {
         String as_name = item.getAssetStewardBean().getAs_name();
         Drawable drawable;
         // An empty name leaves the recycled row unchanged and sets no amounts.
         if (TextUtils.isEmpty(as_name)) {
             return;
         }
-        holder.l(R.id.asi_name, item.getAssetStewardBean().getAs_name());
+        holder.setText(R.id.asi_name, item.getAssetStewardBean().getAs_name());
         int i = -1;
         // Names that match no case keep i at -1 and get the default icon.
         switch (as_name) {
@@ -85,11 +85,11 @@ public class AssetStewardListAdapter extends c_2<AssetStewardLisrBean, d_2> {
                 break;
         }
 
-        holder.j(R.id.asi_civ, drawable);
+        holder.setImageDrawable(R.id.asi_civ, drawable);
         // All three amounts are shown with two decimals.
-        holder.l(R.id.asi_amount, CommonUtils.createTwoDecimalFormat().format(item.getAssetStewardBean().getAs_amount()));
-        holder.l(R.id.asi_income, CommonUtils.createTwoDecimalFormat().format(item.getTotal_revenue()));
-        holder.l(R.id.asi_expenditure, CommonUtils.createTwoDecimalFormat().format(item.getTotal_expenses()));
+        holder.setText(R.id.asi_amount, CommonUtils.createTwoDecimalFormat().format(item.getAssetStewardBean().getAs_amount()));
+        holder.setText(R.id.asi_income, CommonUtils.createTwoDecimalFormat().format(item.getTotal_revenue()));
+        holder.setText(R.id.asi_expenditure, CommonUtils.createTwoDecimalFormat().format(item.getTotal_expenses()));
     }
 
 

@@ -229,7 +229,7 @@ public class BillingDetailsPagerAdapter extends PagerAdapter {
             public void onClick(View v) {
                 SoundManager.getInstance(context).playRejectSound();
                 //更新数据库
-                AccountRecordDao.updateStatus(timestamp, 3);
+                AccountRecordDao.updateSyncStatus(timestamp, 3);
                 items.remove(position);
                 notifyDataSetChanged();
                 ((BillingDetailsActivity) context).setTotal(items.size());

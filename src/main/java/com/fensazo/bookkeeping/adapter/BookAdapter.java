@@ -13,8 +13,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.f.a.c.b.a_2;
-import app.api.c_2;
+import app.sdk.core.http.callback.ResponseCallback;
+import app.api.BookApi;
 
 import com.fensazo.bookkeeping.activity.AddBookActivity;
 import com.fensazo.bookkeeping.activity.InvitationJoinActivity;
@@ -81,7 +81,7 @@ public class BookAdapter extends RecyclerView.Adapter<BookAdapter.BookViewHolder
         ((MainActivity)context).refreshAdapters(true);
         // With no network the book stays marked with status 2 and is not deleted locally.
         if (CommonUtils.isNetworkAvailableWithToast(context)) {
-            c_2.b().g(String.valueOf(timestamp), new a_2<CommonValueBean>() {
+            BookApi.getInstance().deleteAccountBook(String.valueOf(timestamp), new ResponseCallback<CommonValueBean>() {
                 @Override
                 public void onSuccess(Response response, CommonValueBean model) {
                     LogUtils.log("同步删除账本:" + model.toString());
@@ -115,24 +115,24 @@ public class BookAdapter extends RecyclerView.Adapter<BookAdapter.BookViewHolder
 
         // Camera and storage permissions are requested first. The rationale dialog lets the user
         // continue or cancel, and the scanner starts only after all are granted.
-        AndPermission.a(context)
-                .a()
-                .c(Manifest.permission.CAMERA,
+        AndPermission.with(context)
+                .runtime()
+                .permission(Manifest.permission.CAMERA,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE)
-                .b((rationaleContext, permissions, executor) -> showPermissionDialog(executor))
-                .d(permissions -> {
+                .rationale((rationaleContext, permissions, executor) -> showPermissionDialog(executor))
+                .onGranted(permissions -> {
                     MainActivity activity = ((MainActivity)context);
-                    b.e.a.a0.a.a_2 intentIntegrator = new b.e.a.a0.a.a_2(activity);
-                    intentIntegrator.m(b.e.a.a0.a.a_2.h);
-                    intentIntegrator.l(ScanActivity.class);
-                    intentIntegrator.n("请扫描二维码");
-                    intentIntegrator.k(0);
-                    intentIntegrator.j(true);
-                    intentIntegrator.i(true);
-                    intentIntegrator.f();
+                    com.google.zxing.integration.android.IntentIntegrator intentIntegrator = new com.google.zxing.integration.android.IntentIntegrator(activity);
+                    intentIntegrator.setDesiredBarcodeFormats(com.google.zxing.integration.android.IntentIntegrator.QR_CODE);
+                    intentIntegrator.setCaptureActivity(ScanActivity.class);
+                    intentIntegrator.setPrompt("请扫描二维码");
+                    intentIntegrator.setCameraId(0);
+                    intentIntegrator.setBeepEnabled(true);
+                    intentIntegrator.setBarcodeImageEnabled(true);
+                    intentIntegrator.initiateScan();
                 })
-                .e(permissions -> {
+                .onDenied(permissions -> {
                 })
                 .start();
 

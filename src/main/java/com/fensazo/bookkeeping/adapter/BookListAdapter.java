@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.net.http.api.callback.ResponseCallback;
+import app.sdk.core.http.callback.ResponseCallback;
 import app.api.BookApi;
 
 import com.fensazo.bookkeeping.activity.AddBookActivity;

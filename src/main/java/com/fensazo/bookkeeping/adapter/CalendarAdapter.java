@@ -3,8 +3,8 @@ package com.fensazo.bookkeeping.adapter;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-import b.d.a.c.a.b_2;
-import b.d.a.c.a.d_2;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import com.fensazo.bookkeeping.app.MyApplication;
 import com.fensazo.bookkeeping.bean.CalendarBean;
@@ -17,23 +17,23 @@ import java.util.List;
  * Calendar list with two row layouts: view type 1 uses the top-item layout and view type 2 the
  * income-item layout.
  */
-public class CalendarAdapter extends b_2<CalendarBean, d_2> {
+public class CalendarAdapter extends BaseMultiItemQuickAdapter<CalendarBean, BaseViewHolder> {
 
     private HashMap<String, Integer> iconMap = new HashMap<>();
     private Context context;
 
     public CalendarAdapter(Context context, int layoutResId, List<CalendarBean> data) {
         super(data);
-        // Registers a layout for each view type returned by y(); the keys must match the values
-        // y() returns.
-        q0(1, com.krsh.cd.crjz.R.layout.calenar_top_item);
-        q0(2, com.krsh.cd.crjz.R.layout.calenar_income_item);
+        // Registers a layout for each view type returned by getDefItemViewType(); the keys must match the values
+        // getDefItemViewType() returns.
+        addItemType(1, com.krsh.cd.crjz.R.layout.calenar_top_item);
+        addItemType(2, com.krsh.cd.crjz.R.layout.calenar_income_item);
         this.context = context;
         iconMap = MyApplication.getInstance().getIconMap();
     }
 
     @Override
-    protected int y(int type) {
+    protected int getDefItemViewType(int type) {
         if (type == 0) {
             return 1;
         } else {
@@ -42,14 +42,14 @@ public class CalendarAdapter extends b_2<CalendarBean, d_2> {
     }
 
     @Override
-    protected void p(d_2 helper, CalendarBean item) {
+    protected void convert(BaseViewHolder helper, CalendarBean item) {
         switch (helper.getItemViewType()) {
             case 1:
-                helper.l(com.krsh.cd.crjz.R.id.calendar_top_day_income, CommonUtils.createTwoDecimalFormat().format(item.getCbSameDayIncome()));
-                helper.l(com.krsh.cd.crjz.R.id.calendar_top_expenditure_day, CommonUtils.createTwoDecimalFormat().format(item.getCbSameSayExpenditure()));
-                helper.l(com.krsh.cd.crjz.R.id.calendar_top_balance_day, CommonUtils.createTwoDecimalFormat().format(item.getCbBalanceDay()));
-                helper.l(com.krsh.cd.crjz.R.id.calendar_top_time, CommonUtils.formatDateByType(item.getCbTime(), 5, "yyyy-MM-dd HH:mm"));
-                helper.l(com.krsh.cd.crjz.R.id.calendar_top_amount_money, CommonUtils.createTwoDecimalFormat().format(item.getCbAmountMoney()));
+                helper.setText(com.krsh.cd.crjz.R.id.calendar_top_day_income, CommonUtils.createTwoDecimalFormat().format(item.getCbSameDayIncome()));
+                helper.setText(com.krsh.cd.crjz.R.id.calendar_top_expenditure_day, CommonUtils.createTwoDecimalFormat().format(item.getCbSameSayExpenditure()));
+                helper.setText(com.krsh.cd.crjz.R.id.calendar_top_balance_day, CommonUtils.createTwoDecimalFormat().format(item.getCbBalanceDay()));
+                helper.setText(com.krsh.cd.crjz.R.id.calendar_top_time, CommonUtils.formatDateByType(item.getCbTime(), 5, "yyyy-MM-dd HH:mm"));
+                helper.setText(com.krsh.cd.crjz.R.id.calendar_top_amount_money, CommonUtils.createTwoDecimalFormat().format(item.getCbAmountMoney()));
                 // Icons are looked up by the source/use name; unknown names fall back to s_5.
                 Integer resId = iconMap.get(item.getCbSourceUse());
                 Drawable drawable = null;
@@ -58,21 +58,21 @@ public class CalendarAdapter extends b_2<CalendarBean, d_2> {
                 } else {
                     drawable = context.getResources().getDrawable(com.krsh.cd.crjz.R.mipmap.s_5);
                 }
-                helper.j(com.krsh.cd.crjz.R.id.calendar_top_circle_image, drawable);
+                helper.setImageDrawable(com.krsh.cd.crjz.R.id.calendar_top_circle_image, drawable);
 
                 // A type of 0 is an expense and uses the expenditure color; any other type uses
                 // golden.
                 if (item.getCbType() == 0) {
-                    helper.m(com.krsh.cd.crjz.R.id.calendar_top_time, context.getResources().getColor(com.krsh.cd.crjz.R.color.expenditure));
-                    helper.m(com.krsh.cd.crjz.R.id.calendar_top_amount_money, context.getResources().getColor(com.krsh.cd.crjz.R.color.expenditure));
+                    helper.setTextColor(com.krsh.cd.crjz.R.id.calendar_top_time, context.getResources().getColor(com.krsh.cd.crjz.R.color.expenditure));
+                    helper.setTextColor(com.krsh.cd.crjz.R.id.calendar_top_amount_money, context.getResources().getColor(com.krsh.cd.crjz.R.color.expenditure));
                 } else {
-                    helper.m(com.krsh.cd.crjz.R.id.calendar_top_time, context.getResources().getColor(com.krsh.cd.crjz.R.color.golden));
-                    helper.m(com.krsh.cd.crjz.R.id.calendar_top_amount_money, context.getResources().getColor(com.krsh.cd.crjz.R.color.golden));
+                    helper.setTextColor(com.krsh.cd.crjz.R.id.calendar_top_time, context.getResources().getColor(com.krsh.cd.crjz.R.color.golden));
+                    helper.setTextColor(com.krsh.cd.crjz.R.id.calendar_top_amount_money, context.getResources().getColor(com.krsh.cd.crjz.R.color.golden));
                 }
                 break;
             case 2:
-                helper.l(com.krsh.cd.crjz.R.id.calender_income_item_time, CommonUtils.formatDateByType(item.getCbTime(), 5, "yyyy-MM-dd HH:mm"));
-                helper.l(com.krsh.cd.crjz.R.id.calender_income_item_amount_money, CommonUtils.createTwoDecimalFormat().format(item.getCbAmountMoney()));
+                helper.setText(com.krsh.cd.crjz.R.id.calender_income_item_time, CommonUtils.formatDateByType(item.getCbTime(), 5, "yyyy-MM-dd HH:mm"));
+                helper.setText(com.krsh.cd.crjz.R.id.calender_income_item_amount_money, CommonUtils.createTwoDecimalFormat().format(item.getCbAmountMoney()));
 
                 // Reuses resId and drawable declared in case 1, which Java allows because both
                 // cases share a single switch scope.
@@ -83,14 +83,14 @@ public class CalendarAdapter extends b_2<CalendarBean, d_2> {
                 } else {
                     drawable = context.getResources().getDrawable(com.krsh.cd.crjz.R.mipmap.s_5);
                 }
-                helper.j(com.krsh.cd.crjz.R.id.calender_income_item_type, drawable);
+                helper.setImageDrawable(com.krsh.cd.crjz.R.id.calender_income_item_type, drawable);
 
                 if (item.getCbType() == 0) {
-                    helper.m(com.krsh.cd.crjz.R.id.calender_income_item_time, context.getResources().getColor(com.krsh.cd.crjz.R.color.expenditure));
-                    helper.m(com.krsh.cd.crjz.R.id.calender_income_item_amount_money, context.getResources().getColor(com.krsh.cd.crjz.R.color.expenditure));
+                    helper.setTextColor(com.krsh.cd.crjz.R.id.calender_income_item_time, context.getResources().getColor(com.krsh.cd.crjz.R.color.expenditure));
+                    helper.setTextColor(com.krsh.cd.crjz.R.id.calender_income_item_amount_money, context.getResources().getColor(com.krsh.cd.crjz.R.color.expenditure));
                 } else {
-                    helper.m(com.krsh.cd.crjz.R.id.calender_income_item_time, context.getResources().getColor(com.krsh.cd.crjz.R.color.golden));
-                    helper.m(com.krsh.cd.crjz.R.id.calender_income_item_amount_money, context.getResources().getColor(com.krsh.cd.crjz.R.color.golden));
+                    helper.setTextColor(com.krsh.cd.crjz.R.id.calender_income_item_time, context.getResources().getColor(com.krsh.cd.crjz.R.color.golden));
+                    helper.setTextColor(com.krsh.cd.crjz.R.id.calender_income_item_amount_money, context.getResources().getColor(com.krsh.cd.crjz.R.color.golden));
                 }
                 break;
         }

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 
-import b.d.a.c.a.c_2;
-import b.d.a.c.a.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import com.fensazo.bookkeeping.bean.InvoiceAssistantBean;
 import com.fensazo.bookkeeping.utils.AppPreferences;
@@ -13,7 +13,7 @@ import com.krsh.cd.crjz.R;
 
 import java.util.List;
 
-public class InvoiceAssistantAdapter extends c_2<InvoiceAssistantBean, d_2> {
+public class InvoiceAssistantAdapter extends BaseQuickAdapter<InvoiceAssistantBean, BaseViewHolder> {
 
     private String themeColor;
 
@@ -25,14 +25,14 @@ public class InvoiceAssistantAdapter extends c_2<InvoiceAssistantBean, d_2> {
     }
 
     @Override
-    protected void p(d_2 helper, InvoiceAssistantBean item) {
+    protected void convert(BaseViewHolder helper, InvoiceAssistantBean item) {
         if (item != null) {
             //发票抬头
-            helper.l(R.id.iai_name, item.getIa_name());
+            helper.setText(R.id.iai_name, item.getIa_name());
             //税号
-            helper.l(R.id.iai_tax_number, "税号：" + item.getIa_tax_number());
+            helper.setText(R.id.iai_tax_number, "税号：" + item.getIa_tax_number());
             //视图
-            GradientDrawable background1 = (GradientDrawable) helper.e(R.id.iai_vi).getBackground();
+            GradientDrawable background1 = (GradientDrawable) helper.getView(R.id.iai_vi).getBackground();
             // Color.parseColor throws on null or malformed strings, and the background must be a
             // GradientDrawable or the cast above fails.
             background1.setColor(Color.parseColor(themeColor));

@@ -6,9 +6,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.d.a.c.a.c_2;
-import b.d.a.c.a.d_2;
-import b.net.http.api.callback.ResponseCallback;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import app.sdk.core.http.callback.ResponseCallback;
 import app.network.ApiClient;
 
 import com.fensazo.bookkeeping.bean.CommonValueBean;
@@ -24,7 +24,7 @@ import java.util.List;
 import okhttp3.Request;
 import okhttp3.Response;
 
-public class MemberManagementAdapter extends c_2<MemberManagementBean, d_2> {
+public class MemberManagementAdapter extends BaseQuickAdapter<MemberManagementBean, BaseViewHolder> {
 
     private Context context;
 
@@ -35,7 +35,7 @@ public class MemberManagementAdapter extends c_2<MemberManagementBean, d_2> {
     }
 
     @Override
-    protected void p(final d_2 helper, MemberManagementBean item) {
+    protected void convert(final BaseViewHolder helper, MemberManagementBean item) {
         if (item != null) {
 
             //头像
@@ -46,13 +46,13 @@ public class MemberManagementAdapter extends c_2<MemberManagementBean, d_2> {
             loadAvatar(helper, headImg);
 
             //账号
-            helper.l(R.id.mm_item_account_number, "" + item.getTel());
+            helper.setText(R.id.mm_item_account_number, "" + item.getTel());
 
             //移除成员按钮
-            helper.c(R.id.mm_remove_member);
+            helper.addOnClickListener(R.id.mm_remove_member);
 
             //管理员
-            final TextView administrator = (TextView) helper.e(R.id.mm_item_administrator);
+            final TextView administrator = (TextView) helper.getView(R.id.mm_item_administrator);
 
             //身份 1.管理员
             if (item.getIdentity() == 1) {
@@ -68,7 +68,7 @@ public class MemberManagementAdapter extends c_2<MemberManagementBean, d_2> {
     /**
      * 加载头像图片
      */
-    private void loadAvatar(final d_2 helper, String headImg) {
+    private void loadAvatar(final BaseViewHolder helper, String headImg) {
        // The request uses the stored avatar file, not headImg, so every row asks for the same
        // image.
        ApiClient.getInstance().getHeading(AppPreferences.getInstance().getAvatarFile(), new ResponseCallback<CommonValueBean<String>>() {
@@ -91,7 +91,7 @@ public class MemberManagementAdapter extends c_2<MemberManagementBean, d_2> {
 
                     // The helper is captured at bind time; if the row was recycled before the
                     // response arrives, the image lands on whatever item now uses it.
-                    ImageLoader2.loadBitmap(context, bitmap, R.mipmap.zx_head_portrait, (ImageView) helper.e(R.id.mm_item_portrait));
+                    ImageLoader2.loadImage(context, bitmap, R.mipmap.zx_head_portrait, (ImageView) helper.getView(R.id.mm_item_portrait));
 
                 }
 

@@ -6,7 +6,7 @@ import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bumptech.glide.load.n.i;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.gtdev5.geetolsdk.mylibrary.beans.ImageBean;
 import com.fensazo.bookkeeping.utils.ImageLoader;
@@ -62,7 +62,7 @@ public class PhotoPagerAdapter extends PagerAdapter {
         final ImageRequestBuilder<Drawable> builder = ImageLoader.with(context).load(images.get(position).getPath());
         // Sets the disk cache strategy from the image library's constant before the request starts
         // loading.
-        builder.diskCacheStrategy(i.a);
+        builder.diskCacheStrategy(DiskCacheStrategy.ALL);
         builder.into(photoView);
 
         container.addView(photoView);

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import b.d.a.c.a.b_2;
-import b.d.a.c.a.d_2;
-import b.d.a.c.a.g.c_2;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import com.fensazo.bookkeeping.activity.BillingDetailsActivity;
 import com.fensazo.bookkeeping.app.MyApplication;
@@ -29,7 +29,7 @@ import java.util.List;
  * Two-level list: view type 0 rows are day groups (RecentBill01Bean) and type 1 rows are single
  * bills (RecentBill02Bean) listed under their expanded group.
  */
-public class RecentBillAdapter extends b_2<c_2, d_2> {
+public class RecentBillAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> {
 
     private Context context;
     /**
@@ -41,33 +41,33 @@ public class RecentBillAdapter extends b_2<c_2, d_2> {
 
     private HashMap<String, Integer> iconMap = new HashMap<>();
     /**
-     * Kept in step with the base adapter's list so that a parent index from s0 can be looked up
-     * here; j0 refreshes it.
+     * Kept in step with the base adapter's list so that a parent index from getParentPosition can be looked up
+     * here; setNewData refreshes it.
      */
-    private List<c_2> data;
+    private List<MultiItemEntity> data;
 
-    public RecentBillAdapter(List<c_2> data, Context context) {
+    public RecentBillAdapter(List<MultiItemEntity> data, Context context) {
         super(data);
         this.data = data;
         this.context = context;
-        // View type numbers must match the switch in p: 0 is the group header, 1 is a bill row.
-        q0(0, R.layout.recen_bill_lv0_item);
-        q0(1, R.layout.recen_bill_lv1_item);
+        // View type numbers must match the switch in convert: 0 is the group header, 1 is a bill row.
+        addItemType(0, R.layout.recen_bill_lv0_item);
+        addItemType(1, R.layout.recen_bill_lv1_item);
         // Maps a category name (wp_source_use) to an icon resource; names not found fall back to a
         // default icon when bound.
         iconMap = MyApplication.getInstance().getIconMap();
     }
 
     @Override
-    public void j0(List<c_2> data) {
+    public void setNewData(List<MultiItemEntity> data) {
         // Replace the base list first, then the local reference, so data.get(parentPosition) reads
         // the same list the adapter shows.
-        super.j0(data);
+        super.setNewData(data);
         this.data = data;
     }
 
     @Override
-    protected void p(d_2 helper, c_2 item) {
+    protected void convert(BaseViewHolder helper, MultiItemEntity item) {
         final int position;
         switch (helper.getItemViewType()) {
             case 0:
@@ -75,9 +75,9 @@ public class RecentBillAdapter extends b_2<c_2, d_2> {
                 if (group != null) {
                     // Arrow, divider and background follow the expanded state, so an open header
                     // joins onto the bill rows below it.
-                    helper.k(R.id.recen_bill_lvo_iv, group.isExpanded() ? R.mipmap.albb_down : R.mipmap.albb_right);
-                    helper.n(R.id.recen_bill_lvo_vi02, group.isExpanded());
-                    helper.h(R.id.recen_bill_lvo, group.isExpanded() ? R.drawable.recen_bill_lvo_notop_bg : R.drawable.recen_bill_lvo_bg);
+                    helper.setImageResource(R.id.recen_bill_lvo_iv, group.isExpanded() ? R.mipmap.albb_down : R.mipmap.albb_right);
+                    helper.setVisible(R.id.recen_bill_lvo_vi02, group.isExpanded());
+                    helper.setBackgroundRes(R.id.recen_bill_lvo, group.isExpanded() ? R.drawable.recen_bill_lvo_notop_bg : R.drawable.recen_bill_lvo_bg);
 
                     try {
                         // getDate must be "yyyy-MM-dd", e.g. "2020-03-08" binds as "3月 8号 周日". If
@@ -90,25 +90,25 @@ public class RecentBillAdapter extends b_2<c_2, d_2> {
                         int day = CALENDAR.get(Calendar.DAY_OF_MONTH);
                         switch (CALENDAR.get(Calendar.DAY_OF_WEEK)) {
                             case Calendar.SUNDAY:
-                                helper.l(R.id.recen_bill_lvo_date, month + "月 " + day + "号 周日");
+                                helper.setText(R.id.recen_bill_lvo_date, month + "月 " + day + "号 周日");
                                 break;
                             case Calendar.MONDAY:
-                                helper.l(R.id.recen_bill_lvo_date, month + "月 " + day + "号 周一");
+                                helper.setText(R.id.recen_bill_lvo_date, month + "月 " + day + "号 周一");
                                 break;
                             case Calendar.TUESDAY:
-                                helper.l(R.id.recen_bill_lvo_date, month + "月 " + day + "号 周二");
+                                helper.setText(R.id.recen_bill_lvo_date, month + "月 " + day + "号 周二");
                                 break;
                             case Calendar.WEDNESDAY:
-                                helper.l(R.id.recen_bill_lvo_date, month + "月 " + day + "号 周三");
+                                helper.setText(R.id.recen_bill_lvo_date, month + "月 " + day + "号 周三");
                                 break;
                             case Calendar.THURSDAY:
-                                helper.l(R.id.recen_bill_lvo_date, month + "月 " + day + "号 周四");
+                                helper.setText(R.id.recen_bill_lvo_date, month + "月 " + day + "号 周四");
                                 break;
                             case Calendar.FRIDAY:
-                                helper.l(R.id.recen_bill_lvo_date, month + "月 " + day + "号 周五");
+                                helper.setText(R.id.recen_bill_lvo_date, month + "月 " + day + "号 周五");
                                 break;
                             case Calendar.SATURDAY:
-                                helper.l(R.id.recen_bill_lvo_date, month + "月 " + day + "号 周六");
+                                helper.setText(R.id.recen_bill_lvo_date, month + "月 " + day + "号 周六");
                                 break;
                         }
                     } catch (ParseException e) {
@@ -126,8 +126,8 @@ public class RecentBillAdapter extends b_2<c_2, d_2> {
                             income += ((RecentBill02Bean) group.getSubItem(i)).getWritePenBean().getWp_amount_money();
                         }
                     }
-                    helper.l(R.id.recen_bill_lvo_income_amount, CommonUtils.createTotalFormat().format(income) + "");
-                    helper.l(R.id.recen_bill_lvo_expenditure_amount, CommonUtils.createTotalFormat().format(expenditure) + "");
+                    helper.setText(R.id.recen_bill_lvo_income_amount, CommonUtils.createTwoDecimalFormat().format(income) + "");
+                    helper.setText(R.id.recen_bill_lvo_expenditure_amount, CommonUtils.createTwoDecimalFormat().format(expenditure) + "");
 
                     helper.itemView.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -137,11 +137,11 @@ public class RecentBillAdapter extends b_2<c_2, d_2> {
                             // collapsing other groups moves the rows.
                             int position = helper.getAdapterPosition();
                             if (group.isExpanded()) {
-                                // m collapses an expanded group and t expands a closed one, both
+                                // collapse closes an expanded group and expand opens a closed one, both
                                 // at the clicked row.
-                                m(position);
+                                collapse(position);
                             } else {
-                                t(position);
+                                expand(position);
                             }
                         }
                     });
@@ -153,36 +153,36 @@ public class RecentBillAdapter extends b_2<c_2, d_2> {
                     // Absolute row of this bill. The parent header sits at parentPosition, so the
                     // first child is at parentPosition + 1.
                     position = helper.getAdapterPosition();
-                    int parentPosition = s0(position);
+                    int parentPosition = getParentPosition(position);
                     final RecentBill01Bean parentGroup = (RecentBill01Bean) data.get(parentPosition);
                     // Last child of the group: the offset equals the child count, e.g. a header at
                     // 4 with 3 bills puts the last one at 7. It gets the rounded bottom background
                     // and no divider.
                     if (position - parentPosition == parentGroup.getSubItems().size()) {
-                        helper.h(R.id.recen_bill_lv1, R.drawable.recen_bill_lvo_low_bg);
-                        helper.n(R.id.recen_bill_lv1_vi02, false);
+                        helper.setBackgroundRes(R.id.recen_bill_lv1, R.drawable.recen_bill_lvo_low_bg);
+                        helper.setVisible(R.id.recen_bill_lv1_vi02, false);
                     } else {
-                        helper.h(R.id.recen_bill_lv1, R.drawable.recen_bill_lvo_left_right_bg);
-                        helper.n(R.id.recen_bill_lv1_vi02, true);
+                        helper.setBackgroundRes(R.id.recen_bill_lv1, R.drawable.recen_bill_lvo_left_right_bg);
+                        helper.setVisible(R.id.recen_bill_lv1_vi02, true);
                     }
 
                     WritePenBean writePenBean = expandedItem.getWritePenBean();
                     // Text colour follows the same rule as the totals: type 0 is expenditure and
                     // anything else is income.
                     if (writePenBean.getWp_type() == 0) {
-                        helper.m(R.id.recen_bill_lv1_category_remarks, context.getResources().getColor(R.color.expenditure));
-                        helper.m(R.id.recen_bill_lv1_category_amount, context.getResources().getColor(R.color.expenditure));
+                        helper.setTextColor(R.id.recen_bill_lv1_category_remarks, context.getResources().getColor(R.color.expenditure));
+                        helper.setTextColor(R.id.recen_bill_lv1_category_amount, context.getResources().getColor(R.color.expenditure));
                     } else {
-                        helper.m(R.id.recen_bill_lv1_category_remarks, context.getResources().getColor(R.color.income));
-                        helper.m(R.id.recen_bill_lv1_category_amount, context.getResources().getColor(R.color.income));
+                        helper.setTextColor(R.id.recen_bill_lv1_category_remarks, context.getResources().getColor(R.color.income));
+                        helper.setTextColor(R.id.recen_bill_lv1_category_amount, context.getResources().getColor(R.color.income));
                     }
-                    helper.l(R.id.recen_bill_lv1_category_remarks, writePenBean.getWp_source_use());
-                    helper.l(R.id.recen_bill_lv1_category_amount, CommonUtils.createTwoDecimalFormat().format(writePenBean.getWp_amount_money()));
+                    helper.setText(R.id.recen_bill_lv1_category_remarks, writePenBean.getWp_source_use());
+                    helper.setText(R.id.recen_bill_lv1_category_amount, CommonUtils.createTwoDecimalFormat().format(writePenBean.getWp_amount_money()));
                     Integer integer = iconMap.get(writePenBean.getWp_source_use());
                     if (integer != null) {
-                        helper.j(R.id.recen_bill_lv1_circle_image, context.getResources().getDrawable(integer));
+                        helper.setImageDrawable(R.id.recen_bill_lv1_circle_image, context.getResources().getDrawable(integer));
                     } else {
-                        helper.j(R.id.recen_bill_lv1_circle_image, context.getResources().getDrawable(R.mipmap.s_5));
+                        helper.setImageDrawable(R.id.recen_bill_lv1_circle_image, context.getResources().getDrawable(R.mipmap.s_5));
                     }
                     helper.itemView.setOnClickListener(new View.OnClickListener() {
                         @Override

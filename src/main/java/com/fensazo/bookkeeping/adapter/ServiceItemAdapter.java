@@ -1,21 +1,21 @@
 package com.fensazo.bookkeeping.adapter;
 
-import b.d.a.c.a.c_2;
-import b.d.a.c.a.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import com.gtdev5.geetolsdk.mylibrary.beans.ServiceItemBean;
 import com.krsh.cd.crjz.R;
 
 import java.util.List;
 
-public class ServiceItemAdapter extends c_2<ServiceItemBean, d_2> {
+public class ServiceItemAdapter extends BaseQuickAdapter<ServiceItemBean, BaseViewHolder> {
     public ServiceItemAdapter(List<ServiceItemBean> data) {
         super(R.layout.su_item_layout, data);
     }
 
     @Override
-    protected void p(d_2 helper, ServiceItemBean item) {
-        helper.l(R.id.tv_time, item.getAddtime());
+    protected void convert(BaseViewHolder helper, ServiceItemBean item) {
+        helper.setText(R.id.tv_time, item.getAddtime());
         int i = item.getStatus();
         String text;
         // Status 0, 1 and any unlisted value all show 待回复; only 2 and 99 have their own text.
@@ -28,10 +28,10 @@ public class ServiceItemAdapter extends c_2<ServiceItemBean, d_2> {
         } else {
             text = "待回复";
         }
-        helper.l(R.id.tv_state, text);
-        helper.l(R.id.tv_type, "类型：" + item.getType());
-        helper.l(R.id.tv_title, item.getTitle());
-        helper.l(R.id.tv_content, item.getDescribe());
+        helper.setText(R.id.tv_state, text);
+        helper.setText(R.id.tv_type, "类型：" + item.getType());
+        helper.setText(R.id.tv_title, item.getTitle());
+        helper.setText(R.id.tv_content, item.getDescribe());
 
     }
 }

@@ -3,8 +3,8 @@ package com.fensazo.bookkeeping.adapter;
 import android.content.Context;
 import android.widget.ImageView;
 
-import b.d.a.c.a.c_2;
-import b.d.a.c.a.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import com.fensazo.bookkeeping.bean.WechatShareBean;
 import com.fensazo.bookkeeping.utils.ImageLoader2;
@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Single-layout list of shared WeChat contacts showing whether each one is activated.
  */
-public class ShareAdapter extends c_2<WechatShareBean,d_2> {
+public class ShareAdapter extends BaseQuickAdapter<WechatShareBean,BaseViewHolder> {
 
     private Context context;
     public ShareAdapter(Context context,List<WechatShareBean> data) {
@@ -25,13 +25,13 @@ public class ShareAdapter extends c_2<WechatShareBean,d_2> {
     }
 
     @Override
-    protected void p(d_2 helper, WechatShareBean item) {
+    protected void convert(BaseViewHolder helper, WechatShareBean item) {
         if(item != null){
-            helper.l(R.id.si_name,item.getWechat_nick());
-            ImageView view = helper.e(R.id.si_svatar);
+            helper.setText(R.id.si_name,item.getWechat_nick());
+            ImageView view = helper.getView(R.id.si_svatar);
             ImageLoader2.loadImage(context, item.getWechat_head(), R.mipmap.zx_head_portrait,view);
             // State 1 means activated; every other value shows as not activated.
-            helper.l(R.id.si_activation_state,item.getState() == 1 ? "已激活" : "未激活");
+            helper.setText(R.id.si_activation_state,item.getState() == 1 ? "已激活" : "未激活");
         }
     }
 }

@@ -2,8 +2,8 @@ package com.fensazo.bookkeeping.adapter;
 
 import android.content.Context;
 
-import b.d.a.c.a.c_2;
-import b.d.a.c.a.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import com.fensazo.bookkeeping.bean.StatisticsExpenditureBean;
 import com.fensazo.bookkeeping.utils.CommonUtils;
@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * 支出统计列表适配器
  */
-public class StatisticsExpenditureAdapter extends c_2<StatisticsExpenditureBean, d_2> {
+public class StatisticsExpenditureAdapter extends BaseQuickAdapter<StatisticsExpenditureBean, BaseViewHolder> {
     private Context context;
     private int[] colorPalette = {
             R.color.violet,
@@ -36,16 +36,16 @@ public class StatisticsExpenditureAdapter extends c_2<StatisticsExpenditureBean,
     }
 
     @Override
-    protected void p(d_2 holder, StatisticsExpenditureBean item) {
+    protected void convert(BaseViewHolder holder, StatisticsExpenditureBean item) {
         // The value is always between 1 and 8, so the first palette entry and the last one are
         // never picked. A row may get a different colour each time it is rebound.
         int index = (int) (Math.random() * 8 + 1);
-        holder.l(R.id.statistics_expenditure_item_type, item.getSe_type());
-        holder.g(R.id.statistics_expenditure_item_v1, context.getResources().getColor(colorPalette[index]));
+        holder.setText(R.id.statistics_expenditure_item_type, item.getSe_type());
+        holder.setBackgroundColor(R.id.statistics_expenditure_item_v1, context.getResources().getColor(colorPalette[index]));
         // Shows the count followed by the amount to two decimals, for example 3笔   12.50.
-        holder.l(R.id.statistics_expenditure_item_data, item.getSe_size() + "笔   " + CommonUtils.createTwoDecimalFormat().format(item.getSe_total_amount()));
+        holder.setText(R.id.statistics_expenditure_item_data, item.getSe_size() + "笔   " + CommonUtils.createTwoDecimalFormat().format(item.getSe_total_amount()));
         // The proportion is formatted to two decimals before % is added, for example 33.33%.
-        holder.l(R.id.statistics_expenditure_item_total_proportion, CommonUtils.createTwoDecimalFormat().format(item.getSe_total_proportion()) + "%");
+        holder.setText(R.id.statistics_expenditure_item_total_proportion, CommonUtils.createTwoDecimalFormat().format(item.getSe_total_proportion()) + "%");
     }
 
 

@@ -5,8 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import b.d.a.c.a.c_2;
-import b.d.a.c.a.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import com.fensazo.bookkeeping.bean.SwitchCurrencyPingyingBean;
 import com.fensazo.bookkeeping.utils.CurrencyConstants;
@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * 切换货币（币种）列表适配器
  */
-public class SwitchCurrencyAdapter extends c_2<SwitchCurrencyPingyingBean, d_2> {
+public class SwitchCurrencyAdapter extends BaseQuickAdapter<SwitchCurrencyPingyingBean, BaseViewHolder> {
     private HashMap<String, Integer> nameColorMap = new HashMap<>();
 
     /**
@@ -27,37 +27,37 @@ public class SwitchCurrencyAdapter extends c_2<SwitchCurrencyPingyingBean, d_2> 
      */
     public SwitchCurrencyAdapter(List<SwitchCurrencyPingyingBean> data, Context context) {
         super(R.layout.switch_currency_item, data);
-        String[] names = CurrencyConstants.names;
-        int[] flags = CurrencyConstants.flags;
+        String[] names = CurrencyConstants.CURRENCY_NAMES;
+        int[] flags = CurrencyConstants.CURRENCY_ICONS;
         for (int i = 0; i < names.length; i++) {
             nameColorMap.put(names[i], flags[i]);
         }
     }
 
     @Override
-    protected d_2 Z(ViewGroup parent, int viewType) {
+    protected BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
         // View type 1 marks an A–Z section header, which gets its own holder and layout; every
         // other type uses the default item layout.
         if (viewType == 1) {
-            return new HeaderViewHolder(G(R.layout.item_pinned_header, parent));
+            return new HeaderViewHolder(getItemView(R.layout.item_pinned_header, parent));
         } else {
-            return super.Z(parent, viewType);
+            return super.onCreateDefViewHolder(parent, viewType);
         }
     }
 
     @Override
-    protected int y(int position) {
-        return E(position).getType();
+    protected int getDefItemViewType(int position) {
+        return getItem(position).getType();
     }
 
     @Override
-    protected void p(d_2 helper, SwitchCurrencyPingyingBean item) {
-        // The cast relies on rows of type 1 always being created by the Z override above.
+    protected void convert(BaseViewHolder helper, SwitchCurrencyPingyingBean item) {
+        // The cast relies on rows of type 1 always being created by the onCreateDefViewHolder override above.
         if (item.getType() == 1) {
             ((HeaderViewHolder) helper).tipView.setText(item.getErif_name());
         } else {
-            helper.l(R.id.sci_name, item.getErif_name());
-            helper.l(R.id.sci_abbreviation, item.getErif_abbreviation());
+            helper.setText(R.id.sci_name, item.getErif_name());
+            helper.setText(R.id.sci_abbreviation, item.getErif_abbreviation());
         }
     }
 
@@ -70,15 +70,15 @@ public class SwitchCurrencyAdapter extends c_2<SwitchCurrencyPingyingBean, d_2> 
     public int findPositionByName(String position) {
         // This is a linear scan over headers only, and the first match wins. A header whose name
         // is null throws a NullPointerException.
-        for (int i = 0; i < x().size(); i++) {
-            if ((x().get(i).getType() == 1) && (x().get(i).getErif_name().equals(position))) {
+        for (int i = 0; i < getData().size(); i++) {
+            if ((getData().get(i).getType() == 1) && (getData().get(i).getErif_name().equals(position))) {
                 return i;
             }
         }
         return -1;
     }
 
-    public class HeaderViewHolder extends d_2 {
+    public class HeaderViewHolder extends BaseViewHolder {
         private TextView tipView;
 
         public HeaderViewHolder(View view) {

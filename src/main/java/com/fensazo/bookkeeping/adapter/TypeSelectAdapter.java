@@ -1,13 +1,13 @@
 package com.fensazo.bookkeeping.adapter;
 
-import b.d.a.c.a.c_2;
-import b.d.a.c.a.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import com.krsh.cd.crjz.R;
 
 import java.util.List;
 
-public class TypeSelectAdapter extends c_2<String, d_2> {
+public class TypeSelectAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     private int selectedPosition = 0;
 
     public TypeSelectAdapter(List<String> data) {
@@ -15,15 +15,15 @@ public class TypeSelectAdapter extends c_2<String, d_2> {
     }
 
     @Override
-    protected void p(d_2 helper, String item) {
-        helper.l(R.id.tv_type, item);
+    protected void convert(BaseViewHolder helper, String item) {
+        helper.setText(R.id.tv_type, item);
         // The adapter position is read at bind time, so the tick follows the list position rather
         // than the item value.
         int position = helper.getAdapterPosition();
         if (position == selectedPosition) {
-            helper.k(R.id.iv_icon, R.mipmap.su_xuanzhong);
+            helper.setImageResource(R.id.iv_icon, R.mipmap.su_xuanzhong);
         } else {
-            helper.k(R.id.iv_icon, R.mipmap.su_weixuanzhong);
+            helper.setImageResource(R.id.iv_icon, R.mipmap.su_weixuanzhong);
 
         }
     }

@@ -15,7 +15,7 @@ import com.fensazo.bookkeeping.activity.NumericPasswordActivity;
 import com.fensazo.bookkeeping.bean.EditTitleBean;
 import com.fensazo.bookkeeping.bean.WxMessageBean;
 import com.fensazo.bookkeeping.utils.CurrencyConstants;
-import com.fensazo.bookkeeping.utils.AppSettings;
+import com.fensazo.bookkeeping.utils.AppPreferences;
 import com.krsh.cd.crjz.R;
 import com.raizlabs.android.dbflow.config.FlowLog;
 import com.raizlabs.android.dbflow.config.FlowManager;
@@ -145,7 +145,7 @@ public class MyApplication extends MultiDexApplication {
             // 应用回到前台且离开超过5秒时，按设置的解锁方式打开验证页面
             if (startedActivityCount == 0 && passwordLockEnabled && (System.currentTimeMillis() - lastStopTimestamp) > 5 * 1000) {
 
-                int unlockType = AppSettings.getInstance().getUnlockType();
+                int unlockType = AppPreferences.getInstance().getUnlockType();
                 // Unlock type 1 opens fingerprint, 2 gesture and 3 a numeric code; any other value
                 // opens no screen. A new task flag is needed because this starts from the
                 // application context.

@@ -2,19 +2,19 @@ package com.fensazo.bookkeeping.bean;
 
 import android.content.ContentValues;
 
-import b.j.a.a.c.DateConverter;
-import b.j.a.a.c.TypeConverter;
-import b.j.a.a.f.f.OperatorGroup;
-import b.j.a.a.f.f.SQLite;
-import b.j.a.a.f.f.v.IProperty;
-import b.j.a.a.f.f.v.Property;
-import b.j.a.a.f.f.v.TypeConvertedProperty;
-import b.j.a.a.f.i.AutoIncrementModelSaver;
-import b.j.a.a.f.i.ModelSaver;
-import b.j.a.a.g.ModelAdapter;
-import b.j.a.a.g.l.DatabaseStatement;
-import b.j.a.a.g.l.DatabaseWrapper;
-import b.j.a.a.g.l.FlowCursor;
+import com.raizlabs.android.dbflow.converter.DateConverter;
+import com.raizlabs.android.dbflow.converter.TypeConverter;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.sql.language.property.TypeConvertedProperty;
+import com.raizlabs.android.dbflow.sql.saveable.AutoIncrementModelSaver;
+import com.raizlabs.android.dbflow.sql.saveable.ModelSaver;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 
 import com.raizlabs.android.dbflow.config.DatabaseDefinition;
 import com.raizlabs.android.dbflow.config.DatabaseHolder;
@@ -47,7 +47,7 @@ public final class AssetStewardBean_Table extends ModelAdapter<AssetStewardBean>
   public static final TypeConvertedProperty<Long, Date> as_data = new TypeConvertedProperty<Long, Date>(AssetStewardBean.class, "as_data", true, new TypeConvertedProperty.TypeConverterGetter() {
     @Override
     public TypeConverter getTypeConverter(Class<?> modelClass) {
-      return ((AssetStewardBean_Table) FlowManager.d(modelClass)).global_typeConverterDateConverter;
+      return ((AssetStewardBean_Table) FlowManager.getInstanceAdapter(modelClass)).global_typeConverterDateConverter;
     }
   });
 
@@ -80,12 +80,12 @@ public final class AssetStewardBean_Table extends ModelAdapter<AssetStewardBean>
                                           int start) {
     // Insert binding skips as_id so the database assigns it; indexes are offset by start so
     // bindToStatement can put as_id in slot 1 first.
-    statement.h(1 + start, model.getAs_timestamp());
-    statement.g(2 + start, model.getAs_amount());
-    statement.h(3 + start, model.getAs_customize());
-    statement.d(4 + start, model.getAs_name());
+    statement.bindLong(1 + start, model.getAs_timestamp());
+    statement.bindDouble(2 + start, model.getAs_amount());
+    statement.bindLong(3 + start, model.getAs_customize());
+    statement.bindStringOrNull(4 + start, model.getAs_name());
     // A null Date is bound as SQL NULL rather than passed to the converter.
-    statement.e(5 + start, model.getAs_data() != null ? global_typeConverterDateConverter.a(model.getAs_data()) : null);
+    statement.bindNumberOrNull(5 + start, model.getAs_data() != null ? global_typeConverterDateConverter.getDBValue(model.getAs_data()) : null);
   }
 
   @Override
@@ -94,12 +94,12 @@ public final class AssetStewardBean_Table extends ModelAdapter<AssetStewardBean>
     values.put("`as_amount`", model.getAs_amount());
     values.put("`as_customize`", model.getAs_customize());
     values.put("`as_name`", model.getAs_name());
-    values.put("`as_data`", model.getAs_data() != null ? global_typeConverterDateConverter.a(model.getAs_data()) : null);
+    values.put("`as_data`", model.getAs_data() != null ? global_typeConverterDateConverter.getDBValue(model.getAs_data()) : null);
   }
 
   @Override
   public final void bindToStatement(DatabaseStatement statement, AssetStewardBean model) {
-    statement.h(1, model.getAs_id());
+    statement.bindLong(1, model.getAs_id());
     // Offset 1 shifts the insert columns to slots 2 to 6, after as_id, matching
     // getCompiledStatementQuery.
     bindToInsertStatement(statement, model, 1);
@@ -113,28 +113,28 @@ public final class AssetStewardBean_Table extends ModelAdapter<AssetStewardBean>
 
   @Override
   public final void bindToDeleteStatement(DatabaseStatement statement, AssetStewardBean model) {
-    statement.h(1, model.getAs_id());
+    statement.bindLong(1, model.getAs_id());
   }
 
   @Override
   public final void bindToUpdateStatement(DatabaseStatement statement, AssetStewardBean model) {
     // Slots 1 to 6 fill the SET list, including as_id itself; slot 7 is the WHERE key, so both
     // carry the same id.
-    statement.h(1, model.getAs_id());
-    statement.h(2, model.getAs_timestamp());
-    statement.g(3, model.getAs_amount());
-    statement.h(4, model.getAs_customize());
-    statement.d(5, model.getAs_name());
-    statement.e(6, model.getAs_data() != null ? global_typeConverterDateConverter.a(model.getAs_data()) : null);
-    statement.h(7, model.getAs_id());
+    statement.bindLong(1, model.getAs_id());
+    statement.bindLong(2, model.getAs_timestamp());
+    statement.bindDouble(3, model.getAs_amount());
+    statement.bindLong(4, model.getAs_customize());
+    statement.bindStringOrNull(5, model.getAs_name());
+    statement.bindNumberOrNull(6, model.getAs_data() != null ? global_typeConverterDateConverter.getDBValue(model.getAs_data()) : null);
+    statement.bindLong(7, model.getAs_id());
   }
 
   @Override
   public final boolean exists(AssetStewardBean model, DatabaseWrapper wrapper) {
     // An id of 0 or less is taken as never saved, so no query runs; otherwise a row with this id
     // is looked for.
-    return model.getAs_id() > 0 && SQLite.b().b(AssetStewardBean.class)
-    .q(getPrimaryConditionClause(model)).i(wrapper);
+    return model.getAs_id() > 0 && SQLite.selectCountOf().from(AssetStewardBean.class)
+    .where(getPrimaryConditionClause(model)).hasData(wrapper);
   }
 
   @Override
@@ -160,25 +160,25 @@ public final class AssetStewardBean_Table extends ModelAdapter<AssetStewardBean>
 
   @Override
   public final OperatorGroup getPrimaryConditionClause(AssetStewardBean model) {
-    OperatorGroup clause = OperatorGroup.r();
-    clause.p(as_id.e(model.getAs_id()));
+    OperatorGroup clause = OperatorGroup.clause();
+    clause.and(as_id.eq(model.getAs_id()));
     return clause;
   }
 
   @Override
   public final void loadFromCursor(FlowCursor cursor, AssetStewardBean model) {
-    model.setAs_id(cursor.K("as_id"));
-    model.setAs_timestamp(cursor.M("as_timestamp"));
-    model.setAs_amount(cursor.y("as_amount"));
-    model.setAs_customize(cursor.K("as_customize"));
-    model.setAs_name(cursor.O("as_name"));
+    model.setAs_id(cursor.getIntOrDefault("as_id"));
+    model.setAs_timestamp(cursor.getLongOrDefault("as_timestamp"));
+    model.setAs_amount(cursor.getDoubleOrDefault("as_amount"));
+    model.setAs_customize(cursor.getIntOrDefault("as_customize"));
+    model.setAs_name(cursor.getStringOrDefault("as_name"));
     // A missing column (index -1) or SQL NULL both reach the converter as null instead of reading
     // a long.
     int index_as_data = cursor.getColumnIndex("as_data");
     if (index_as_data != -1 && !cursor.isNull(index_as_data)) {
-      model.setAs_data(global_typeConverterDateConverter.c(cursor.getLong(index_as_data)));
+      model.setAs_data(global_typeConverterDateConverter.getModelValue(cursor.getLong(index_as_data)));
     } else {
-      model.setAs_data(global_typeConverterDateConverter.c(null));
+      model.setAs_data(global_typeConverterDateConverter.getModelValue(null));
     }
   }
 
@@ -214,9 +214,9 @@ public final class AssetStewardBean_Table extends ModelAdapter<AssetStewardBean>
 
   @Override
   public final Property getProperty(String columnName) {
-    // The name is passed through c_2.s before matching, and the cases expect back-quoted names
+    // The name is passed through QueryBuilder.quoteIfNeeded before matching, and the cases expect back-quoted names
     // such as "`as_id`".
-    switch (b.j.a.a.f.c_2.s(columnName)) {
+    switch (com.raizlabs.android.dbflow.sql.QueryBuilder.quoteIfNeeded(columnName)) {
       case "`as_id`": {
         return as_id;
       }

@@ -1,15 +1,15 @@
 package com.fensazo.bookkeeping.bean;
 
-import b.j.a.a.g.b_2;
+import com.raizlabs.android.dbflow.structure.BaseModel;
 
 import java.io.Serializable;
 import java.util.Date;
 
 /**
- * Serializable so a book can be passed whole between screens or stored; the superclass b_2 must
+ * Serializable so a book can be passed whole between screens or stored; the superclass BaseModel must
  * also be serializable or its fields are not written.
  */
-public class BookBean extends b_2 implements Serializable {
+public class BookBean extends BaseModel implements Serializable {
     /**
      * 账本ID
      */

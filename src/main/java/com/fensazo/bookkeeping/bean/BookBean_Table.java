@@ -2,19 +2,20 @@ package com.fensazo.bookkeeping.bean;
 
 import android.content.ContentValues;
 
-import b.j.a.a.c.f_2;
-import b.j.a.a.c.h_2;
-import b.j.a.a.f.f.m;
-import b.j.a.a.f.f.p;
-import b.j.a.a.f.f.v.a_2;
-import b.j.a.a.f.f.v.b_2;
-import b.j.a.a.f.f.v.c_2;
-import b.j.a.a.g.g_2;
-import b.j.a.a.g.l.i;
-import b.j.a.a.g.l.j;
+import com.raizlabs.android.dbflow.converter.DateConverter;
+import com.raizlabs.android.dbflow.converter.TypeConverter;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.sql.language.property.TypeConvertedProperty;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 
 import com.raizlabs.android.dbflow.config.FlowManager;
-import com.raizlabs.android.dbflow.config.d_2;
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
+import com.raizlabs.android.dbflow.config.DatabaseHolder;
 
 import java.util.Date;
 
@@ -23,102 +24,102 @@ import java.util.Date;
  * Column order here must match the insert, update and creation SQL strings below, because values
  * are bound by position.
  */
-public final class BookBean_Table extends g_2<BookBean> {
+public final class BookBean_Table extends ModelAdapter<BookBean> {
   /**
-   * Primary Key Property. This is the raw {@link b_2} object used
+   * Primary Key Property. This is the raw {@link Property} object used
    * to access, set and get the values for the column called <code>book_id</code>. Use this
-   * when using {@link m} in queries.
+   * when using {@link OperatorGroup} in queries.
    */
-  public static final b_2<Integer> book_id =
-      new b_2<Integer>(BookBean.class, "book_id");
+  public static final Property<Integer> book_id =
+      new Property<Integer>(BookBean.class, "book_id");
 
   /**
-   * Normal Column Property. This is the raw {@link b_2} object used
+   * Normal Column Property. This is the raw {@link Property} object used
    * to access, set and get the values for the column called <code>book_timestamp</code>. Use this
-   * when using {@link m} in queries.
+   * when using {@link OperatorGroup} in queries.
    */
-  public static final b_2<Long> book_timestamp =
-      new b_2<Long>(BookBean.class, "book_timestamp");
+  public static final Property<Long> book_timestamp =
+      new Property<Long>(BookBean.class, "book_timestamp");
 
   /**
-   * Normal Column Property. This is the raw {@link b_2} object used
+   * Normal Column Property. This is the raw {@link Property} object used
    * to access, set and get the values for the column called <code>book_name</code>. Use this
-   * when using {@link m} in queries.
+   * when using {@link OperatorGroup} in queries.
    */
-  public static final b_2<String> book_name =
-      new b_2<String>(BookBean.class, "book_name");
+  public static final Property<String> book_name =
+      new Property<String>(BookBean.class, "book_name");
 
   /**
-   * Normal Column Property. This is the raw {@link c_2} object used
+   * Normal Column Property. This is the raw {@link TypeConvertedProperty} object used
    * to access, set and get the values for the column called <code>book_data</code>. Use this
-   * when using {@link m} in queries. It is a {@link c_2}
+   * when using {@link OperatorGroup} in queries. It is a {@link TypeConvertedProperty}
    * of {@link Long} to {@link Date}.
    */
-  public static final c_2<Long, Date> book_data =
-      new c_2<Long, Date>(BookBean.class, "book_data", true,
-          new c_2.a_2() {
+  public static final TypeConvertedProperty<Long, Date> book_data =
+      new TypeConvertedProperty<Long, Date>(BookBean.class, "book_data", true,
+          new TypeConvertedProperty.TypeConverterGetter() {
         @Override
-        public final h_2 getTypeConverter(
+        public final TypeConverter getTypeConverter(
             Class<?> modelClass) {
           // Looks up the registered adapter for the model class and returns its Date converter, so
           // book_data queries convert Date to Long the same way saves do.
-          return ((BookBean_Table) FlowManager.d(modelClass)).global_typeConverterDateConverter;
+          return ((BookBean_Table) FlowManager.getInstanceAdapter(modelClass)).global_typeConverterDateConverter;
         }
       });
 
   /**
-   * Normal Column Property. This is the raw {@link b_2} object used
+   * Normal Column Property. This is the raw {@link Property} object used
    * to access, set and get the values for the column called <code>book_type</code>. Use this
-   * when using {@link m} in queries.
+   * when using {@link OperatorGroup} in queries.
    */
-  public static final b_2<Integer> book_type =
-      new b_2<Integer>(BookBean.class, "book_type");
+  public static final Property<Integer> book_type =
+      new Property<Integer>(BookBean.class, "book_type");
 
   /**
-   * Normal Column Property. This is the raw {@link b_2} object used
+   * Normal Column Property. This is the raw {@link Property} object used
    * to access, set and get the values for the column called <code>book_number_users</code>. Use this
-   * when using {@link m} in queries.
+   * when using {@link OperatorGroup} in queries.
    */
-  public static final b_2<Integer> book_number_users =
-      new b_2<Integer>(BookBean.class, "book_number_users");
+  public static final Property<Integer> book_number_users =
+      new Property<Integer>(BookBean.class, "book_number_users");
 
   /**
-   * Normal Column Property. This is the raw {@link b_2} object used
+   * Normal Column Property. This is the raw {@link Property} object used
    * to access, set and get the values for the column called <code>book_icon_type</code>. Use this
-   * when using {@link m} in queries.
+   * when using {@link OperatorGroup} in queries.
    */
-  public static final b_2<Integer> book_icon_type =
-      new b_2<Integer>(BookBean.class, "book_icon_type");
+  public static final Property<Integer> book_icon_type =
+      new Property<Integer>(BookBean.class, "book_icon_type");
 
   /**
-   * Normal Column Property. This is the raw {@link b_2} object used
+   * Normal Column Property. This is the raw {@link Property} object used
    * to access, set and get the values for the column called <code>book_user_id</code>. Use this
-   * when using {@link m} in queries.
+   * when using {@link OperatorGroup} in queries.
    */
-  public static final b_2<String> book_user_id =
-      new b_2<String>(BookBean.class, "book_user_id");
+  public static final Property<String> book_user_id =
+      new Property<String>(BookBean.class, "book_user_id");
 
   /**
-   * Normal Column Property. This is the raw {@link b_2} object used
+   * Normal Column Property. This is the raw {@link Property} object used
    * to access, set and get the values for the column called <code>book_synchronization_status</code>. Use this
-   * when using {@link m} in queries.
+   * when using {@link OperatorGroup} in queries.
    */
-  public static final b_2<Integer> book_synchronization_status =
-      new b_2<Integer>(BookBean.class, "book_synchronization_status");
+  public static final Property<Integer> book_synchronization_status =
+      new Property<Integer>(BookBean.class, "book_synchronization_status");
 
   /**
    * Declared order follows the table columns: book_id first, then the eight insertable columns in
    * SQL order.
    */
-  public static final a_2[] ALL_COLUMN_PROPERTIES = new a_2[]{book_id,book_timestamp,book_name,book_data,book_type,book_number_users,book_icon_type,book_user_id,book_synchronization_status};
+  public static final IProperty[] ALL_COLUMN_PROPERTIES = new IProperty[]{book_id,book_timestamp,book_name,book_data,book_type,book_number_users,book_icon_type,book_user_id,book_synchronization_status};
 
-  private final f_2 global_typeConverterDateConverter;
+  private final DateConverter global_typeConverterDateConverter;
 
-  public BookBean_Table(d_2 holder, com.raizlabs.android.dbflow.config.c_2 databaseDefinition) {
+  public BookBean_Table(DatabaseHolder holder, DatabaseDefinition databaseDefinition) {
     super(databaseDefinition);
     // Fetched once per adapter from the holder. Every read and write of book_data goes through
     // this converter.
-    global_typeConverterDateConverter = (f_2)holder.getTypeConverterForClass(Date.class);
+    global_typeConverterDateConverter = (DateConverter)holder.getTypeConverterForClass(Date.class);
   }
 
   @Override
@@ -137,10 +138,10 @@ public final class BookBean_Table extends g_2<BookBean> {
   }
 
   @Override
-  public final b_2 getProperty(String columnName) {
+  public final Property getProperty(String columnName) {
     // Column names are normalised with the quoted form before the switch, so every case label
     // includes the backticks.
-    columnName = b.j.a.a.f.c_2.s(columnName);
+    columnName = com.raizlabs.android.dbflow.sql.QueryBuilder.quoteIfNeeded(columnName);
     switch (columnName) {
       case "`book_id`": {
         return book_id;
@@ -194,28 +195,28 @@ public final class BookBean_Table extends g_2<BookBean> {
   }
 
   @Override
-  public final a_2[] getAllColumnProperties() {
+  public final IProperty[] getAllColumnProperties() {
     return ALL_COLUMN_PROPERTIES;
   }
 
   @Override
-  public final void bindToInsertStatement(b.j.a.a.g.l.g_2 statement, BookBean model, int start) {
-    statement.h(1 + start, model.getBook_timestamp());
-    statement.d(2 + start, model.getBook_name());
+  public final void bindToInsertStatement(com.raizlabs.android.dbflow.structure.database.DatabaseStatement statement, BookBean model, int start) {
+    statement.bindLong(1 + start, model.getBook_timestamp());
+    statement.bindStringOrNull(2 + start, model.getBook_name());
     // A null date is stored as SQL NULL, so the converter only ever sees non-null values on write.
-    statement.e(3 + start, model.getBook_data() != null ? global_typeConverterDateConverter.a(model.getBook_data()) : null);
-    statement.h(4 + start, model.getBook_type());
-    statement.h(5 + start, model.getBook_number_users());
-    statement.h(6 + start, model.getBook_icon_type());
-    statement.d(7 + start, model.getBook_user_id());
-    statement.h(8 + start, model.getBook_synchronization_status());
+    statement.bindNumberOrNull(3 + start, model.getBook_data() != null ? global_typeConverterDateConverter.getDBValue(model.getBook_data()) : null);
+    statement.bindLong(4 + start, model.getBook_type());
+    statement.bindLong(5 + start, model.getBook_number_users());
+    statement.bindLong(6 + start, model.getBook_icon_type());
+    statement.bindStringOrNull(7 + start, model.getBook_user_id());
+    statement.bindLong(8 + start, model.getBook_synchronization_status());
   }
 
   @Override
   public final void bindToInsertValues(ContentValues values, BookBean model) {
     values.put("`book_timestamp`", model.getBook_timestamp());
     values.put("`book_name`", model.getBook_name());
-    values.put("`book_data`", model.getBook_data() != null ? global_typeConverterDateConverter.a(model.getBook_data()) : null);
+    values.put("`book_data`", model.getBook_data() != null ? global_typeConverterDateConverter.getDBValue(model.getBook_data()) : null);
     values.put("`book_type`", model.getBook_type());
     values.put("`book_number_users`", model.getBook_number_users());
     values.put("`book_icon_type`", model.getBook_icon_type());
@@ -224,8 +225,8 @@ public final class BookBean_Table extends g_2<BookBean> {
   }
 
   @Override
-  public final void bindToStatement(b.j.a.a.g.l.g_2 statement, BookBean model) {
-    statement.h(1, model.getBook_id());
+  public final void bindToStatement(com.raizlabs.android.dbflow.structure.database.DatabaseStatement statement, BookBean model) {
+    statement.bindLong(1, model.getBook_id());
     // The offset of 1 shifts every value by one slot so they line up with the nine placeholders of
     // getCompiledStatementQuery.
     bindToInsertStatement(statement, model, 1);
@@ -239,35 +240,35 @@ public final class BookBean_Table extends g_2<BookBean> {
   }
 
   @Override
-  public final void bindToDeleteStatement(b.j.a.a.g.l.g_2 statement, BookBean model) {
-    statement.h(1, model.getBook_id());
+  public final void bindToDeleteStatement(com.raizlabs.android.dbflow.structure.database.DatabaseStatement statement, BookBean model) {
+    statement.bindLong(1, model.getBook_id());
   }
 
   @Override
-  public final void bindToUpdateStatement(b.j.a.a.g.l.g_2 statement, BookBean model) {
-    statement.h(1, model.getBook_id());
-    statement.h(2, model.getBook_timestamp());
-    statement.d(3, model.getBook_name());
-    statement.e(4, model.getBook_data() != null ? global_typeConverterDateConverter.a(model.getBook_data()) : null);
-    statement.h(5, model.getBook_type());
-    statement.h(6, model.getBook_number_users());
-    statement.h(7, model.getBook_icon_type());
-    statement.d(8, model.getBook_user_id());
-    statement.h(9, model.getBook_synchronization_status());
-    statement.h(10, model.getBook_id());
+  public final void bindToUpdateStatement(com.raizlabs.android.dbflow.structure.database.DatabaseStatement statement, BookBean model) {
+    statement.bindLong(1, model.getBook_id());
+    statement.bindLong(2, model.getBook_timestamp());
+    statement.bindStringOrNull(3, model.getBook_name());
+    statement.bindNumberOrNull(4, model.getBook_data() != null ? global_typeConverterDateConverter.getDBValue(model.getBook_data()) : null);
+    statement.bindLong(5, model.getBook_type());
+    statement.bindLong(6, model.getBook_number_users());
+    statement.bindLong(7, model.getBook_icon_type());
+    statement.bindStringOrNull(8, model.getBook_user_id());
+    statement.bindLong(9, model.getBook_synchronization_status());
+    statement.bindLong(10, model.getBook_id());
   }
 
   @Override
-  public final boolean exists(BookBean model, i wrapper) {
+  public final boolean exists(BookBean model, DatabaseWrapper wrapper) {
     // An id of 0 or less counts as not yet saved and skips the query entirely, so such a model
     // always reports false.
-    return model.getBook_id() > 0 && p.b().b(BookBean.class).q(getPrimaryConditionClause(model)).i(wrapper);
+    return model.getBook_id() > 0 && SQLite.selectCountOf().from(BookBean.class).where(getPrimaryConditionClause(model)).hasData(wrapper);
   }
 
   @Override
-  public final m getPrimaryConditionClause(BookBean model) {
-    m clause = m.r();
-    clause.p(book_id.e(model.getBook_id())); // primary
+  public final OperatorGroup getPrimaryConditionClause(BookBean model) {
+    OperatorGroup clause = OperatorGroup.clause();
+    clause.and(book_id.eq(model.getBook_id())); // primary
     return clause;
   }
 
@@ -299,27 +300,27 @@ public final class BookBean_Table extends g_2<BookBean> {
   }
 
   @Override
-  public final void loadFromCursor(j cursor, BookBean model) {
-    model.setBook_id(cursor.K("book_id"));
-    model.setBook_timestamp(cursor.M("book_timestamp"));
-    model.setBook_name(cursor.O("book_name"));
+  public final void loadFromCursor(FlowCursor cursor, BookBean model) {
+    model.setBook_id(cursor.getIntOrDefault("book_id"));
+    model.setBook_timestamp(cursor.getLongOrDefault("book_timestamp"));
+    model.setBook_name(cursor.getStringOrDefault("book_name"));
     int index_book_data = cursor.getColumnIndex("book_data");
     // A missing column or a NULL value both go to the converter as null rather than reading 0 from
     // getLong.
     if (index_book_data != -1 && !cursor.isNull(index_book_data)) {
-      model.setBook_data(global_typeConverterDateConverter.c(cursor.getLong(index_book_data)));
+      model.setBook_data(global_typeConverterDateConverter.getModelValue(cursor.getLong(index_book_data)));
     } else {
-      model.setBook_data(global_typeConverterDateConverter.c(null));
+      model.setBook_data(global_typeConverterDateConverter.getModelValue(null));
     }
-    model.setBook_type(cursor.K("book_type"));
-    model.setBook_number_users(cursor.K("book_number_users"));
-    model.setBook_icon_type(cursor.K("book_icon_type"));
-    model.setBook_user_id(cursor.O("book_user_id"));
-    model.setBook_synchronization_status(cursor.K("book_synchronization_status"));
+    model.setBook_type(cursor.getIntOrDefault("book_type"));
+    model.setBook_number_users(cursor.getIntOrDefault("book_number_users"));
+    model.setBook_icon_type(cursor.getIntOrDefault("book_icon_type"));
+    model.setBook_user_id(cursor.getStringOrDefault("book_user_id"));
+    model.setBook_synchronization_status(cursor.getIntOrDefault("book_synchronization_status"));
   }
 
   @Override
-  public final b.j.a.a.f.i.c_2<BookBean> createSingleModelSaver() {
-    return new b.j.a.a.f.i.a_2<>();
+  public final com.raizlabs.android.dbflow.sql.saveable.ModelSaver<BookBean> createSingleModelSaver() {
+    return new com.raizlabs.android.dbflow.sql.saveable.AutoIncrementModelSaver<>();
   }
 }

@@ -1,10 +1,10 @@
 package com.fensazo.bookkeeping.bean;
 
-import b.d.a.c.a.g.c_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /*日历数据Bean*/
 
-public class CalendarBean implements c_2 {
+public class CalendarBean implements MultiItemEntity {
 
     /**
      * cb_time/ 时间

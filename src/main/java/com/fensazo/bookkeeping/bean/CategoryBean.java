@@ -1,12 +1,12 @@
 package com.fensazo.bookkeeping.bean;
 
-import b.j.a.a.g.b_2;
+import com.raizlabs.android.dbflow.structure.BaseModel;
 
 /**
  * Row model for the `CategoryBean` table. The field names must match the column names used in
  * CategoryBean_Table.
  */
-public class CategoryBean extends b_2 {
+public class CategoryBean extends BaseModel {
 
     private int category_id;   //分类_id
     private long category_timestamp;   //分类_时间戳

@@ -2,91 +2,91 @@ package com.fensazo.bookkeeping.bean;
 
 import android.content.ContentValues;
 
-import b.j.a.a.f.f.m;
-import b.j.a.a.f.f.p;
-import b.j.a.a.f.f.v.a_2;
-import b.j.a.a.f.f.v.b_2;
-import b.j.a.a.g.g_2;
-import b.j.a.a.g.l.i;
-import b.j.a.a.g.l.j;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 
-import com.raizlabs.android.dbflow.config.c_2;
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
 
 /**
  * Maps CategoryBean to the `CategoryBean` table. The order of columns bound by position must match
  * the SQL strings below.
  */
-public final class CategoryBean_Table extends g_2<CategoryBean> {
+public final class CategoryBean_Table extends ModelAdapter<CategoryBean> {
   /**
-   * Primary Key Property. This is the raw {@link b_2} object used
+   * Primary Key Property. This is the raw {@link Property} object used
    * to access, set and get the values for the column called <code>category_id</code>. Use this
-   * when using {@link m} in queries.
+   * when using {@link OperatorGroup} in queries.
    */
-  public static final b_2<Integer> category_id =
-      new b_2<Integer>(CategoryBean.class, "category_id");
+  public static final Property<Integer> category_id =
+      new Property<Integer>(CategoryBean.class, "category_id");
 
   /**
-   * Normal Column Property. This is the raw {@link b_2} object used
+   * Normal Column Property. This is the raw {@link Property} object used
    * to access, set and get the values for the column called <code>category_timestamp</code>. Use this
-   * when using {@link m} in queries.
+   * when using {@link OperatorGroup} in queries.
    */
-  public static final b_2<Long> category_timestamp =
-      new b_2<Long>(CategoryBean.class, "category_timestamp");
+  public static final Property<Long> category_timestamp =
+      new Property<Long>(CategoryBean.class, "category_timestamp");
 
   /**
-   * Normal Column Property. This is the raw {@link b_2} object used
+   * Normal Column Property. This is the raw {@link Property} object used
    * to access, set and get the values for the column called <code>category_type</code>. Use this
-   * when using {@link m} in queries.
+   * when using {@link OperatorGroup} in queries.
    */
-  public static final b_2<Integer> category_type =
-      new b_2<Integer>(CategoryBean.class, "category_type");
+  public static final Property<Integer> category_type =
+      new Property<Integer>(CategoryBean.class, "category_type");
 
   /**
-   * Normal Column Property. This is the raw {@link b_2} object used
+   * Normal Column Property. This is the raw {@link Property} object used
    * to access, set and get the values for the column called <code>category_sort</code>. Use this
-   * when using {@link m} in queries.
+   * when using {@link OperatorGroup} in queries.
    */
-  public static final b_2<Integer> category_sort =
-      new b_2<Integer>(CategoryBean.class, "category_sort");
+  public static final Property<Integer> category_sort =
+      new Property<Integer>(CategoryBean.class, "category_sort");
 
   /**
-   * Normal Column Property. This is the raw {@link b_2} object used
+   * Normal Column Property. This is the raw {@link Property} object used
    * to access, set and get the values for the column called <code>category_avatar</code>. Use this
-   * when using {@link m} in queries.
+   * when using {@link OperatorGroup} in queries.
    */
-  public static final b_2<String> category_avatar =
-      new b_2<String>(CategoryBean.class, "category_avatar");
+  public static final Property<String> category_avatar =
+      new Property<String>(CategoryBean.class, "category_avatar");
 
   /**
-   * Normal Column Property. This is the raw {@link b_2} object used
+   * Normal Column Property. This is the raw {@link Property} object used
    * to access, set and get the values for the column called <code>category_customize</code>. Use this
-   * when using {@link m} in queries.
+   * when using {@link OperatorGroup} in queries.
    */
-  public static final b_2<Boolean> category_customize =
-      new b_2<Boolean>(CategoryBean.class, "category_customize");
+  public static final Property<Boolean> category_customize =
+      new Property<Boolean>(CategoryBean.class, "category_customize");
 
   /**
-   * Normal Column Property. This is the raw {@link b_2} object used
+   * Normal Column Property. This is the raw {@link Property} object used
    * to access, set and get the values for the column called <code>category_display_state</code>. Use this
-   * when using {@link m} in queries.
+   * when using {@link OperatorGroup} in queries.
    */
-  public static final b_2<Integer> category_display_state =
-      new b_2<Integer>(CategoryBean.class, "category_display_state");
+  public static final Property<Integer> category_display_state =
+      new Property<Integer>(CategoryBean.class, "category_display_state");
 
   /**
-   * Normal Column Property. This is the raw {@link b_2} object used
+   * Normal Column Property. This is the raw {@link Property} object used
    * to access, set and get the values for the column called <code>category_name</code>. Use this
-   * when using {@link m} in queries.
+   * when using {@link OperatorGroup} in queries.
    */
-  public static final b_2<String> category_name =
-      new b_2<String>(CategoryBean.class, "category_name");
+  public static final Property<String> category_name =
+      new Property<String>(CategoryBean.class, "category_name");
 
   /**
    * category_id comes first, then the seven insertable columns in SQL order.
    */
-  public static final a_2[] ALL_COLUMN_PROPERTIES = new a_2[]{category_id,category_timestamp,category_type,category_sort,category_avatar,category_customize,category_display_state,category_name};
+  public static final IProperty[] ALL_COLUMN_PROPERTIES = new IProperty[]{category_id,category_timestamp,category_type,category_sort,category_avatar,category_customize,category_display_state,category_name};
 
-  public CategoryBean_Table(c_2 databaseDefinition) {
+  public CategoryBean_Table(DatabaseDefinition databaseDefinition) {
     super(databaseDefinition);
   }
 
@@ -106,9 +106,9 @@ public final class CategoryBean_Table extends g_2<CategoryBean> {
   }
 
   @Override
-  public final b_2 getProperty(String columnName) {
+  public final Property getProperty(String columnName) {
     // Normalises the name to its backtick-quoted form, which is what the case labels expect.
-    columnName = b.j.a.a.f.c_2.s(columnName);
+    columnName = com.raizlabs.android.dbflow.sql.QueryBuilder.quoteIfNeeded(columnName);
     switch (columnName) {
       case "`category_id`": {
         return category_id;
@@ -158,21 +158,21 @@ public final class CategoryBean_Table extends g_2<CategoryBean> {
   }
 
   @Override
-  public final a_2[] getAllColumnProperties() {
+  public final IProperty[] getAllColumnProperties() {
     return ALL_COLUMN_PROPERTIES;
   }
 
   @Override
-  public final void bindToInsertStatement(b.j.a.a.g.l.g_2 statement, CategoryBean model, int start) {
-    statement.h(1 + start, model.getCategory_timestamp());
-    statement.h(2 + start, model.getCategory_type());
-    statement.h(3 + start, model.getCategory_sort());
-    statement.d(4 + start, model.getCategory_avatar());
+  public final void bindToInsertStatement(com.raizlabs.android.dbflow.structure.database.DatabaseStatement statement, CategoryBean model, int start) {
+    statement.bindLong(1 + start, model.getCategory_timestamp());
+    statement.bindLong(2 + start, model.getCategory_type());
+    statement.bindLong(3 + start, model.getCategory_sort());
+    statement.bindStringOrNull(4 + start, model.getCategory_avatar());
     // SQLite has no boolean type, so true is bound as 1 and false as 0.
     int category_customize_1 = model.isCategory_customize() ? 1 : 0;
-    statement.h(5 + start, category_customize_1);
-    statement.h(6 + start, model.getCategory_display_state());
-    statement.d(7 + start, model.getCategory_name());
+    statement.bindLong(5 + start, category_customize_1);
+    statement.bindLong(6 + start, model.getCategory_display_state());
+    statement.bindStringOrNull(7 + start, model.getCategory_name());
   }
 
   @Override
@@ -190,8 +190,8 @@ public final class CategoryBean_Table extends g_2<CategoryBean> {
   }
 
   @Override
-  public final void bindToStatement(b.j.a.a.g.l.g_2 statement, CategoryBean model) {
-    statement.h(1, model.getCategory_id());
+  public final void bindToStatement(com.raizlabs.android.dbflow.structure.database.DatabaseStatement statement, CategoryBean model) {
+    statement.bindLong(1, model.getCategory_id());
     // Shifts the insert bindings by one slot so they follow category_id in the eight-placeholder
     // compiled insert.
     bindToInsertStatement(statement, model, 1);
@@ -204,34 +204,34 @@ public final class CategoryBean_Table extends g_2<CategoryBean> {
   }
 
   @Override
-  public final void bindToDeleteStatement(b.j.a.a.g.l.g_2 statement, CategoryBean model) {
-    statement.h(1, model.getCategory_id());
+  public final void bindToDeleteStatement(com.raizlabs.android.dbflow.structure.database.DatabaseStatement statement, CategoryBean model) {
+    statement.bindLong(1, model.getCategory_id());
   }
 
   @Override
-  public final void bindToUpdateStatement(b.j.a.a.g.l.g_2 statement, CategoryBean model) {
-    statement.h(1, model.getCategory_id());
-    statement.h(2, model.getCategory_timestamp());
-    statement.h(3, model.getCategory_type());
-    statement.h(4, model.getCategory_sort());
-    statement.d(5, model.getCategory_avatar());
+  public final void bindToUpdateStatement(com.raizlabs.android.dbflow.structure.database.DatabaseStatement statement, CategoryBean model) {
+    statement.bindLong(1, model.getCategory_id());
+    statement.bindLong(2, model.getCategory_timestamp());
+    statement.bindLong(3, model.getCategory_type());
+    statement.bindLong(4, model.getCategory_sort());
+    statement.bindStringOrNull(5, model.getCategory_avatar());
     int category_customize_3 = model.isCategory_customize() ? 1 : 0;
-    statement.h(6, category_customize_3);
-    statement.h(7, model.getCategory_display_state());
-    statement.d(8, model.getCategory_name());
-    statement.h(9, model.getCategory_id());
+    statement.bindLong(6, category_customize_3);
+    statement.bindLong(7, model.getCategory_display_state());
+    statement.bindStringOrNull(8, model.getCategory_name());
+    statement.bindLong(9, model.getCategory_id());
   }
 
   @Override
-  public final boolean exists(CategoryBean model, i wrapper) {
+  public final boolean exists(CategoryBean model, DatabaseWrapper wrapper) {
     // An id of 0 or less is treated as unsaved and no query is run.
-    return model.getCategory_id() > 0 && p.b().b(CategoryBean.class).q(getPrimaryConditionClause(model)).i(wrapper);
+    return model.getCategory_id() > 0 && SQLite.selectCountOf().from(CategoryBean.class).where(getPrimaryConditionClause(model)).hasData(wrapper);
   }
 
   @Override
-  public final m getPrimaryConditionClause(CategoryBean model) {
-    m clause = m.r();
-    clause.p(category_id.e(model.getCategory_id())); // primary
+  public final OperatorGroup getPrimaryConditionClause(CategoryBean model) {
+    OperatorGroup clause = OperatorGroup.clause();
+    clause.and(category_id.eq(model.getCategory_id())); // primary
     return clause;
   }
 
@@ -261,25 +261,25 @@ public final class CategoryBean_Table extends g_2<CategoryBean> {
   }
 
   @Override
-  public final void loadFromCursor(j cursor, CategoryBean model) {
-    model.setCategory_id(cursor.K("category_id"));
-    model.setCategory_timestamp(cursor.M("category_timestamp"));
-    model.setCategory_type(cursor.K("category_type"));
-    model.setCategory_sort(cursor.K("category_sort"));
-    model.setCategory_avatar(cursor.O("category_avatar"));
+  public final void loadFromCursor(FlowCursor cursor, CategoryBean model) {
+    model.setCategory_id(cursor.getIntOrDefault("category_id"));
+    model.setCategory_timestamp(cursor.getLongOrDefault("category_timestamp"));
+    model.setCategory_type(cursor.getIntOrDefault("category_type"));
+    model.setCategory_sort(cursor.getIntOrDefault("category_sort"));
+    model.setCategory_avatar(cursor.getStringOrDefault("category_avatar"));
     int index_category_customize = cursor.getColumnIndex("category_customize");
     // A missing or NULL column reads as false instead of failing.
     if (index_category_customize != -1 && !cursor.isNull(index_category_customize)) {
-      model.setCategory_customize(cursor.n(index_category_customize));
+      model.setCategory_customize(cursor.getBoolean(index_category_customize));
     } else {
       model.setCategory_customize(false);
     }
-    model.setCategory_display_state(cursor.K("category_display_state"));
-    model.setCategory_name(cursor.O("category_name"));
+    model.setCategory_display_state(cursor.getIntOrDefault("category_display_state"));
+    model.setCategory_name(cursor.getStringOrDefault("category_name"));
   }
 
   @Override
-  public final b.j.a.a.f.i.c_2<CategoryBean> createSingleModelSaver() {
-    return new b.j.a.a.f.i.a_2<>();
+  public final com.raizlabs.android.dbflow.sql.saveable.ModelSaver<CategoryBean> createSingleModelSaver() {
+    return new com.raizlabs.android.dbflow.sql.saveable.AutoIncrementModelSaver<>();
   }
 }

@@ -2,19 +2,20 @@ package com.fensazo.bookkeeping.bean;
 
 import android.content.ContentValues;
 
-import b.j.a.a.c.f_2;
-import b.j.a.a.c.h_2;
-import b.j.a.a.f.f.m;
-import b.j.a.a.f.f.p;
-import b.j.a.a.f.f.v.a_2;
-import b.j.a.a.f.f.v.b_2;
-import b.j.a.a.f.f.v.c_2;
-import b.j.a.a.g.g_2;
-import b.j.a.a.g.l.i;
-import b.j.a.a.g.l.j;
+import com.raizlabs.android.dbflow.converter.DateConverter;
+import com.raizlabs.android.dbflow.converter.TypeConverter;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.sql.language.property.TypeConvertedProperty;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 
 import com.raizlabs.android.dbflow.config.FlowManager;
-import com.raizlabs.android.dbflow.config.d_2;
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
+import com.raizlabs.android.dbflow.config.DatabaseHolder;
 
 import java.util.Date;
 
@@ -22,50 +23,50 @@ import java.util.Date;
  * DBFlow adapter for InvoiceAssistantBean; column order here, in the SQL strings and in every bind
  * method must match, since values are bound by position.
  */
-public final class InvoiceAssistantBean_Table extends g_2<InvoiceAssistantBean> {
-  public static final b_2<Integer> ia_id = new b_2(InvoiceAssistantBean.class, "ia_id");
+public final class InvoiceAssistantBean_Table extends ModelAdapter<InvoiceAssistantBean> {
+  public static final Property<Integer> ia_id = new Property(InvoiceAssistantBean.class, "ia_id");
 
-  public static final b_2<Long> ia_timestamp = new b_2(InvoiceAssistantBean.class, "ia_timestamp");
+  public static final Property<Long> ia_timestamp = new Property(InvoiceAssistantBean.class, "ia_timestamp");
 
-  public static final b_2<String> ia_name = new b_2(InvoiceAssistantBean.class, "ia_name");
+  public static final Property<String> ia_name = new Property(InvoiceAssistantBean.class, "ia_name");
 
-  public static final b_2<String> ia_tax_number = new b_2(InvoiceAssistantBean.class, "ia_tax_number");
+  public static final Property<String> ia_tax_number = new Property(InvoiceAssistantBean.class, "ia_tax_number");
 
-  public static final b_2<String> ia_unit_address = new b_2(InvoiceAssistantBean.class, "ia_unit_address");
+  public static final Property<String> ia_unit_address = new Property(InvoiceAssistantBean.class, "ia_unit_address");
 
-  public static final b_2<String> ia_telephone_number = new b_2(InvoiceAssistantBean.class, "ia_telephone_number");
+  public static final Property<String> ia_telephone_number = new Property(InvoiceAssistantBean.class, "ia_telephone_number");
 
-  public static final b_2<String> ia_bank_account = new b_2(InvoiceAssistantBean.class, "ia_bank_account");
+  public static final Property<String> ia_bank_account = new Property(InvoiceAssistantBean.class, "ia_bank_account");
 
-  public static final b_2<String> ia_bank_account_number = new b_2(InvoiceAssistantBean.class, "ia_bank_account_number");
+  public static final Property<String> ia_bank_account_number = new Property(InvoiceAssistantBean.class, "ia_bank_account_number");
 
-  public static final b_2<String> ia_user_id = new b_2(InvoiceAssistantBean.class, "ia_user_id");
+  public static final Property<String> ia_user_id = new Property(InvoiceAssistantBean.class, "ia_user_id");
 
   /**
    * ia_date is stored as an INTEGER but exposed as Date, so this property resolves the Date
    * converter from the registered table adapter when a query needs it.
    */
-  public static final c_2<Long, Date> ia_date = new c_2<Long, Date>(InvoiceAssistantBean.class, "ia_date", true, new c_2.a_2() {
+  public static final TypeConvertedProperty<Long, Date> ia_date = new TypeConvertedProperty<Long, Date>(InvoiceAssistantBean.class, "ia_date", true, new TypeConvertedProperty.TypeConverterGetter() {
     @Override
-    public h_2 getTypeConverter(Class<?> table) {
-      return ((InvoiceAssistantBean_Table)FlowManager.d(table)).global_typeConverterDateConverter;
+    public TypeConverter getTypeConverter(Class<?> table) {
+      return ((InvoiceAssistantBean_Table)FlowManager.getInstanceAdapter(table)).global_typeConverterDateConverter;
     }
   });
 
-  public static final b_2<Integer> ia_synchronization_status = new b_2(InvoiceAssistantBean.class, "ia_synchronization_status");
+  public static final Property<Integer> ia_synchronization_status = new Property(InvoiceAssistantBean.class, "ia_synchronization_status");
 
   /**
    * Order matches the CREATE TABLE column order; adding a column means updating this array, the
    * SQL strings and every bind method together.
    */
-  public static final a_2[] ALL_COLUMN_PROPERTIES = new a_2[]{ia_id,ia_timestamp,ia_name,ia_tax_number,ia_unit_address,ia_telephone_number,ia_bank_account,ia_bank_account_number,ia_user_id,ia_date,ia_synchronization_status};
+  public static final IProperty[] ALL_COLUMN_PROPERTIES = new IProperty[]{ia_id,ia_timestamp,ia_name,ia_tax_number,ia_unit_address,ia_telephone_number,ia_bank_account,ia_bank_account_number,ia_user_id,ia_date,ia_synchronization_status};
 
-  private final f_2 global_typeConverterDateConverter;
+  private final DateConverter global_typeConverterDateConverter;
 
-  public InvoiceAssistantBean_Table(d_2 holder, com.raizlabs.android.dbflow.config.c_2 databaseDefinition) {
+  public InvoiceAssistantBean_Table(DatabaseHolder holder, DatabaseDefinition databaseDefinition) {
     super(databaseDefinition);
     // Obtained once per adapter; every Date read or write below goes through this converter.
-    global_typeConverterDateConverter = (f_2)holder.getTypeConverterForClass(Date.class);
+    global_typeConverterDateConverter = (DateConverter)holder.getTypeConverterForClass(Date.class);
   }
 
   @Override
@@ -81,7 +82,7 @@ public final class InvoiceAssistantBean_Table extends g_2<InvoiceAssistantBean> 
   }
 
   @Override
-  public final a_2[] getAllColumnProperties() {
+  public final IProperty[] getAllColumnProperties() {
     return ALL_COLUMN_PROPERTIES;
   }
 
@@ -95,19 +96,19 @@ public final class InvoiceAssistantBean_Table extends g_2<InvoiceAssistantBean> 
    * getInsertStatementQuery and 1 when ia_id already sits at slot 1.
    */
   @Override
-  public final void bindToInsertStatement(b.j.a.a.g.l.g_2 statement, InvoiceAssistantBean model,
+  public final void bindToInsertStatement(com.raizlabs.android.dbflow.structure.database.DatabaseStatement statement, InvoiceAssistantBean model,
       int start) {
-    statement.h(start + 1, model.getIa_timestamp());
-    statement.d(start + 2, model.getIa_name());
-    statement.d(start + 3, model.getIa_tax_number());
-    statement.d(start + 4, model.getIa_unit_address());
-    statement.d(start + 5, model.getIa_telephone_number());
-    statement.d(start + 6, model.getIa_bank_account());
-    statement.d(start + 7, model.getIa_bank_account_number());
-    statement.d(start + 8, model.getIa_user_id());
+    statement.bindLong(start + 1, model.getIa_timestamp());
+    statement.bindStringOrNull(start + 2, model.getIa_name());
+    statement.bindStringOrNull(start + 3, model.getIa_tax_number());
+    statement.bindStringOrNull(start + 4, model.getIa_unit_address());
+    statement.bindStringOrNull(start + 5, model.getIa_telephone_number());
+    statement.bindStringOrNull(start + 6, model.getIa_bank_account());
+    statement.bindStringOrNull(start + 7, model.getIa_bank_account_number());
+    statement.bindStringOrNull(start + 8, model.getIa_user_id());
     // A null date is bound as SQL NULL instead of being passed to the converter.
-    statement.e(start + 9, model.getIa_date() != null ? global_typeConverterDateConverter.a(model.getIa_date()) : null);
-    statement.h(start + 10, model.getIa_synchronization_status());
+    statement.bindNumberOrNull(start + 9, model.getIa_date() != null ? global_typeConverterDateConverter.getDBValue(model.getIa_date()) : null);
+    statement.bindLong(start + 10, model.getIa_synchronization_status());
   }
 
   @Override
@@ -120,7 +121,7 @@ public final class InvoiceAssistantBean_Table extends g_2<InvoiceAssistantBean> 
     values.put("`ia_bank_account`", model.getIa_bank_account());
     values.put("`ia_bank_account_number`", model.getIa_bank_account_number());
     values.put("`ia_user_id`", model.getIa_user_id());
-    values.put("`ia_date`", model.getIa_date() != null ? global_typeConverterDateConverter.a(model.getIa_date()) : null);
+    values.put("`ia_date`", model.getIa_date() != null ? global_typeConverterDateConverter.getDBValue(model.getIa_date()) : null);
     values.put("`ia_synchronization_status`", model.getIa_synchronization_status());
   }
 
@@ -131,36 +132,36 @@ public final class InvoiceAssistantBean_Table extends g_2<InvoiceAssistantBean> 
   }
 
   @Override
-  public final void bindToStatement(b.j.a.a.g.l.g_2 statement, InvoiceAssistantBean model) {
-    statement.h(1, model.getIa_id());
+  public final void bindToStatement(com.raizlabs.android.dbflow.structure.database.DatabaseStatement statement, InvoiceAssistantBean model) {
+    statement.bindLong(1, model.getIa_id());
     // Offset 1 shifts the other columns to slots 2 through 11, matching getCompiledStatementQuery,
     // which includes ia_id.
     bindToInsertStatement(statement, model, 1);
   }
 
   @Override
-  public final void bindToUpdateStatement(b.j.a.a.g.l.g_2 statement, InvoiceAssistantBean model) {
+  public final void bindToUpdateStatement(com.raizlabs.android.dbflow.structure.database.DatabaseStatement statement, InvoiceAssistantBean model) {
     // Slots 1 to 11 fill the SET list; slot 12 repeats the id for the WHERE clause, so the same id
     // is written back and used as the match.
-    statement.h(1, model.getIa_id());
-    statement.h(2, model.getIa_timestamp());
-    statement.d(3, model.getIa_name());
-    statement.d(4, model.getIa_tax_number());
-    statement.d(5, model.getIa_unit_address());
-    statement.d(6, model.getIa_telephone_number());
-    statement.d(7, model.getIa_bank_account());
-    statement.d(8, model.getIa_bank_account_number());
-    statement.d(9, model.getIa_user_id());
-    statement.e(10, model.getIa_date() != null ? global_typeConverterDateConverter.a(model.getIa_date()) : null);
-    statement.h(11, model.getIa_synchronization_status());
-    statement.h(12, model.getIa_id());
+    statement.bindLong(1, model.getIa_id());
+    statement.bindLong(2, model.getIa_timestamp());
+    statement.bindStringOrNull(3, model.getIa_name());
+    statement.bindStringOrNull(4, model.getIa_tax_number());
+    statement.bindStringOrNull(5, model.getIa_unit_address());
+    statement.bindStringOrNull(6, model.getIa_telephone_number());
+    statement.bindStringOrNull(7, model.getIa_bank_account());
+    statement.bindStringOrNull(8, model.getIa_bank_account_number());
+    statement.bindStringOrNull(9, model.getIa_user_id());
+    statement.bindNumberOrNull(10, model.getIa_date() != null ? global_typeConverterDateConverter.getDBValue(model.getIa_date()) : null);
+    statement.bindLong(11, model.getIa_synchronization_status());
+    statement.bindLong(12, model.getIa_id());
   }
 
   @Override
-  public final boolean exists(InvoiceAssistantBean model, i wrapper) {
+  public final boolean exists(InvoiceAssistantBean model, DatabaseWrapper wrapper) {
     // Ids of 0 or less skip the database lookup and count as not existing, so such models are
     // inserted instead of updated.
-    return model.getIa_id() > 0 && p.b().b(InvoiceAssistantBean.class).q(getPrimaryConditionClause(model)).i(wrapper);
+    return model.getIa_id() > 0 && SQLite.selectCountOf().from(InvoiceAssistantBean.class).where(getPrimaryConditionClause(model)).hasData(wrapper);
   }
 
   @Override
@@ -169,17 +170,17 @@ public final class InvoiceAssistantBean_Table extends g_2<InvoiceAssistantBean> 
   }
 
   @Override
-  public final m getPrimaryConditionClause(InvoiceAssistantBean model) {
-    m clause = m.r();
-    clause.p(ia_id.e(model.getIa_id()));
+  public final OperatorGroup getPrimaryConditionClause(InvoiceAssistantBean model) {
+    OperatorGroup clause = OperatorGroup.clause();
+    clause.and(ia_id.eq(model.getIa_id()));
     return clause;
   }
 
   @Override
-  public final b_2 getProperty(String columnName) {
+  public final Property getProperty(String columnName) {
     // Names are normalised to their backtick-quoted form before matching, so both quoted and bare
     // column names resolve.
-    columnName = b.j.a.a.f.c_2.s(columnName);
+    columnName = com.raizlabs.android.dbflow.sql.QueryBuilder.quoteIfNeeded(columnName);
     switch (columnName) {
       case "`ia_id`": {
         return ia_id;
@@ -239,8 +240,8 @@ public final class InvoiceAssistantBean_Table extends g_2<InvoiceAssistantBean> 
   }
 
   @Override
-  public final b.j.a.a.f.i.c_2<InvoiceAssistantBean> createSingleModelSaver() {
-    return new b.j.a.a.f.i.a_2<>();
+  public final com.raizlabs.android.dbflow.sql.saveable.ModelSaver<InvoiceAssistantBean> createSingleModelSaver() {
+    return new com.raizlabs.android.dbflow.sql.saveable.AutoIncrementModelSaver<>();
   }
 
   @Override
@@ -249,8 +250,8 @@ public final class InvoiceAssistantBean_Table extends g_2<InvoiceAssistantBean> 
   }
 
   @Override
-  public final void bindToDeleteStatement(b.j.a.a.g.l.g_2 statement, InvoiceAssistantBean model) {
-    statement.h(1, model.getIa_id());
+  public final void bindToDeleteStatement(com.raizlabs.android.dbflow.structure.database.DatabaseStatement statement, InvoiceAssistantBean model) {
+    statement.bindLong(1, model.getIa_id());
   }
 
   @Override
@@ -269,24 +270,24 @@ public final class InvoiceAssistantBean_Table extends g_2<InvoiceAssistantBean> 
   }
 
   @Override
-  public final void loadFromCursor(j cursor, InvoiceAssistantBean model) {
-    model.setIa_id(cursor.K("ia_id"));
-    model.setIa_timestamp(cursor.M("ia_timestamp"));
-    model.setIa_name(cursor.O("ia_name"));
-    model.setIa_tax_number(cursor.O("ia_tax_number"));
-    model.setIa_unit_address(cursor.O("ia_unit_address"));
-    model.setIa_telephone_number(cursor.O("ia_telephone_number"));
-    model.setIa_bank_account(cursor.O("ia_bank_account"));
-    model.setIa_bank_account_number(cursor.O("ia_bank_account_number"));
-    model.setIa_user_id(cursor.O("ia_user_id"));
+  public final void loadFromCursor(FlowCursor cursor, InvoiceAssistantBean model) {
+    model.setIa_id(cursor.getIntOrDefault("ia_id"));
+    model.setIa_timestamp(cursor.getLongOrDefault("ia_timestamp"));
+    model.setIa_name(cursor.getStringOrDefault("ia_name"));
+    model.setIa_tax_number(cursor.getStringOrDefault("ia_tax_number"));
+    model.setIa_unit_address(cursor.getStringOrDefault("ia_unit_address"));
+    model.setIa_telephone_number(cursor.getStringOrDefault("ia_telephone_number"));
+    model.setIa_bank_account(cursor.getStringOrDefault("ia_bank_account"));
+    model.setIa_bank_account_number(cursor.getStringOrDefault("ia_bank_account_number"));
+    model.setIa_user_id(cursor.getStringOrDefault("ia_user_id"));
     int index_ia_date = cursor.getColumnIndex("ia_date");
     // A missing column (index -1) and a SQL NULL are treated alike; both go through the converter
     // with null.
     if(index_ia_date != -1 && !cursor.isNull(index_ia_date)) {
-      model.setIa_date(global_typeConverterDateConverter.c(cursor.getLong(index_ia_date)));
+      model.setIa_date(global_typeConverterDateConverter.getModelValue(cursor.getLong(index_ia_date)));
     } else {
-      model.setIa_date(global_typeConverterDateConverter.c(null));
+      model.setIa_date(global_typeConverterDateConverter.getModelValue(null));
     }
-    model.setIa_synchronization_status(cursor.K("ia_synchronization_status"));
+    model.setIa_synchronization_status(cursor.getIntOrDefault("ia_synchronization_status"));
   }
 }

@@ -1,7 +1,7 @@
 package com.fensazo.bookkeeping.bean;
 
-import b.d.a.c.a.g.a_2;
-import b.d.a.c.a.g.c_2;
+import com.chad.library.adapter.base.entity.AbstractExpandableItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.io.Serializable;
 
@@ -9,7 +9,7 @@ import java.io.Serializable;
  * Group header row in the recent-bills list; item type 0 and level 0, with RecentBill02Bean rows
  * as its children.
  */
-public class RecentBill01Bean extends a_2<RecentBill02Bean> implements c_2, Serializable {
+public class RecentBill01Bean extends AbstractExpandableItem<RecentBill02Bean> implements MultiItemEntity, Serializable {
     private String date;
 
     public String getDate() {

@@ -1,11 +1,11 @@
 package com.fensazo.bookkeeping.bean;
 
-import b.d.a.c.a.g.c_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Child row of a RecentBill01Bean group; item type 1 sets it apart from header rows.
  */
-public class RecentBill02Bean implements c_2 {
+public class RecentBill02Bean implements MultiItemEntity {
 
     private WritePenBean writePenBean;
     @Override

@@ -5,11 +5,16 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import b.a.a.a.a.a_2;
-import b.a.a.a.a.c_2;
-import b.a.a.a.a.d_2;
-import b.a.a.a.a.h.g.f_2;
-import b.a.a.a.a.j.e_2;
+import com.alibaba.sdk.android.oss.ClientConfiguration;
+import com.alibaba.sdk.android.oss.ClientException;
+import com.alibaba.sdk.android.oss.OSS;
+import com.alibaba.sdk.android.oss.OSSClient;
+import com.alibaba.sdk.android.oss.ServiceException;
+import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
+import com.alibaba.sdk.android.oss.common.auth.OSSPlainTextAKSKCredentialProvider;
+import com.alibaba.sdk.android.oss.internal.OSSAsyncTask;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
 
 import com.gtdev5.geetolsdk.mylibrary.beans.AliOssBean;
 import com.gtdev5.geetolsdk.mylibrary.util.LogUtil;
@@ -21,16 +26,16 @@ public class AliOssBatchPicUtils {
 
     private static AliOssBatchPicUtils instance;
 
-    c_2 ossClient;
+    OSS ossClient;
     private static AliOssBean ossBean;
-    List<e_2> uploadTasks = new ArrayList<>();
+    List<OSSAsyncTask<PutObjectResult>> uploadTasks = new ArrayList<>();
 
     private List<String> successFiles = new ArrayList<>();
     private int finishedCount = 0;
-    private List<OssPicture> uploadedPics = new ArrayList<>();
+    private List<OssUploadItem> uploadedPics = new ArrayList<>();
 
     public interface UploadCallback {
-        void onComplete(List<OssPicture> uploadedPics, List<String> failed);
+        void onComplete(List<OssUploadItem> uploadedPics, List<String> failed);
     }
 
     private Context context;
@@ -43,15 +48,15 @@ public class AliOssBatchPicUtils {
                 ossBean = LogUtil.getAliOssBean();
             }
 
-            f_2 credentialProvider = new f_2(ossBean.getAccessKeyId(), ossBean.getAccessKeySecret());
+            OSSPlainTextAKSKCredentialProvider credentialProvider = new OSSPlainTextAKSKCredentialProvider(ossBean.getAccessKeyId(), ossBean.getAccessKeySecret());
 
-            a_2 conf = new a_2();
-            conf.r(15 * 1000);
-            conf.u(15 * 1000);
-            conf.s(8);
-            conf.t(2);
+            ClientConfiguration conf = new ClientConfiguration();
+            conf.setConnectionTimeout(15 * 1000);
+            conf.setSocketTimeout(15 * 1000);
+            conf.setMaxConcurrentRequest(8);
+            conf.setMaxErrorRetry(2);
 
-            ossClient = new d_2(context, ossBean.getEndpoint(), credentialProvider, conf);
+            ossClient = new OSSClient(context, ossBean.getEndpoint(), credentialProvider, conf);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -72,30 +77,30 @@ public class AliOssBatchPicUtils {
     }
 
     // 输出上传失败的异常信息
-    private void logOssError(b.a.a.a.a.b_2 clientException, b.a.a.a.a.f_2 serviceException) {
+    private void logOssError(ClientException clientException, ServiceException serviceException) {
         if (clientException != null) {
             clientException.printStackTrace();
         }
         if (serviceException != null) {
-            Log.e("ErrorCode", serviceException.a());
-            Log.e("RequestId", serviceException.d());
-            Log.e("HostId", serviceException.b());
-            Log.e("RawMessage", serviceException.c());
+            Log.e("ErrorCode", serviceException.getErrorCode());
+            Log.e("RequestId", serviceException.getRequestId());
+            Log.e("HostId", serviceException.getHostId());
+            Log.e("RawMessage", serviceException.getRawMessage());
         }
     }
 
 
-    public void uploadPics(String fileType, List<OssPicture> pics, UploadCallback callback) {
+    public void uploadPics(String fileType, List<OssUploadItem> pics, UploadCallback callback) {
         uploadTasks.clear();
         finishedCount = 0;
         successFiles.clear();
         uploadedPics.clear();
 
-        for (OssPicture pic : pics) {
-            b.a.a.a.a.k.e_2 request = new b.a.a.a.a.k.e_2(fileType, pic.getObjectKey(), pic.getLocalPath());
-            e_2<b.a.a.a.a.k.f_2> task = ossClient.a(request, new b.a.a.a.a.g.a_2<b.a.a.a.a.k.e_2, b.a.a.a.a.k.f_2>() {
+        for (OssUploadItem pic : pics) {
+            PutObjectRequest request = new PutObjectRequest(fileType, pic.getObjectKey(), pic.getLocalPath());
+            OSSAsyncTask<PutObjectResult> task = ossClient.asyncPutObject(request, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
                 @Override
-                public void b(b.a.a.a.a.k.e_2 request, b.a.a.a.a.k.f_2 result) {
+                public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                     finishedCount++;
                     uploadedPics.add(pic);
                     if (finishedCount == pics.size()) {
@@ -105,7 +110,7 @@ public class AliOssBatchPicUtils {
                 }
 
                 @Override
-                public void a(b.a.a.a.a.k.e_2 request, b.a.a.a.a.b_2 clientException, b.a.a.a.a.f_2 serviceException) {
+                public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
                     finishedCount++;
 
                     if (finishedCount == pics.size()) {

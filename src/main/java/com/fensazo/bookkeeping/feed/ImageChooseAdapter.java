@@ -8,9 +8,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import b.c.a.e_2;
+import com.bumptech.glide.Glide;
 
-import com.gtdev5.geetolsdk.mylibrary.util.m;
+import com.gtdev5.geetolsdk.mylibrary.util.StringUtils;
 import com.fensazo.bookkeeping.utils.ImageLoader;
 import com.fensazo.bookkeeping.utils.ImageRequestBuilder;
 import com.krsh.cd.crjz.R;
@@ -66,7 +66,7 @@ public class ImageChooseAdapter extends RecyclerView.Adapter<ImageChooseAdapter.
         if (position >= images.size()) {
             holder.deleteView.setVisibility(View.GONE);
             // "+"号按钮
-            e_2.s(context).t(R.drawable.su_tianjia_new).m(holder.imageView);
+            Glide.with(context).load(R.drawable.su_tianjia_new).into(holder.imageView);
             holder.imageView.setOnClickListener(v -> {
                     // The value passed is the number of slots left, not the cell index; with one
                     // image and maxCount 3 it is 2.
@@ -74,9 +74,9 @@ public class ImageChooseAdapter extends RecyclerView.Adapter<ImageChooseAdapter.
             });
         } else {
             // 图片展示
-            ImageRequestBuilder<Drawable> error = ImageLoader.with(context).u(images.get(position));
-            error.x();
-            error.m(holder.imageView);
+            ImageRequestBuilder<Drawable> error = ImageLoader.with(context).load(images.get(position));
+            error.centerCrop();
+            error.into(holder.imageView);
             // 图片点击事件
             holder.imageView.setOnClickListener(v -> {
                     // The position is the one captured at bind time; every removal calls
@@ -116,7 +116,7 @@ public class ImageChooseAdapter extends RecyclerView.Adapter<ImageChooseAdapter.
 
     public void replaceImage(String string, int replaceIndex) {
         // The path must be non-empty and the index inside the list; otherwise nothing changes.
-        if(m.i(string)&&replaceIndex<images.size()){
+        if(StringUtils.isNotEmpty(string)&&replaceIndex<images.size()){
             images.remove(replaceIndex);
             images.add(replaceIndex,string);
             notifyItemChanged(replaceIndex);

@@ -12,14 +12,14 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import lib.net.http.api.callback.ResponseCallback;
+import app.sdk.core.http.callback.ResponseCallback;
 import app.network.ApiClient;
 
 import app.api.PayResultHandler;
 
 import com.gtdev5.geetolsdk.mylibrary.beans.ResultBean;
-import com.gtdev5.geetolsdk.mylibrary.util.LogUtil;
-import com.gtdev5.geetolsdk.mylibrary.util.ToastUtil;
+import com.gtdev5.geetolsdk.mylibrary.util.StringUtils;
+import com.gtdev5.geetolsdk.mylibrary.util.ToastUtils;
 import com.fensazo.bookkeeping.activity.LogInActivity;
 import com.fensazo.bookkeeping.utils.ActivityStack;
 import com.fensazo.bookkeeping.utils.BitmapCache;
@@ -74,7 +74,7 @@ public class LogoutActivity extends AppCompatActivity {
             public void onClick(View v) {
 
                 if (!(boolean) checkStep1.getTag()) {
-                    ToastUtil.show("请先完成第一条");
+                    ToastUtils.showShortToast("请先完成第一条");
                     return;
                 }
 
@@ -89,7 +89,7 @@ public class LogoutActivity extends AppCompatActivity {
             public void onClick(View v) {
 
                 if (!(boolean) checkStep2.getTag()) {
-                    ToastUtil.show("请先完成第二条");
+                    ToastUtils.showShortToast("请先完成第二条");
                     return;
                 }
 
@@ -103,14 +103,14 @@ public class LogoutActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 if (!(boolean) checkStep3.getTag()) {
-                    ToastUtil.show("请先完成以上步骤");
+                    ToastUtils.showShortToast("请先完成以上步骤");
                     return;
                 } else {
 
-                    if (LogUtil.isEmpty(inputCode)) {
-                        ToastUtil.show("验证码为空");
+                    if (StringUtils.isEmpty(inputCode)) {
+                        ToastUtils.showShortToast("验证码为空");
                     }
-                    String account = AppPreferences.getInstance().getPhone();
+                    String account = AppPreferences.getInstance().getMobileNo();
 
                     AccountApi.cancelAccount(account, inputCode, receivedCode, new ResponseCallback<ResultBean>() {
                         @Override
@@ -155,20 +155,20 @@ public class LogoutActivity extends AppCompatActivity {
 
                                 Toast.makeText(LogoutActivity.this, "注销账号成功", Toast.LENGTH_LONG).show();
 
-                                AppPreferences.getInstance().setUserId("");
-                                AppPreferences.getInstance().setToken("");
+                                AppPreferences.getInstance().setUserId(0);
+                                AppPreferences.getInstance().setUkey("");
                                 AppPreferences.getInstance().setNickname("");
-                                AppPreferences.getInstance().setAvatar("");
+                                AppPreferences.getInstance().setAvatarFile("");
                                 AppPreferences.getInstance().setVipExpireTime(0L);
                                 AppPreferences.getInstance().setVipType(0);
                                 AppPreferences.getInstance().setPassword("");
                                 AppPreferences.getInstance().setOpenId("");
-                                AppPreferences.getInstance().setUserName("");
+                                AppPreferences.getInstance().setMobileNo("");
                                 AppPreferences.getInstance().setSignature("");
                                 AppPreferences.getInstance().setBirthday("2000-01-01");
                                 AppPreferences.getInstance().setGender(0);
                                 PayResultHandler.getInstance(LogoutActivity.this).reset();
-                                BitmapCache.deleteImage(LogoutActivity.this, "HeadPortrait");
+                                BitmapCache.removeBitmap(LogoutActivity.this, "HeadPortrait");
 
                                 ActivityStack.finishAll();
                                 Intent intent = new Intent(LogoutActivity.this, LogInActivity.class);
@@ -176,8 +176,8 @@ public class LogoutActivity extends AppCompatActivity {
 
                             } else {
                                 if (resultBean != null) {
-                                    if (!LogUtil.isEmpty(resultBean.getMsg())) {
-                                        ToastUtil.show(resultBean.getMsg());
+                                    if (!StringUtils.isEmpty(resultBean.getMsg())) {
+                                        ToastUtils.showShortToast(resultBean.getMsg());
                                     }
                                 }
                                 if (progressDialog != null && progressDialog.isShowing()) {
@@ -206,9 +206,9 @@ public class LogoutActivity extends AppCompatActivity {
     }
 
     public void initViews() {
-        checkStep1 = findViewById(R.id.tv_check01);
-        checkStep2 = findViewById(R.id.tv_check02);
-        checkStep3 = findViewById(R.id.tv_check03);
+        checkStep1 = (TextView) findViewById(R.id.tv_check01);
+        checkStep2 = (TextView) findViewById(R.id.tv_check02);
+        checkStep3 = (TextView) findViewById(R.id.tv_check03);
 
         findViewById(R.id.iv_dis).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -257,7 +257,7 @@ public class LogoutActivity extends AppCompatActivity {
     public void showStep2Dialog() {
 
         sendVerifyCode();
-        String account = AppPreferences.getInstance().getPhone();
+        String account = AppPreferences.getInstance().getMobileNo();
 
         View viewStep2 = LayoutInflater.from(LogoutActivity.this).inflate(R.layout.logout_2, null);
         final AlertDialog dialogStep2 = new AlertDialog.Builder(LogoutActivity.this, R.style.Theme_Transparent).create();
@@ -282,12 +282,12 @@ public class LogoutActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 String code = codeInput.getText().toString();
-                AppPreferences.getInstance().getPhone();
+                AppPreferences.getInstance().getMobileNo();
 
-                if (LogUtil.isEmpty(code)) {
-                    ToastUtil.showText("请输入验证码");
-                } else if (LogUtil.isEmpty(serverCode)) {
-                    ToastUtil.showText("验证码无效");
+                if (StringUtils.isEmpty(code)) {
+                    ToastUtils.showShortToast("请输入验证码");
+                } else if (StringUtils.isEmpty(serverCode)) {
+                    ToastUtils.showShortToast("验证码无效");
                 } else {
                     inputCode = code;
                     receivedCode = serverCode;
@@ -338,8 +338,8 @@ public class LogoutActivity extends AppCompatActivity {
             countDownTimer.start();
         }
 
-        String account = AppPreferences.getInstance().getPhone();
-        ApiClient.getInstance().sendSmsCode(account, "STP_143624", "", new ResponseCallback<ResultBean>() {
+        String account = AppPreferences.getInstance().getMobileNo();
+        ApiClient.getInstance().getVerifyCode(account, account, "STP_143624", new ResponseCallback<ResultBean>() {
             @Override
             public void onError(Response response, int i, Exception e) {
 
@@ -361,11 +361,11 @@ public class LogoutActivity extends AppCompatActivity {
                 if (resultBean != null && resultBean.isIssucc()) {
 
                     serverCode = resultBean.getCode();
-                    ToastUtil.showText("验证码发送成功");
+                    ToastUtils.showShortToast("验证码发送成功");
                 } else {
                     if (resultBean != null) {
-                        if (!LogUtil.isEmpty(resultBean.getMsg())) {
-                            ToastUtil.showText(resultBean.getMsg());
+                        if (!StringUtils.isEmpty(resultBean.getMsg())) {
+                            ToastUtils.showShortToast(resultBean.getMsg());
                         }
                     }
 

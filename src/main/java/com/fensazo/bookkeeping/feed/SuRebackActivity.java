@@ -16,16 +16,20 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import b.f.a.c.b.a_2;
-import b.k.a.b_2;
-import b.k.a.j;
+import app.sdk.core.http.callback.ResponseCallback;
+import com.zhihu.matisse.Matisse;
+import com.zhihu.matisse.MimeType;
+import com.zhihu.matisse.SelectionCreator;
+import com.zhihu.matisse.internal.entity.CaptureStrategy;
 
 import com.gtdev5.geetolsdk.mylibrary.beans.AliOssBean;
 import com.gtdev5.geetolsdk.mylibrary.beans.ResultBean;
-import com.gtdev5.geetolsdk.mylibrary.util.g_2;
-import com.gtdev5.geetolsdk.mylibrary.util.i;
-import com.gtdev5.geetolsdk.mylibrary.util.l;
-import com.gtdev5.geetolsdk.mylibrary.util.m;
+import com.gtdev5.geetolsdk.mylibrary.util.MD5Utils;
+import com.gtdev5.geetolsdk.mylibrary.util.PermissionHelper;
+import com.gtdev5.geetolsdk.mylibrary.util.ToastUtils;
+import com.gtdev5.geetolsdk.mylibrary.util.LogUtil;
+import com.gtdev5.geetolsdk.mylibrary.util.StringUtils;
+import com.fensazo.bookkeeping.utils.CommonUtils;
 import com.fensazo.bookkeeping.utils.ImageLoader3;
 import com.krsh.cd.crjz.R;
 
@@ -74,14 +78,14 @@ public class SuRebackActivity extends AppCompatActivity {
             switch (requestCode) {
                 case 114: // 添加图片
                     // 获取选中的图片URI列表
-                    List<Uri> uris = b.k.a.a_2.d(data);
+                    List<Uri> uris = Matisse.obtainResult(data);
                     if(uris!=null&&uris.size()>0){
                         // 转换为字符串列表
                         List<String> imagePaths = new ArrayList<>();
                         for (Uri uri : uris) {
-                            // Each path is added as returned, so a null path from UriPathUtils
+                            // Each path is added as returned, so a null path from getPathFromUri
                             // would end up in the adapter list.
-                            String path = UriPathUtils.getPath(this, uri);
+                            String path = CommonUtils.getPathFromUri(this, uri);
                             imagePaths.add(path);
                         }
                         // 更新适配器
@@ -89,10 +93,10 @@ public class SuRebackActivity extends AppCompatActivity {
                     }
                     break;
                 case 115: // 替换图片
-                    List<Uri> uris1 = b.k.a.a_2.d(data);
+                    List<Uri> uris1 = Matisse.obtainResult(data);
                     if(uris1!=null&&uris1.size()>0){
                         // 替换指定位置的图片
-                        imageAdapter.replaceImage(UriPathUtils.getPath(this, uris1.get(0)), replaceIndex);
+                        imageAdapter.replaceImage(CommonUtils.getPathFromUri(this, uris1.get(0)), replaceIndex);
                     }
                     break;
             }
@@ -117,7 +121,7 @@ public class SuRebackActivity extends AppCompatActivity {
         rc_type = (RecyclerView) findViewById(R.id.rc_type);
         ll_ = (LinearLayout) findViewById(R.id.ll_);
         bt_bottom = (Button) findViewById(R.id.bt_bottom);
-        progressBar = findViewById(R.id.progressBar); // 初始化进度条
+        progressBar = (ProgressBar) findViewById(R.id.progressBar); // 初始化进度条
 
         et_title.setVisibility(View.GONE);
         rc_type.setVisibility(View.GONE);
@@ -168,8 +172,8 @@ public class SuRebackActivity extends AppCompatActivity {
         String content = et_content.getText().toString();
         // Stops here before the progress bar is shown, so an empty reply leaves the screen
         // unchanged.
-        if(m.g(content)){
-            l.c("回复内容不能为空哦");
+        if(StringUtils.isEmpty(content)){
+            ToastUtils.showShortToast("回复内容不能为空哦");
             return; // 防止空提交
         }
         // 显示进度条
@@ -181,14 +185,14 @@ public class SuRebackActivity extends AppCompatActivity {
             // 创建上传项
             for (String path : images){
                 File file = new File(path);
-                // The object key comes from g_2.a applied to the file name, and ".jpg" is appended
+                // The object key comes from MD5Utils.getMD5 applied to the file name, and ".jpg" is appended
                 // even when the picked file is a PNG.
-                String ossPath = g_2.a(file.getName())+".jpg";
+                String ossPath = MD5Utils.getMD5(file.getName())+".jpg";
                 OssUploadItem item = new OssUploadItem(ossPath, path);
                 uploadItems.add(item);
             }
             // 获取OSS配置
-            AliOssBean ossConfig = m.b();
+            AliOssBean ossConfig = LogUtil.getAliOssBean();
             // If there is no OSS config, nothing is sent and the progress bar stays visible.
             if (ossConfig != null) {
                 // 批量上传
@@ -211,7 +215,7 @@ public class SuRebackActivity extends AppCompatActivity {
                                 sendReply(content,stringBuilder.toString());
                             } else {
                                 progressBar.setVisibility(View.GONE);
-                                l.c("图片上传失败");
+                                ToastUtils.showShortToast("图片上传失败");
                             }
                         });
             }
@@ -228,28 +232,28 @@ public class SuRebackActivity extends AppCompatActivity {
      * 115 replaces one.
      */
     private void startImagePicker(int why) {
-        j k = b.k.a.a_2.b(this)
-                .a(b_2.b(b_2.JPEG, b_2.PNG));
-        k.c(true);
-        k.g(3);
-        k.e(getResources().getDimensionPixelSize(R.dimen.d120));
-        k.h(-1);
-        k.j(0.85f);
-        k.i(R.style.Matisse_Zhihu);
-        k.f(new ImageLoader3());
-        k.a(false);
+        SelectionCreator k = Matisse.from(this)
+                .choose(MimeType.of(MimeType.JPEG, MimeType.PNG));
+        k.countable(true);
+        k.maxSelectable(3);
+        k.gridExpectedSize(getResources().getDimensionPixelSize(R.dimen.d120));
+        k.restrictOrientation(-1);
+        k.thumbnailScale(0.85f);
+        k.theme(R.style.Matisse_Zhihu);
+        k.imageEngine(new ImageLoader3());
+        k.capture(false);
         // The authority must match the FileProvider declared in the manifest.
-        k.b(new b.k.a.m.a.b_2(true, "com.fensazo.bookkeeping.fileprovider"));
-        k.d(why);
+        k.captureStrategy(new CaptureStrategy(true, "com.fensazo.bookkeeping.fileprovider"));
+        k.forResult(why);
     }
 
     private void sendReply(String content, String imges) {
-        AccountApi.reply(replyId, content, imges, new a_2<ResultBean>() {
+        AccountApi.reply(replyId, content, imges, new ResponseCallback<ResultBean>() {
             @Override
             public void onError(Response response, int code, Exception e) {
                 progressBar.setVisibility(View.GONE); // 隐藏进度条
                 new Handler(getMainLooper()).post(() -> {
-                    l.c("回复失败"+e.toString());
+                    ToastUtils.showShortToast("回复失败"+e.toString());
                 });
 
             }
@@ -258,7 +262,7 @@ public class SuRebackActivity extends AppCompatActivity {
             public void onFailure(Request request, Exception e) {
                 new Handler(getMainLooper()).post(() -> {
                     progressBar.setVisibility(View.GONE); // 隐藏进度条
-                    l.c("回复失败"+e.toString());
+                    ToastUtils.showShortToast("回复失败"+e.toString());
                 });
 
             }
@@ -272,13 +276,13 @@ public class SuRebackActivity extends AppCompatActivity {
             public void onSuccess(Response response, ResultBean resultBean) {
                 progressBar.setVisibility(View.GONE); // 隐藏进度条
                 if(resultBean.isIssucc()){
-                    l.c("回复成功！");
+                    ToastUtils.showShortToast("回复成功！");
                     // RESULT_OK tells the calling screen the reply was accepted.
                     setResult(RESULT_OK);
                     finish();
                 }else{
                     new Handler(getMainLooper()).post(() -> {
-                        l.c("回复失败"+resultBean.getMsg());
+                        ToastUtils.showShortToast("回复失败"+resultBean.getMsg());
                     });
                 }
             }
@@ -295,22 +299,22 @@ public class SuRebackActivity extends AppCompatActivity {
         // Re-runs the check for storage access: it reports success, asks again after a plain
         // refusal, and opens settings after a permanent refusal.
         if(requestCode==REQUEST_CODE_PERMISSIONS){
-            i.e(this, PermissionConfig.storagePermissions, new i.a_2() {
+            PermissionHelper.onRequestPermissionsResult(this, PermissionConfig.storagePermissions, new PermissionHelper.PermissionCallback() {
                 @Override
                 public void onHasPermission() {
-                    l.c("授权成功");
+                    ToastUtils.showShortToast("授权成功");
                 }
 
                 @Override
                 public void onUserHasAlreadyTurnedDown(String... permission) {
-                    l.c("授予此权限才能添加照片哦,点击确定继续授权。");
-                    i.g(SuRebackActivity.this, PermissionConfig.storagePermissions, REQUEST_CODE_PERMISSIONS);
+                    ToastUtils.showShortToast("授予此权限才能添加照片哦,点击确定继续授权。");
+                    PermissionHelper.requestPermissions(SuRebackActivity.this, PermissionConfig.storagePermissions, REQUEST_CODE_PERMISSIONS);
                 }
 
                 @Override
                 public void onUserHasAlreadyTurnedDownAndDontAsk(String... permission) {
-                    l.c("您已经拒绝授权，无法继续添加照片，点击确定进入设置开启授权");
-                    i.h(SuRebackActivity.this);
+                    ToastUtils.showShortToast("您已经拒绝授权，无法继续添加照片，点击确定进入设置开启授权");
+                    PermissionHelper.openAppSettings(SuRebackActivity.this);
                 }
             });
         }

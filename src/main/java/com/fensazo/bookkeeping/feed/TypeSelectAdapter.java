@@ -4,8 +4,8 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.widget.TextView;
 
-import b.d.a.c.a.c_2;
-import b.d.a.c.a.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import com.krsh.cd.crjz.R;
 
@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Single-choice list of feedback types; position 0 starts selected.
  */
-public class TypeSelectAdapter extends c_2<String, d_2> {
+public class TypeSelectAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
 
 
@@ -28,20 +28,20 @@ public class TypeSelectAdapter extends c_2<String, d_2> {
     private int selectedPosition=0;
     @SuppressLint("ResourceAsColor")
     @Override
-    protected void p(d_2 helper, String s) {
-        helper.l(R.id.tv_type,s);
-        TextView tv_type=helper.e(R.id.tv_type);
+    protected void convert(BaseViewHolder helper, String s) {
+        helper.setText(R.id.tv_type,s);
+        TextView tv_type=helper.getView(R.id.tv_type);
         if(helper.getAdapterPosition()==selectedPosition){
-            helper.h(R.id.ll_type,R.drawable.feed_type_select);
+            helper.setBackgroundRes(R.id.ll_type,R.drawable.feed_type_select);
             tv_type.setTextColor(context.getResources().getColor(R.color.hon));
         }else{
-            helper.h(R.id.ll_type,R.drawable.feed_type_unselect);
+            helper.setBackgroundRes(R.id.ll_type,R.drawable.feed_type_unselect);
             tv_type.setTextColor(context.getResources().getColor(R.color.black));
         }
     }
     public String getSelectedType() {
-        if (z != null && z.size() > selectedPosition) {
-            return z.get(selectedPosition);
+        if (mData != null && mData.size() > selectedPosition) {
+            return mData.get(selectedPosition);
         }
         // Used when the list is null or too short for the selected position.
         return "其他";

@@ -12,12 +12,12 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 import app.api.BookApi;
-import app.http.ResponseCallback;
-import b.j.a.a.f.f.k;
-import b.j.a.a.f.f.p;
-import b.j.a.a.f.f.t;
+import app.sdk.core.http.callback.ResponseCallback;
+import com.raizlabs.android.dbflow.sql.language.NameAlias;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.Where;
 
-import com.gtdev5.geetolsdk.mylibrary.util.a_2;
+import com.gtdev5.geetolsdk.mylibrary.util.ConfigUtils;
 import com.fensazo.bookkeeping.activity.MainActivity;
 import com.fensazo.bookkeeping.bean.AllNvoiceDataBean;
 import com.fensazo.bookkeeping.bean.BookBean;
@@ -31,9 +31,9 @@ import com.fensazo.bookkeeping.bean.SSMessageBean;
 import com.fensazo.bookkeeping.bean.WritePenBean;
 import com.fensazo.bookkeeping.bean.WritePenBean_Table;
 import com.fensazo.bookkeeping.bean.WritePenHttpBean;
-import com.fensazo.bookkeeping.utils.AppSettings;
+import com.fensazo.bookkeeping.utils.AppPreferences;
 import com.fensazo.bookkeeping.utils.CommonUtils;
-import com.fensazo.bookkeeping.utils.LogUtil;
+import com.fensazo.bookkeeping.utils.LogUtils;
 import com.fensazo.bookkeeping.utils.dao.AccountRecordDao;
 import com.fensazo.bookkeeping.utils.dao.BookDao;
 import com.fensazo.bookkeeping.utils.dao.InvoiceAssistantDao;
@@ -111,9 +111,9 @@ public class SynchronizeService  extends IntentService {
 
         // Event 666 tells subscribers the service has finished. Responses that are still pending
         // can arrive after this event.
-        EventBus.getDefault().k(new SSMessageBean(666));
+        EventBus.getDefault().post(new SSMessageBean(666));
         // The completion toast is shown only when the login way is nonzero.
-        if (AppSettings.getInstance().getWayLogin() != 0) {
+        if (AppPreferences.getInstance().getWayLogin() != 0) {
             Toast.makeText(this, "数据同步完成", Toast.LENGTH_SHORT).show();
         }
     }
@@ -133,10 +133,10 @@ public class SynchronizeService  extends IntentService {
 
     private void uploadBooks() {
         //1 查询本地未同步的账本数据
-        LogUtil.log("开始同步上传未同步的账本数据");
+        LogUtils.log("开始同步上传未同步的账本数据");
         List<BookBean> memorandums = BookDao.queryUnsyncedBooks();
         if ((memorandums != null) && (memorandums.size() > 0)) {
-            LogUtil.log("上传未同步的账本数据" + memorandums.size() + "条");
+            LogUtils.log("上传未同步的账本数据" + memorandums.size() + "条");
             int len = memorandums.size();
             for (int i = 0; i < len; i++) {
                 //2 单条上传账本数据
@@ -160,12 +160,12 @@ public class SynchronizeService  extends IntentService {
                         BookApi.getInstance().updateBookName(String.valueOf(memorandum.getBook_timestamp()), memorandum.getBook_name(), new ResponseCallback<CommonValueBean>() {
                             @Override
                             public void onRequestBefore() {
-                                LogUtil.log("开始修改第" + index + "条上传未同步的账本数据");
+                                LogUtils.log("开始修改第" + index + "条上传未同步的账本数据");
                             }
 
                             @Override
                             public void onSuccess(Response response, CommonValueBean data) {
-                                LogUtil.log("修改第" + index + "条账本信息:" + data.toString());
+                                LogUtils.log("修改第" + index + "条账本信息:" + data.toString());
                                 if (data.issucc()) {
                                     // The row is marked synced only after the server confirms.
                                     // Callbacks that fail leave status 1, so the rename is sent
@@ -184,14 +184,14 @@ public class SynchronizeService  extends IntentService {
                                             progressListener.onSyncProgress(0, 1, "0", 2);
                                         }
                                     } else {
-                                        LogUtil.log("修改第" + index + "条上传未同步的账本数据失败");
+                                        LogUtils.log("修改第" + index + "条上传未同步的账本数据失败");
                                     }
                                 }
                             }
 
                             @Override
                             public void onError(Response response, int errorCode, Exception e) {
-                                LogUtil.log("修改第" + index + "条上传未同步的账本数据失败");
+                                LogUtils.log("修改第" + index + "条上传未同步的账本数据失败");
                                 if (progressListener != null) {
                                     progressListener.onSyncProgress(0, 1, "0", 2);
                                 }
@@ -199,7 +199,7 @@ public class SynchronizeService  extends IntentService {
 
                             @Override
                             public void onFailure(Request reques, Exception e) {
-                                LogUtil.log("修改第" + index + "条上传未同步的账本数据失败");
+                                LogUtils.log("修改第" + index + "条上传未同步的账本数据失败");
                                 if (progressListener != null) {
                                     progressListener.onSyncProgress(0, 1, "0", 2);
                                 }
@@ -213,12 +213,12 @@ public class SynchronizeService  extends IntentService {
                         BookApi.getInstance().deleteAccountBook(String.valueOf(memorandum.getBook_timestamp()), new ResponseCallback<CommonValueBean>() {
                             @Override
                             public void onRequestBefore() {
-                                LogUtil.log("开始删除第" + index + "条上传未同步的账本数据");
+                                LogUtils.log("开始删除第" + index + "条上传未同步的账本数据");
                             }
 
                             @Override
                             public void onSuccess(Response response, CommonValueBean data) {
-                                LogUtil.log("同步第" + index + "删除账本:" + data.toString());
+                                LogUtils.log("同步第" + index + "删除账本:" + data.toString());
                                 if (data.issucc()) {
                                     // The local book is removed only after the server confirms the
                                     // delete, so a failed request keeps the row with status 2 for
@@ -234,21 +234,21 @@ public class SynchronizeService  extends IntentService {
                                             progressListener.onSyncProgress(0, 1, (index + 1) + "/" + len, 2);
                                         }
                                     } else {
-                                        LogUtil.log("删除第" + index + "条上传未同步的账本数据失败");
+                                        LogUtils.log("删除第" + index + "条上传未同步的账本数据失败");
                                     }
                                 }
                             }
 
                             @Override
                             public void onError(Response response, int errorCode, Exception e) {
-                                LogUtil.log("删除第" + index + "条上传未同步的账本数据失败");
+                                LogUtils.log("删除第" + index + "条上传未同步的账本数据失败");
                                 if (progressListener != null) {
                                     progressListener.onSyncProgress(0, 1, "0", 2);
                                 }
                             }
                             @Override
                             public void onFailure(Request reques, Exception e) {
-                                LogUtil.log("删除第" + index + "条上传未同步的账本数据失败");
+                                LogUtils.log("删除第" + index + "条上传未同步的账本数据失败");
                                 if (progressListener != null) {
                                     progressListener.onSyncProgress(0, 1, "0", 2);
                                 }
@@ -256,7 +256,7 @@ public class SynchronizeService  extends IntentService {
                         });
                     }
                 } else {
-                    LogUtil.log("无上传未同步的账本数据");
+                    LogUtils.log("无上传未同步的账本数据");
                 }
                 // This end-of-phase report fires when the loop reaches the last item, not when the
                 // last response arrives. Per-item callbacks can therefore still report after the
@@ -283,32 +283,32 @@ public class SynchronizeService  extends IntentService {
      */
     private void syncInvoices(List<AllNvoiceDataBean> memorandums) {
         try {
-            AppSettings appSettings = AppSettings.getInstance();
+            AppPreferences appSettings = AppPreferences.getInstance();
             int len = memorandums.size();
-            LogUtil.log("得到发票数据" + len + "条，开始同步。");
+            LogUtils.log("得到发票数据" + len + "条，开始同步。");
             for (int i = 0; i < len; i++) {
                 AllNvoiceDataBean memorandum = memorandums.get(i);
-                t<InvoiceAssistantBean> query = p.a().b(InvoiceAssistantBean.class)
-                        .q(InvoiceAssistantBean_Table.ia_timestamp.g(memorandum.getUse_invoice_timestamp()),
-                                InvoiceAssistantBean_Table.ia_user_id.g(appSettings.getUserId() == 0 ? a_2.a("appid") : appSettings.getUserId() + ""));
-                query.r(InvoiceAssistantBean_Table.ia_date, true);
-                query.o(k.j("ia_id"));
-                List<InvoiceAssistantBean> invoiceAssistantBeans = query.m();
+                Where<InvoiceAssistantBean> query = SQLite.select().from(InvoiceAssistantBean.class)
+                        .where(InvoiceAssistantBean_Table.ia_timestamp.is(memorandum.getUse_invoice_timestamp()),
+                                InvoiceAssistantBean_Table.ia_user_id.is(appSettings.getUserId() == 0 ? ConfigUtils.getString("appid") : appSettings.getUserId() + ""));
+                query.orderBy(InvoiceAssistantBean_Table.ia_date, true);
+                query.groupBy(NameAlias.of("ia_id"));
+                List<InvoiceAssistantBean> invoiceAssistantBeans = query.queryList();
                 if (invoiceAssistantBeans != null && invoiceAssistantBeans.size() > 0) {//存在；
-                    LogUtil.log("得到发票数据，存在,修改");
-                    p.update(InvoiceAssistantBean.class).b(
-                            InvoiceAssistantBean_Table.ia_name.e(memorandum.getUse_invoice_name()),
-                            InvoiceAssistantBean_Table.ia_tax_number.e(memorandum.getUse_invoice_number()),
-                            InvoiceAssistantBean_Table.ia_unit_address.e(memorandum.getUse_invoice_unit_address()),
-                            InvoiceAssistantBean_Table.ia_telephone_number.e(memorandum.getUse_invoice_telephone_number()),
-                            InvoiceAssistantBean_Table.ia_bank_account.e(memorandum.getUse_invoice_silver_account() + ""),
-                            InvoiceAssistantBean_Table.ia_synchronization_status.e(0),
-                            InvoiceAssistantBean_Table.ia_user_id.g(appSettings.getUserId() == 0 ? a_2.a("appid") : appSettings.getUserId() + ""),
-                            InvoiceAssistantBean_Table.ia_bank_account_number.e(memorandum.getUse_invoice_telephone_number()))
-                            .q(InvoiceAssistantBean_Table.ia_timestamp.e(memorandum.getUse_invoice_timestamp()))
-                            .g();
+                    LogUtils.log("得到发票数据，存在,修改");
+                    SQLite.update(InvoiceAssistantBean.class).set(
+                            InvoiceAssistantBean_Table.ia_name.eq(memorandum.getUse_invoice_name()),
+                            InvoiceAssistantBean_Table.ia_tax_number.eq(memorandum.getUse_invoice_number()),
+                            InvoiceAssistantBean_Table.ia_unit_address.eq(memorandum.getUse_invoice_unit_address()),
+                            InvoiceAssistantBean_Table.ia_telephone_number.eq(memorandum.getUse_invoice_telephone_number()),
+                            InvoiceAssistantBean_Table.ia_bank_account.eq(memorandum.getUse_invoice_silver_account() + ""),
+                            InvoiceAssistantBean_Table.ia_synchronization_status.eq(0),
+                            InvoiceAssistantBean_Table.ia_user_id.is(appSettings.getUserId() == 0 ? ConfigUtils.getString("appid") : appSettings.getUserId() + ""),
+                            InvoiceAssistantBean_Table.ia_bank_account_number.eq(memorandum.getUse_invoice_telephone_number()))
+                            .where(InvoiceAssistantBean_Table.ia_timestamp.eq(memorandum.getUse_invoice_timestamp()))
+                            .execute();
                 } else {//不存在；
-                    LogUtil.log("得到发票数据，不存在,新增");
+                    LogUtils.log("得到发票数据，不存在,新增");
                     InvoiceAssistantBean bean = new InvoiceAssistantBean();
                     bean.setIa_timestamp(memorandum.getUse_invoice_timestamp());
                     bean.setIa_name(memorandum.getUse_invoice_name());
@@ -317,7 +317,7 @@ public class SynchronizeService  extends IntentService {
                     bean.setIa_telephone_number(memorandum.getUse_invoice_telephone_number());
                     bean.setIa_bank_account(memorandum.getUse_invoice_silver_account());
                     bean.setIa_bank_account_number(memorandum.getUse_invoice_telephone_number());
-                    bean.setIa_user_id(appSettings.getUserId() == 0 ? a_2.a("appid") : appSettings.getUserId() + "");
+                    bean.setIa_user_id(appSettings.getUserId() == 0 ? ConfigUtils.getString("appid") : appSettings.getUserId() + "");
                     bean.setIa_date(CommonUtils.getCurrentDate());
                     bean.setIa_synchronization_status(0);
                     // ia_date is set twice; the value set here replaces the current date set
@@ -336,7 +336,7 @@ public class SynchronizeService  extends IntentService {
 
     private void uploadWritePens() {
         //1 查询本地未同步的账单数据
-        LogUtil.log("开始同步上传未同步的账单数据");
+        LogUtils.log("开始同步上传未同步的账单数据");
         // Deleted bills are appended to the pending list, so the list this DAO returns must be
         // mutable. Both queries are read once, so the snapshot does not change during the loop.
         List<WritePenBean> memorandums = AccountRecordDao.queryPendingWritePens();
@@ -346,7 +346,7 @@ public class SynchronizeService  extends IntentService {
             memorandums.add(wpb);
         }
         if ((memorandums != null) && (memorandums.size() > 0)) {
-            LogUtil.log("上传未同步的账单数据" + memorandums.size() + "条");
+            LogUtils.log("上传未同步的账单数据" + memorandums.size() + "条");
             int len = memorandums.size();
             for (int i = 0; i < len; i++) {
                 //2 单条上传账单数据
@@ -372,12 +372,12 @@ public class SynchronizeService  extends IntentService {
                                 memorandum.getWp_remarks(), new ResponseCallback<CommonValueBean>() {
                                     @Override
                                     public void onRequestBefore() {
-                                        LogUtil.log("开始新增第" + index + "条上传未同步的账单数据");
+                                        LogUtils.log("开始新增第" + index + "条上传未同步的账单数据");
                                     }
 
                                     @Override
                                     public void onSuccess(Response response, CommonValueBean data) {
-                                        LogUtil.log("同步新增账本:" + data.toString());
+                                        LogUtils.log("同步新增账本:" + data.toString());
                                         //同步到远程  更新数据同步状态
                                         if (data.issucc()) {
                                             AccountRecordDao.updateSyncStatus(memorandum.getWp_timestamp(), 0);
@@ -391,7 +391,7 @@ public class SynchronizeService  extends IntentService {
                                                     progressListener.onSyncProgress(2, 2, "0", 2);
                                                 }
                                             } else {
-                                                LogUtil.log("新增第" + index + "条上传未同步的账单数据失败" + memorandum.toString());
+                                                LogUtils.log("新增第" + index + "条上传未同步的账单数据失败" + memorandum.toString());
                                             }
                                         }
                                     }
@@ -400,12 +400,12 @@ public class SynchronizeService  extends IntentService {
                                     // reported for this item, and its status stays unsynced.
                                     @Override
                                     public void onError(Response response, int errorCode, Exception e) {
-                                        LogUtil.log("新增第" + index + "条上传未同步的账单数据失败");
+                                        LogUtils.log("新增第" + index + "条上传未同步的账单数据失败");
                                     }
 
                                     @Override
                                     public void onFailure(Request reques, Exception e) {
-                                        LogUtil.log("新增第" + index + "条上传未同步的账单数据失败");
+                                        LogUtils.log("新增第" + index + "条上传未同步的账单数据失败");
                                     }
                                 });
                     } else if (status == 3) {
@@ -416,12 +416,12 @@ public class SynchronizeService  extends IntentService {
                                 new ResponseCallback<CommonValueBean>() {
                                     @Override
                                     public void onRequestBefore() {
-                                        LogUtil.log("开始删除第" + index + "条上传未同步的账单数据");
+                                        LogUtils.log("开始删除第" + index + "条上传未同步的账单数据");
                                     }
 
                                     @Override
                                     public void onSuccess(Response response, CommonValueBean data) {
-                                        LogUtil.log("同步删除账本:" + data.toString());
+                                        LogUtils.log("同步删除账本:" + data.toString());
                                         //同步到远程  更新数据同步状态
                                         if (data.issucc()) {
                                             AccountRecordDao.deleteByTimestamp(memorandum.getWp_timestamp());
@@ -435,7 +435,7 @@ public class SynchronizeService  extends IntentService {
                                                     progressListener.onSyncProgress(2, 2, "0", 2);
                                                 }
                                             } else {
-                                                LogUtil.log("删除第" + index + "条上传未同步的账单数据失败");
+                                                LogUtils.log("删除第" + index + "条上传未同步的账单数据失败");
                                                 // Code "0x0042" on a delete means the server no
                                                 // longer holds the bill. The local row is removed as
                                                 // if the delete had succeeded, so it does not retry
@@ -452,12 +452,12 @@ public class SynchronizeService  extends IntentService {
 
                                     @Override
                                     public void onError(Response response, int errorCode, Exception e) {
-                                        LogUtil.log("删除第" + index + "条上传未同步的账单数据失败");
+                                        LogUtils.log("删除第" + index + "条上传未同步的账单数据失败");
                                     }
 
                                     @Override
                                     public void onFailure(Request reques, Exception e) {
-                                        LogUtil.log("删除第" + index + "条上传未同步的账单数据失败");
+                                        LogUtils.log("删除第" + index + "条上传未同步的账单数据失败");
                                     }
                                 });
                     }
@@ -470,7 +470,7 @@ public class SynchronizeService  extends IntentService {
 
             }
         } else {
-            LogUtil.log("无上传未同步的账单数据");
+            LogUtils.log("无上传未同步的账单数据");
             if (progressListener != null) {
                 progressListener.onSyncProgress(2, 2, "0" + "/" + "0", 1);
             }
@@ -487,7 +487,7 @@ public class SynchronizeService  extends IntentService {
             BookApi.getInstance().getAllInvoice(new ResponseCallback<CommonValueBean<List<AllNvoiceDataBean>>>() {
                 @Override
                 public void onSuccess(Response response, CommonValueBean<List<AllNvoiceDataBean>> data) {
-                    LogUtil.log("所有发票数据:" + data.toString());
+                    LogUtils.log("所有发票数据:" + data.toString());
                     if (data.issucc()) {
                         List<AllNvoiceDataBean> invoices = data.getData();
                         if (invoices != null && invoices.size() > 0) {
@@ -502,14 +502,14 @@ public class SynchronizeService  extends IntentService {
                                     progressListener.onSyncProgress(5, 2, "0", 2);
                                 }
                             } else {
-                                LogUtil.log("无发票数据可同步");
+                                LogUtils.log("无发票数据可同步");
                                 if (progressListener != null) {
                                     progressListener.onSyncProgress(5, 2, "0/0", 1);
                                 }
                             }
                         }
                     } else {
-                        LogUtil.log("发票数据同步失败====>" + data.getMsg());
+                        LogUtils.log("发票数据同步失败====>" + data.getMsg());
                         if (progressListener != null) {
                             progressListener.onSyncProgress(5, 2, "0/0", 2);
                         }
@@ -518,7 +518,7 @@ public class SynchronizeService  extends IntentService {
 
                 @Override
                 public void onError(Response response, int errorCode, Exception e) {
-                    LogUtil.log("发票数据同步失败");
+                    LogUtils.log("发票数据同步失败");
                     if (progressListener != null) {
                         progressListener.onSyncProgress(5, 2, "0/0", 2);
 
@@ -529,19 +529,19 @@ public class SynchronizeService  extends IntentService {
                 // receives an end event for type 5 from this path.
                 @Override
                 public void onFailure(Request reques, Exception e) {
-                    LogUtil.log("发票数据同步失败");
+                    LogUtils.log("发票数据同步失败");
                 }
 
                 @Override
                 public void onRequestBefore() {
-                    LogUtil.log("开始同步发票数据");
+                    LogUtils.log("开始同步发票数据");
                     if (progressListener != null) {
                         progressListener.onSyncProgress(5, 0, "0/0", 0);
                     }
                 }
             });
         } else {
-            LogUtil.log("发票数据同步失败，无网络");
+            LogUtils.log("发票数据同步失败，无网络");
             if (progressListener != null) {
                 progressListener.onSyncProgress(5, 2, "0/0", 2);
             }
@@ -554,16 +554,16 @@ public class SynchronizeService  extends IntentService {
         // toast variant, so the user sees at most the upload warnings.
         if (CommonUtils.isNetworkConnected(SynchronizeService.this)) {
             //服务请求当前用户上次同步时间之后的所有账单数据
-            BookApi.getInstance().getAllBill(AppSettings.getInstance().getBillingSynchronizationTime(), new ResponseCallback<CommonValueBean<List<WritePenHttpBean>>>() {
+            BookApi.getInstance().getAllBill(AppPreferences.getInstance().getBillingSynchronizationTime(), new ResponseCallback<CommonValueBean<List<WritePenHttpBean>>>() {
                 @Override
                 public void onSuccess(Response response, CommonValueBean<List<WritePenHttpBean>> data) {
-                    LogUtil.log(AppSettings.getInstance().getBillingSynchronizationTime() + "后的所有账单数据:" + data.toString());
+                    LogUtils.log(AppPreferences.getInstance().getBillingSynchronizationTime() + "后的所有账单数据:" + data.toString());
                     if (data.issucc()) {
                         List<WritePenHttpBean> billBooks = data.getData();
                         if (billBooks != null && billBooks.size() > 0) {
                             syncWritePens(billBooks);
                         } else {
-                            LogUtil.log("无账单数据可同步");
+                            LogUtils.log("无账单数据可同步");
                             if (progressListener != null) {
                                 progressListener.onSyncProgress(3, 2, "0/0", 1);
                             }
@@ -575,7 +575,7 @@ public class SynchronizeService  extends IntentService {
                                 progressListener.onSyncProgress(3, 2, "0", 2);
                             }
                         } else {
-                            LogUtil.log("账单数据同步失败====>" + data.getMsg());
+                            LogUtils.log("账单数据同步失败====>" + data.getMsg());
                             if (progressListener != null) {
                                 progressListener.onSyncProgress(3, 2, "0/0", 2);
 
@@ -586,7 +586,7 @@ public class SynchronizeService  extends IntentService {
 
                 @Override
                 public void onError(Response response, int errorCode, Exception e) {
-                    LogUtil.log("账单数据同步失败");
+                    LogUtils.log("账单数据同步失败");
                     if (progressListener != null) {
                         progressListener.onSyncProgress(3, 2, "0/0", 2);
                     }
@@ -594,7 +594,7 @@ public class SynchronizeService  extends IntentService {
 
                 @Override
                 public void onFailure(Request reques, Exception e) {
-                    LogUtil.log("账单数据同步失败");
+                    LogUtils.log("账单数据同步失败");
                     if (progressListener != null) {
                         progressListener.onSyncProgress(3, 2, "0", 2);
                     }
@@ -602,7 +602,7 @@ public class SynchronizeService  extends IntentService {
 
                 @Override
                 public void onRequestBefore() {
-                    LogUtil.log("开始同步账单数据");
+                    LogUtils.log("开始同步账单数据");
                     if (progressListener != null) {
                         progressListener.onSyncProgress(3, 0, "0/0", 0);
                     }
@@ -612,7 +612,7 @@ public class SynchronizeService  extends IntentService {
             if (progressListener != null) {
                 progressListener.onSyncProgress(3, 2, "0/0", 2);
             }
-            LogUtil.log("账单数据同步失败，无网络");
+            LogUtils.log("账单数据同步失败，无网络");
         }
     }
 
@@ -622,13 +622,13 @@ public class SynchronizeService  extends IntentService {
             BookApi.getInstance().getAllAccountBook(new ResponseCallback<CommonValueBean<List<BookHttpBean>>>() {
                 @Override
                 public void onSuccess(Response response, CommonValueBean<List<BookHttpBean>> data) {
-                    LogUtil.log("所有账本数据:" + data.toString());
+                    LogUtils.log("所有账本数据:" + data.toString());
                     if (data.issucc()) {
                         List<BookHttpBean> books = data.getData();
                         if (books != null && books.size() > 0) {
                             syncBooks(books);
                         } else {
-                            LogUtil.log("无账本数据可同步");
+                            LogUtils.log("无账本数据可同步");
                             if (progressListener != null) {
                                 progressListener.onSyncProgress(1, 2, "0/0", 1);
                             }
@@ -640,7 +640,7 @@ public class SynchronizeService  extends IntentService {
                                 progressListener.onSyncProgress(1, 2, "0", 2);
                             }
                         } else {
-                            LogUtil.log("账本数据同步失败====>" + data.getMsg());
+                            LogUtils.log("账本数据同步失败====>" + data.getMsg());
                             if (progressListener != null) {
                                 progressListener.onSyncProgress(1, 2, "0/0", 2);
                             }
@@ -650,7 +650,7 @@ public class SynchronizeService  extends IntentService {
 
                 @Override
                 public void onError(Response response, int errorCode, Exception e) {
-                    LogUtil.log("账本数据同步失败");
+                    LogUtils.log("账本数据同步失败");
                     if (progressListener != null) {
                         progressListener.onSyncProgress(1, 2, "0/0", 2);
                     }
@@ -658,12 +658,12 @@ public class SynchronizeService  extends IntentService {
 
                 @Override
                 public void onFailure(Request reques, Exception e) {
-                    LogUtil.log("账本数据同步失败");
+                    LogUtils.log("账本数据同步失败");
                 }
 
                 @Override
                 public void onRequestBefore() {
-                    LogUtil.log("开始同步账本数据");
+                    LogUtils.log("开始同步账本数据");
                     if (progressListener != null) {
                         progressListener.onSyncProgress(1, 0, "0/0", 0);
                     }
@@ -673,7 +673,7 @@ public class SynchronizeService  extends IntentService {
             if (progressListener != null) {
                 progressListener.onSyncProgress(1, 2, "0/0", 2);
             }
-            LogUtil.log("账本数据同步失败，无网络");
+            LogUtils.log("账本数据同步失败，无网络");
         }
     }
 
@@ -684,9 +684,9 @@ public class SynchronizeService  extends IntentService {
      */
     private void syncBooks(List<BookHttpBean> datas) {
         try {
-            AppSettings appSettings = AppSettings.getInstance();
+            AppPreferences appSettings = AppPreferences.getInstance();
             int len = datas.size();
-            LogUtil.log("得到账本数据" + len + "条，开始同步。");
+            LogUtils.log("得到账本数据" + len + "条，开始同步。");
             for (int i = 0; i < len; i++) {
 
                 BookHttpBean memorandum = datas.get(i);
@@ -694,19 +694,19 @@ public class SynchronizeService  extends IntentService {
                 if (books != null && books.size() > 0) {//存在；
                     BookBean bookBean = books.get(0);
                     if (!bookBean.getBook_name().equals(memorandum.getBook_name())) {
-                        p.update(BookBean.class).b(
-                                BookBean_Table.book_name.e(memorandum.getBook_name()),
-                                BookBean_Table.book_user_id.g(appSettings.getUserId() == 0 ? a_2.a("appid") : appSettings.getUserId() + ""),
-                                BookBean_Table.book_synchronization_status.e(0)
-                        ).q(BookBean_Table.book_timestamp.e((long) memorandum.getId()))
-                                .g();
+                        SQLite.update(BookBean.class).set(
+                                BookBean_Table.book_name.eq(memorandum.getBook_name()),
+                                BookBean_Table.book_user_id.is(appSettings.getUserId() == 0 ? ConfigUtils.getString("appid") : appSettings.getUserId() + ""),
+                                BookBean_Table.book_synchronization_status.eq(0)
+                        ).where(BookBean_Table.book_timestamp.eq((long) memorandum.getId()))
+                                .execute();
                     }
                 } else {//不存在；
                     BookBean bean = new BookBean();
                     bean.setBook_name(memorandum.getBook_name());
                     bean.setBook_timestamp(memorandum.getId());
                     bean.setBook_data(CommonUtils.parseDate(memorandum.getBook_date(), "yyyy-MM-dd HH:mm"));
-                    bean.setBook_user_id(appSettings.getUserId() == 0 ? a_2.a("appid") : appSettings.getUserId() + "");
+                    bean.setBook_user_id(appSettings.getUserId() == 0 ? ConfigUtils.getString("appid") : appSettings.getUserId() + "");
                     bean.setBook_type(memorandum.getBook_type());
                     bean.setBook_icon_type(0);
                     bean.setBook_number_users(1);
@@ -737,31 +737,31 @@ public class SynchronizeService  extends IntentService {
      */
     private void syncWritePens(List<WritePenHttpBean> datas) {
         try {
-            AppSettings appSettings = AppSettings.getInstance();
+            AppPreferences appSettings = AppPreferences.getInstance();
             int len = datas.size();
-            LogUtil.log("得到账单数据" + len + "条，开始同步。");
+            LogUtils.log("得到账单数据" + len + "条，开始同步。");
             for (int i = 0; i < len; i++) {
                 WritePenHttpBean memorandum = datas.get(i);
-                t<WritePenBean> query = p.a().b(WritePenBean.class)
-                        .q(WritePenBean_Table.wp_timestamp.g(memorandum.getWp_timestamp()));
-                query.r(WritePenBean_Table.wp_data, true);
-                query.o(k.j("wp_id"));
+                Where<WritePenBean> query = SQLite.select().from(WritePenBean.class)
+                        .where(WritePenBean_Table.wp_timestamp.is(memorandum.getWp_timestamp()));
+                query.orderBy(WritePenBean_Table.wp_data, true);
+                query.groupBy(NameAlias.of("wp_id"));
                 // Only a non-empty result matters here. The ordering and grouping set on the query
                 // do not affect which branch is taken.
-                List<WritePenBean> InvoiceAssistantBeans = query.m();
+                List<WritePenBean> InvoiceAssistantBeans = query.queryList();
                 if (InvoiceAssistantBeans != null && InvoiceAssistantBeans.size() > 0) {//存在；
-                    LogUtil.log("得到账单数据，存在,修改");
-                    p.update(WritePenBean.class).b(
-                            WritePenBean_Table.wp_amount_money.e(memorandum.getWp_amount_money()),
-                            WritePenBean_Table.wp_type.e(memorandum.getWp_type()),
-                            WritePenBean_Table.wp_source_use.e(memorandum.getWp_source_use()),
-                            WritePenBean_Table.wp_saccount_type.e(memorandum.getWp_saccount_type()),
-                            WritePenBean_Table.wp_book_id.e(memorandum.getBook_id() + ""),
-                            WritePenBean_Table.wp_remarks.e(memorandum.getWp_remarks()),
-                            WritePenBean_Table.wp_user_id.e(appSettings.getUserId() == 0 ? a_2.a("appid") : appSettings.getUserId() + ""),
-                            WritePenBean_Table.user_id.e(memorandum.getUser_id()),
-                            WritePenBean_Table.wp_synchronization_status.e(0)
-                    ).q(WritePenBean_Table.wp_timestamp.e(memorandum.getWp_timestamp())).g();
+                    LogUtils.log("得到账单数据，存在,修改");
+                    SQLite.update(WritePenBean.class).set(
+                            WritePenBean_Table.wp_amount_money.eq(memorandum.getWp_amount_money()),
+                            WritePenBean_Table.wp_type.eq(memorandum.getWp_type()),
+                            WritePenBean_Table.wp_source_use.eq(memorandum.getWp_source_use()),
+                            WritePenBean_Table.wp_saccount_type.eq(memorandum.getWp_saccount_type()),
+                            WritePenBean_Table.wp_book_id.eq(memorandum.getBook_id() + ""),
+                            WritePenBean_Table.wp_remarks.eq(memorandum.getWp_remarks()),
+                            WritePenBean_Table.wp_user_id.eq(appSettings.getUserId() == 0 ? ConfigUtils.getString("appid") : appSettings.getUserId() + ""),
+                            WritePenBean_Table.user_id.eq(memorandum.getUser_id()),
+                            WritePenBean_Table.wp_synchronization_status.eq(0)
+                    ).where(WritePenBean_Table.wp_timestamp.eq(memorandum.getWp_timestamp())).execute();
                     if (progressListener != null) {
                         // The count uses i rather than i + 1, so for 3 items the steps read 0/3,
                         // 1/3 and 2/3. This phase never sends its own final type 3 report with
@@ -769,13 +769,13 @@ public class SynchronizeService  extends IntentService {
                         progressListener.onSyncProgress(3, 1, i + "/" + len, 0);
                     }
                 } else {//不存在；
-                    LogUtil.log("得到账单数据，不存在，新增");
+                    LogUtils.log("得到账单数据，不存在，新增");
                     WritePenBean bean = new WritePenBean();
                     bean.setWp_book_id(memorandum.getBook_id() + "");
                     bean.setUser_id(memorandum.getUser_id());
                     bean.setWp_timestamp(memorandum.getWp_timestamp());
                     bean.setWp_data(CommonUtils.parseDate(memorandum.getWp_date(), "yyyy-MM-dd HH:mm:ss"));
-                    bean.setWp_user_id(appSettings.getUserId() == 0 ? a_2.a("appid") : appSettings.getUserId() + "");
+                    bean.setWp_user_id(appSettings.getUserId() == 0 ? ConfigUtils.getString("appid") : appSettings.getUserId() + "");
                     bean.setWp_amount_money(memorandum.getWp_amount_money());
                     bean.setWp_type(memorandum.getWp_type());
                     bean.setWp_source_use(memorandum.getWp_source_use());
@@ -800,9 +800,9 @@ public class SynchronizeService  extends IntentService {
                     SimpleDateFormat smd = new SimpleDateFormat("yyyy-MM-dd HH:mm");
                     Date date = fmt.parse(billSyncTime);
                     billSyncTime = smd.format(date);
-                    AppSettings.getInstance().setBillingSynchronizationTime(billSyncTime);
+                    AppPreferences.getInstance().setBillingSynchronizationTime(billSyncTime);
                 } else {
-                    AppSettings.getInstance().setBillingSynchronizationTime(billSyncTime);
+                    AppPreferences.getInstance().setBillingSynchronizationTime(billSyncTime);
                 }
             }
         } catch (Exception ex) {
@@ -813,7 +813,7 @@ public class SynchronizeService  extends IntentService {
 
     private void uploadInvoices() {
         //1 查询本地未同步的发票数据
-        LogUtil.log("开始同步上传未同步的发票数据");
+        LogUtils.log("开始同步上传未同步的发票数据");
         // queryUserInvoices results are appended to the pending list, which must therefore be
         // mutable. len is taken after the merge and stays fixed, while the loop condition reads
         // size() again each time.
@@ -823,7 +823,7 @@ public class SynchronizeService  extends IntentService {
             memorandums.add(wpb);
         }
         if ((memorandums != null) && (memorandums.size() > 0)) {
-            LogUtil.log("上传未同步的发票数据" + memorandums.size() + "条");
+            LogUtils.log("上传未同步的发票数据" + memorandums.size() + "条");
             int len = memorandums.size();
             for (int i = 0; i < memorandums.size(); i++) {
                 //2 单条上传发票数据
@@ -843,7 +843,7 @@ public class SynchronizeService  extends IntentService {
                                 new ResponseCallback<CommonValueBean>() {
                                     @Override
                                     public void onSuccess(Response response, CommonValueBean data) {
-                                        LogUtil.log("同步新增发票数据:" + data.toString());
+                                        LogUtils.log("同步新增发票数据:" + data.toString());
                                         //同步到远程  更新数据同步状态
                                         if (data.issucc()) {
                                             InvoiceAssistantDao.updateSyncStatus(memorandum.getIa_timestamp(), 0);
@@ -857,24 +857,24 @@ public class SynchronizeService  extends IntentService {
                                                     progressListener.onSyncProgress(4, 2, "0", 2);
                                                 }
                                             } else {
-                                                LogUtil.log("新增第" + index + "条上传未同步的发票数据失败" + memorandum.toString());
+                                                LogUtils.log("新增第" + index + "条上传未同步的发票数据失败" + memorandum.toString());
                                             }
                                         }
                                     }
 
                                     @Override
                                     public void onRequestBefore() {
-                                        LogUtil.log("开始新增第" + index + "条上传未同步的发票数据");
+                                        LogUtils.log("开始新增第" + index + "条上传未同步的发票数据");
                                     }
 
                                     @Override
                                     public void onError(Response response, int errorCode, Exception e) {
-                                        LogUtil.log("新增第" + index + "条上传未同步的发票数据失败");
+                                        LogUtils.log("新增第" + index + "条上传未同步的发票数据失败");
                                     }
 
                                     @Override
                                     public void onFailure(Request reques, Exception e) {
-                                        LogUtil.log("新增第" + index + "条上传未同步的发票数据失败");
+                                        LogUtils.log("新增第" + index + "条上传未同步的发票数据失败");
                                     }
                                 });
                     } else if (status == 3) {
@@ -882,7 +882,7 @@ public class SynchronizeService  extends IntentService {
                         BookApi.getInstance().delInvoice(memorandum.getIa_timestamp() + "", new ResponseCallback<CommonValueBean>() {
                             @Override
                             public void onSuccess(Response response, CommonValueBean data) {
-                                LogUtil.log("同步删除账本:" + data.toString());
+                                LogUtils.log("同步删除账本:" + data.toString());
                                 //同步到远程  更新数据同步状态
                                 if (data.issucc()) {
                                     InvoiceAssistantDao.deleteByTimestamp(memorandum.getIa_timestamp());
@@ -896,7 +896,7 @@ public class SynchronizeService  extends IntentService {
                                             progressListener.onSyncProgress(4, 2, "0", 2);
                                         }
                                     } else {
-                                        LogUtil.log("删除第" + index + "条上传未同步的发票数据失败");
+                                        LogUtils.log("删除第" + index + "条上传未同步的发票数据失败");
                                         // "0x0042" means the server copy is already gone, so the
                                         // local invoice is removed as if the delete had succeeded.
                                         if ("0x0042".equals(data.getCode())) {//如果需要同步的已经删除，则删除本地数据
@@ -911,17 +911,17 @@ public class SynchronizeService  extends IntentService {
 
                             @Override
                             public void onRequestBefore() {
-                                LogUtil.log("开始删除第" + index + "条上传未同步的发票数据");
+                                LogUtils.log("开始删除第" + index + "条上传未同步的发票数据");
                             }
 
                             @Override
                             public void onError(Response response, int errorCode, Exception e) {
-                                LogUtil.log("删除第" + index + "条上传未同步的发票数据失败");
+                                LogUtils.log("删除第" + index + "条上传未同步的发票数据失败");
                             }
 
                             @Override
                             public void onFailure(Request reques, Exception e) {
-                                LogUtil.log("删除第" + index + "条上传未同步的发票数据失败");
+                                LogUtils.log("删除第" + index + "条上传未同步的发票数据失败");
                             }
                         });
                     }
@@ -944,12 +944,12 @@ public class SynchronizeService  extends IntentService {
                         }
                         downloadInvoices();
                     }
-                    LogUtil.log("发票数据同步失败，无网络");
+                    LogUtils.log("发票数据同步失败，无网络");
                 }
 
             }
         } else {
-            LogUtil.log("无上传未同步的发票数据");
+            LogUtils.log("无上传未同步的发票数据");
             if (progressListener != null) {
                 progressListener.onSyncProgress(4, 2, "0/0", 1);
             }

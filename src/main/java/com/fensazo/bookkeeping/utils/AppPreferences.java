@@ -21,7 +21,7 @@ public class AppPreferences {
 
   public static AppPreferences getInstance() {
     if (instance == null) {
-      instance = new AppPreferences(MyApplication.getInstance().context);
+      instance = new AppPreferences(MyApplication.getInstance().appContext);
     }
     return instance;
   }
@@ -129,6 +129,32 @@ public class AppPreferences {
   }
     public void setIllingDetails(boolean IllingDetails) {
     editor.putBoolean("IllingDetails", IllingDetails);
+    editor.commit();
+  }
+
+  // 注销账号时清除的用户资料与会员信息
+  public void setSignature(String signature) {
+    editor.putString("signature", signature);
+    editor.commit();
+  }
+
+  public void setBirthday(String birthday) {
+    editor.putString("birthday", birthday);
+    editor.commit();
+  }
+
+  public void setGender(int gender) {
+    editor.putInt("gender", gender);
+    editor.commit();
+  }
+
+  public void setVipType(int vipType) {
+    editor.putInt("vipType", vipType);
+    editor.commit();
+  }
+
+  public void setVipExpireTime(long vipExpireTime) {
+    editor.putLong("vipExpireTime", vipExpireTime);
     editor.commit();
   }
 

@@ -6,47 +6,47 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.widget.ImageView;
 
-import b.k.a.k.a_2;
+import com.zhihu.matisse.engine.ImageEngine;
 
-import com.bumptech.glide.load.resource.gif.b_2;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
-public class ImageLoader3 implements a_2 {
+public class ImageLoader3 implements ImageEngine {
 
   @Override
-  public void a(Context context, int width, int height, ImageView imageView, Uri uri) {
+  public void loadImage(Context context, int width, int height, ImageView imageView, Uri uri) {
     ImageRequestBuilder<Drawable> request;
-    request = ImageLoader.a(context).G(uri);
-    request.H(width, height);
-    request.J(b.c.a.i.HIGH);
-    request.m(imageView);
+    request = ImageLoader.with(context).load(uri);
+    request.override(width, height);
+    request.priority(com.bumptech.glide.Priority.HIGH);
+    request.into(imageView);
   }
 
   @Override
-  public void b(Context context, int size, Drawable drawable, ImageView imageView, Uri uri) {
+  public void loadThumbnail(Context context, int size, Drawable drawable, ImageView imageView, Uri uri) {
     ImageRequestBuilder<Bitmap> request;
-    request = ImageLoader.a(context).l().p(uri);
-    request.I(drawable);
-    request.H(size, size);
-    request.x();
-    request.m(imageView);
+    request = ImageLoader.with(context).asBitmap().load(uri);
+    request.placeholder(drawable);
+    request.override(size, size);
+    request.centerCrop();
+    request.into(imageView);
   }
 
   @Override
-  public void c(Context context, int width, int height, ImageView imageView, Uri uri) {
-    ImageRequestBuilder<b_2> request;
-    request = ImageLoader.a(context).E().p(uri);
-    request.H(width, height);
-    request.J(b.c.a.i.HIGH);
-    request.m(imageView);
+  public void loadGifImage(Context context, int width, int height, ImageView imageView, Uri uri) {
+    ImageRequestBuilder<GifDrawable> request;
+    request = ImageLoader.with(context).asGif().load(uri);
+    request.override(width, height);
+    request.priority(com.bumptech.glide.Priority.HIGH);
+    request.into(imageView);
   }
 
   @Override
-  public void d(Context context, int size, Drawable drawable, ImageView imageView, Uri uri) {
+  public void loadGifThumbnail(Context context, int size, Drawable drawable, ImageView imageView, Uri uri) {
     ImageRequestBuilder<Bitmap> request;
-    request = ImageLoader.a(context).l().p(uri);
-    request.I(drawable);
-    request.H(size, size);
-    request.x();
-    request.m(imageView);
+    request = ImageLoader.with(context).asBitmap().load(uri);
+    request.placeholder(drawable);
+    request.override(size, size);
+    request.centerCrop();
+    request.into(imageView);
   }
 }

@@ -1,6 +1,6 @@
 package com.fensazo.bookkeeping.utils;
 
-import e.a.a.b_2;
+import net.sourceforge.pinyin4j.PinyinHelper;
 
 public class PinyinUtils {
 
@@ -9,7 +9,7 @@ public class PinyinUtils {
         int strLength = hanZi.length();
         if (strLength >= 1) {
             char first = hanZi.charAt(0);
-            String[] pinyinArray = b_2.b(first);
+            String[] pinyinArray = PinyinHelper.toHanyuPinyinStringArray(first);
             if (pinyinArray != null) {
                 pinyin.append(pinyinArray[0].charAt(0));
             } else {
@@ -23,7 +23,7 @@ public class PinyinUtils {
         StringBuilder pinyin = new StringBuilder();
         for (int i = 0; i < hanZi.length(); i++) {
             char c = hanZi.charAt(i);
-            String[] pinyinArray = b_2.b(c);
+            String[] pinyinArray = PinyinHelper.toHanyuPinyinStringArray(c);
             if (pinyinArray != null) {
                 pinyin.append(pinyinArray[0].charAt(0));
             } else {

@@ -15,7 +15,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import com.gtdev5.geetolsdk.mylibrary.util.j;
+import com.gtdev5.geetolsdk.mylibrary.util.PreferenceHelper;
 import com.fensazo.bookkeeping.activity.BrowserUsActivity;
 import com.krsh.cd.crjz.R;
 
@@ -42,7 +42,7 @@ public class UserAgreementDialog {
         }
 
         // Shown only while the stored flag is false. A missing flag counts as not yet accepted.
-        if (!j.b().a("is_confirm_user_agreement", false)) {
+        if (!PreferenceHelper.getInstance().getBoolean("is_confirm_user_agreement", false)) {
             view.setVisibility(View.VISIBLE);
             AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.dialog);
             View dialogView = LayoutInflater.from(activity).inflate(R.layout.dialog_user_layout, null);
@@ -136,7 +136,7 @@ public class UserAgreementDialog {
                 @Override
                 public void onClick(View v) {
                     // Writing false here means the dialog appears again on the next call.
-                    j.b().f("is_confirm_user_agreement", false);
+                    PreferenceHelper.getInstance().putBoolean("is_confirm_user_agreement", false);
                     view.setVisibility(View.VISIBLE);
                     agreementDialog.dismiss();
                     callback.onDisagree();
@@ -148,7 +148,7 @@ public class UserAgreementDialog {
                 public void onClick(View v) {
                     // Written before next() runs, so any showAgreement call made from the callback
                     // returns without showing the dialog.
-                    j.b().f("is_confirm_user_agreement", true);
+                    PreferenceHelper.getInstance().putBoolean("is_confirm_user_agreement", true);
                     view.setVisibility(View.GONE);
                     agreementDialog.dismiss();
                     callback.next();

@@ -1,29 +1,29 @@
 package com.bumptech.glide.load.o;
 
-import b.c.a.t.i;
+import com.bumptech.glide.util.Preconditions;
 
-import com.bumptech.glide.load.n.u;
+import com.bumptech.glide.load.engine.Resource;
 
-public class a_2<T> implements u<T> {
+public class a_2<T> implements Resource<T> {
 
   protected final T a;
 
   public a_2(T data) {
-    i.d(data);
+    Preconditions.checkNotNull(data);
     this.a = data;
   }
   
   @Override
-  public void d() {
+  public void recycle() {
   }
   
   @Override
-  public final int e() {
+  public final int getSize() {
     return 1;
   }
   
   @Override
-  public Class<T> f() {
+  public Class<T> getResourceClass() {
     return (Class<T>) a.getClass();
   }
   

@@ -2,14 +2,14 @@ package com.bumptech.glide.load.o;
 
 import android.content.Context;
 
-import com.bumptech.glide.load.l;
-import com.bumptech.glide.load.n.u;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.security.MessageDigest;
 
-public final class b_2<T> implements l<T> {
+public final class b_2<T> implements Transformation<T> {
   @SuppressWarnings("rawtypes")
-  private static final l<?> b = new b_2();
+  private static final Transformation<?> b = new b_2();
 
   public static <T> b_2<T> c() {
     // Safe because there are no actual instances of T in the transformation.
@@ -24,13 +24,13 @@ public final class b_2<T> implements l<T> {
   }
 
   @Override
-  public u<T> a(
-      Context context, u<T> resource, int outWidth, int outHeight) {
+  public Resource<T> transform(
+      Context context, Resource<T> resource, int outWidth, int outHeight) {
     return resource;
   }
 
   @Override
-  public void b(MessageDigest messageDigest) {
+  public void updateDiskCacheKey(MessageDigest messageDigest) {
     // Do nothing.
   }
 }

@@ -23,7 +23,7 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import app.network.ApiClient;
-import base.http.core.net.callback.ResponseCallback;
+import app.sdk.core.http.callback.ResponseCallback;
 import app.ui.fragment.BaseFragment;
 
 import butterknife.BindView;
@@ -32,7 +32,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.gtdev5.geetolsdk.mylibrary.beans.GetNewBean;
-import com.gtdev5.geetolsdk.mylibrary.util.DataCache;
+import com.gtdev5.geetolsdk.mylibrary.util.DataSaveUtils;
 import com.gtdev5.geetolsdk.mylibrary.util.ShareUtils;
 import com.gtdev5.geetolsdk.mylibrary.util.StringUtils;
 import com.fensazo.bookkeeping.activity.AboutActivity;
@@ -260,9 +260,9 @@ public class PersonalCenterFragment extends BaseFragment {
         Bitmap headPortrait = BitmapCache.getBitmap(getActivity(), "HeadPortrait", null);
         // Logged-out users with no cached image fall to the else branch, which passes a null
         // bitmap so the loader shows the default head image.
-        if (headPortrait == null && !TextUtils.isEmpty(AppPreferences.getInstance().getUserAccount())) {
+        if (headPortrait == null && !TextUtils.isEmpty(AppPreferences.getInstance().getAvatarFile())) {
             if (CommonUtils.isNetworkConnected(getActivity())) {
-                ApiClient.getInstance().getHeadPortrait(AppPreferences.getInstance().getUserAccount(), new ResponseCallback<CommonValueBean<String>>() {
+                ApiClient.getInstance().getHeading(AppPreferences.getInstance().getAvatarFile(), new ResponseCallback<CommonValueBean<String>>() {
                     @Override
                     public void onRequestBefore() {
 
@@ -274,8 +274,8 @@ public class PersonalCenterFragment extends BaseFragment {
                         if (vdt.issucc()) {
                             // The head image arrives as a string and is decoded, cached under the
                             // same key, then shown; later calls are served from the cache.
-                            Bitmap bitmap = CommonUtils.stringToBitmap(vdt.getData());
-                            BitmapCache.putBitmap(getActivity(), "HeadPortrait", bitmap);
+                            Bitmap bitmap = CommonUtils.base64ToBitmap(vdt.getData());
+                            BitmapCache.saveBitmap(getActivity(), "HeadPortrait", bitmap);
                             ImageLoader2.loadImage(getActivity(), bitmap, R.mipmap.zx_head_portrait, personslCenterHeadPortrait);
                         }
                     }
@@ -301,7 +301,7 @@ public class PersonalCenterFragment extends BaseFragment {
      **设置皮肤
      */
     private void applySkinColor(){
-        String color = AppPreferences.getInstance().getSkinColor();
+        String color = AppPreferences.getInstance().getThemeColor();
         // Color.parseColor throws IllegalArgumentException for a value it cannot parse, so the
         // stored skin color must be a form like "#RRGGBB".
         int parseColor = Color.parseColor(color);
@@ -327,7 +327,7 @@ public class PersonalCenterFragment extends BaseFragment {
         personslCenterOneclickSharingIv.setBackgroundColor(parseColor); // 设置一键分享图标
         // Light skins get black text and the dark skin icon, and dark skins get white text and the
         // light icon, so the title stays readable on the background.
-        if(CommonUtils.isLightColor(color)) {
+        if(CommonUtils.isColorDark(color)) {
             int nameTextColor = getResources().getColor(R.color.black);  // 获取文字颜色
             personslCenterOnlineService.setImageDrawable(getResources().getDrawable(R.mipmap.skin_black));  // 设置皮肤图标
             pcName.setTextColor(nameTextColor);  // 设置文字
@@ -400,9 +400,9 @@ public class PersonalCenterFragment extends BaseFragment {
         applySkinColor();
 
         // 设置提示声音的开关
-        personslCenterSwSoundSwitch.setChecked(AppPreferences.getInstance().isSoundOn());
+        personslCenterSwSoundSwitch.setChecked(AppPreferences.getInstance().getSoundSwitch());
         // 注册开关动作
-        personslCenterSwSoundSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> AppPreferences.getInstance().setSoundOn(isChecked));  // 提示声音状态存储
+        personslCenterSwSoundSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> AppPreferences.getInstance().setSoundSwitch(isChecked));  // 提示声音状态存储
 
         personslCenterCurrentVersion.setText("当前版本：" + CommonUtils.getVersionName(getActivity()));
 
@@ -449,21 +449,21 @@ public class PersonalCenterFragment extends BaseFragment {
                 startPage(SettingActivity.class);
                 break;
             case R.id.personsl_center_contact_customer_service: // 点击客服跳到QQ
-                SoundManager.getInstance(getActivity()).playClickSound();
+                SoundManager.getInstance(getActivity()).playRejectSound();
                 openQqChat();
                 break;
             case R.id.personsl_center_check_version:    // 点击检查版本
-                SoundManager.getInstance(getActivity()).playClickSound();
+                SoundManager.getInstance(getActivity()).playRejectSound();
                 checkVersion();
                 break;
             case R.id.personsl_center_about_us: // 跳转到关于界面
-                SoundManager.getInstance(getActivity()).playClickSound();
+                SoundManager.getInstance(getActivity()).playRejectSound();
                 startPage(AboutActivity.class);
                 break;
             case R.id.personsl_center_oneclick_sharing:
-                SoundManager.getInstance(getActivity()).playClickSound();
-                // Assumes DataCache already holds an update bean; a null bean would throw here.
-                String share_url = DataCache.getInstance().getUpdateBean().getShare_url();
+                SoundManager.getInstance(getActivity()).playRejectSound();
+                // Assumes DataSaveUtils already holds an update bean; a null bean would throw here.
+                String share_url = DataSaveUtils.getInstance().getUpdateBean().getShare_url();
                 ShareUtils.share(getActivity(), "", share_url);
                 break;
             case R.id.personsl_center_exchange_rate: // 跳转到汇兑计算器界面
@@ -485,15 +485,15 @@ public class PersonalCenterFragment extends BaseFragment {
                 startPage(PasswordUnlockActivity.class);
                 break;
             case R.id.personsl_center_feedback: // 意见反馈
-                SoundManager.getInstance(getActivity()).playClickSound();
+                SoundManager.getInstance(getActivity()).playRejectSound();
                 startPage(FeedbackListActivity.class);
                 break;
             case R.id.personsl_center_share_app: // 分享APP
-                SoundManager.getInstance(getActivity()).playClickSound();
+                SoundManager.getInstance(getActivity()).playRejectSound();
                 startPage(ShareActivity.class);
                 break;
             case R.id.personsl_center_desktop_widget: // 桌面小插件
-                SoundManager.getInstance(getActivity()).playClickSound();
+                SoundManager.getInstance(getActivity()).playRejectSound();
                 startPage(DesktopWidgetDescriptionActivity.class);
                 break;
             case R.id.personsl_center_yszc: // 隐私政策
@@ -519,8 +519,8 @@ public class PersonalCenterFragment extends BaseFragment {
      */
     public void checkVersion() {
         // When there is no network, nothing is sent from here and no message is shown to the user.
-        if (CommonUtils.checkNetwork(getActivity())) {
-            ApiClient.getInstance().getNewVersion(new ResponseCallback<GetNewBean>() {
+        if (CommonUtils.isNetworkConnected(getActivity())) {
+            ApiClient.getInstance().getNews(new ResponseCallback<GetNewBean>() {
                 @Override
                 public void onRequestBefore() {
 
@@ -589,7 +589,7 @@ public class PersonalCenterFragment extends BaseFragment {
             }
             // A login state of 0 means logged out: the default head image and the login prompt are
             // shown.
-            if (AppPreferences.getInstance().getLoginState() == 0) {
+            if (AppPreferences.getInstance().getWayLogin() == 0) {
                 personslCenterLogin.setVisibility(View.VISIBLE);
                 personslCenterLogin.setText("登录/注册");
                 personslCenterHeadPortrait.setImageResource(R.mipmap.zx_head_portrait);

@@ -45,8 +45,8 @@ import com.fensazo.bookkeeping.widget.datepicker.DateFormatter;
 import com.fensazo.bookkeeping.widget.datepicker.DatePickerDialog;
 import com.krsh.cd.crjz.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.j;
-import com.scwang.smartrefresh.layout.e.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.text.ParseException;
 import java.util.ArrayList;
@@ -112,7 +112,7 @@ public class RecentBillFragment extends BaseFragment {
 
         // currentMonth is in yyyy-MM form, so "-01" gives a full date for the picker's initial
         // selection.
-        long selectDateLong = CommonUtils.parseDateToMillis(currentMonth + "-01", "yyyy-MM-dd");
+        long selectDateLong = CommonUtils.parseToMillis(currentMonth + "-01", "yyyy-MM-dd");
         recentBillTvTime.setText(DateFormatter.formatMillis(selectDateLong, false));
         datePicker = new DatePickerDialog(getActivity(), new DatePickerDialog.OnDateSelectedListener() {
             @Override
@@ -229,8 +229,8 @@ public class RecentBillFragment extends BaseFragment {
             recentBillTvBudget.setText(CommonUtils.createTwoDecimalFormat().format(monthIncome - monthExpenditure));
         }
 
-        adapter.j0(this.bills);
-        adapter.w();
+        adapter.setNewData(this.bills);
+        adapter.expandAll();
     }
 
     private void applyTheme() {
@@ -261,7 +261,7 @@ public class RecentBillFragment extends BaseFragment {
             }
         }
         //刷新背景
-        recentBillSmartrefreshlayout.H(color);
+        recentBillSmartrefreshlayout.setPrimaryColors(color);
         recentBillView01.setBackgroundColor(color);
         // On a dark theme color the header text and icons use the black variants. Otherwise they
         // use the white ones.
@@ -306,7 +306,7 @@ public class RecentBillFragment extends BaseFragment {
         // visible area.
         recentBillWriteNote.animate().translationY(recentBillWriteNote.getHeight()
                 + layoutParams.bottomMargin).setInterpolator(new AccelerateInterpolator(3));
-        recentBillSmartrefreshlayout.C(false);
+        recentBillSmartrefreshlayout.setEnableRefresh(false);
     }
 
     @Override
@@ -319,17 +319,17 @@ public class RecentBillFragment extends BaseFragment {
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recentBillRecyclerView.setLayoutManager(layoutManager);
         mainActivity = (MainActivity) getActivity();
-        recentBillSmartrefreshlayout.C(true);
-        recentBillSmartrefreshlayout.A(false);
-        recentBillSmartrefreshlayout.G(new d_2() {
+        recentBillSmartrefreshlayout.setEnableRefresh(true);
+        recentBillSmartrefreshlayout.setEnableLoadMore(false);
+        recentBillSmartrefreshlayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(j refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 try {
                     loadMonth(currentMonth);
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
-                recentBillSmartrefreshlayout.o(1500);
+                recentBillSmartrefreshlayout.finishRefresh(1500);
             }
         });
 
@@ -337,7 +337,7 @@ public class RecentBillFragment extends BaseFragment {
         recentBillRecyclerView.setAdapter(adapter);
 
         View inflate = LayoutInflater.from(getActivity()).inflate(R.layout.empty_layout, null);
-        adapter.h0(inflate);
+        adapter.setEmptyView(inflate);
         // This replaces the field's initial value before any load or picker setup uses it.
         // initDatePicker runs after this for that reason.
         currentMonth = CommonUtils.getCurrentTime("yyyy-MM");
@@ -463,7 +463,7 @@ public class RecentBillFragment extends BaseFragment {
     public void showWriteNote() {
 
         recentBillWriteNote.animate().translationY(0).setInterpolator(new DecelerateInterpolator(3));
-        recentBillSmartrefreshlayout.C(true);
+        recentBillSmartrefreshlayout.setEnableRefresh(true);
 
     }
 

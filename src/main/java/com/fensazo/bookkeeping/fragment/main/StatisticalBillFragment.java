@@ -21,7 +21,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import b.c.a.r.g_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.ui.fragment.BaseFragment;
 
@@ -30,7 +30,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.bumptech.glide.load.n.i;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.github.mikephil.charting.animation.Easing;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.LineChart;
@@ -66,9 +66,9 @@ import com.fensazo.bookkeeping.bean.WritePenBean;
 import com.fensazo.bookkeeping.custom.AmountValueFormatter;
 import com.fensazo.bookkeeping.custom.ExpenditureTypeFormatter;
 import com.fensazo.bookkeeping.custom.XYMarkerView;
-import com.fensazo.bookkeeping.utils.AppSettings;
+import com.fensazo.bookkeeping.utils.AppPreferences;
 import com.fensazo.bookkeeping.utils.CommonUtils;
-import com.fensazo.bookkeeping.utils.LogUtil;
+import com.fensazo.bookkeeping.utils.LogUtils;
 import com.fensazo.bookkeeping.utils.SoundManager;
 import com.fensazo.bookkeeping.utils.dao.AccountRecordDao;
 import com.fensazo.bookkeeping.widget.XYLineChartMarkerView;
@@ -166,9 +166,9 @@ public class StatisticalBillFragment extends BaseFragment {
         final View view = inflater.inflate(R.layout.fragment_statistics_bill, container, false);
         unbinder = ButterKnife.bind(this, view);
         typeface = Typeface.createFromAsset(getActivity().getAssets(), "OpenSans-Regular.ttf");
-        g_2 requestOptions = new g_2()
-                .g(i.d);
-        b.c.a.e_2.t(this).t(R.mipmap.jz_hd).a(requestOptions).m(sbHd);
+        RequestOptions requestOptions = new RequestOptions()
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
+        com.bumptech.glide.Glide.with(this).load(R.mipmap.jz_hd).apply(requestOptions).into(sbHd);
         // 应用主题
         applyTheme();
         // Must run before updateTimeLabels, because that method reads the date shown in
@@ -400,7 +400,7 @@ public class StatisticalBillFragment extends BaseFragment {
     private void applyTheme() {
         // The chart switch button is hidden when ConstantsBean.vip is true.
         sbSwitchGraphics.setVisibility(ConstantsBean.vip ? View.GONE : View.VISIBLE);
-        themeColorHex = AppSettings.getInstance().getThemeColor();
+        themeColorHex = AppPreferences.getInstance().getThemeColor();
         themeColor = Color.parseColor(themeColorHex);
         sbLl.setBackgroundColor(themeColor);
         sbLl2.setBackgroundColor(themeColor);
@@ -519,7 +519,7 @@ public class StatisticalBillFragment extends BaseFragment {
         // The picker range runs from the fixed earliest date up to selectedDate at the time of
         // this call.
         long minDate = DateFormatter.parseToMillis("2009-01-01", false);
-        long maxDate = CommonUtils.parseDateToMillis(selectedDate, DATE_FORMAT);
+        long maxDate = CommonUtils.parseToMillis(selectedDate, DATE_FORMAT);
         sbSelectDate.setText(DateFormatter.formatMillis(maxDate, false));
         // After a pick, the field is updated first, so updateTimeLabels afterwards reads the new
         // date.
@@ -712,7 +712,7 @@ public class StatisticalBillFragment extends BaseFragment {
                 // Months are numbered from 1 and list positions from 0. For example, March (3)
                 // selects index 2.
                 selectedIndex = Integer.parseInt(weekStart) - 1;
-                LogUtil.log("月份：" + selectedIndex);
+                LogUtils.log("月份：" + selectedIndex);
                 for (int i = 1; i <= 12; i++) {
                     if (i < 10) {
                         timeLabels.add(str + "-0" + i);
@@ -858,11 +858,11 @@ public class StatisticalBillFragment extends BaseFragment {
         sbRecyclerview.setLayoutManager(layoutManager);
         expenditureAdapter = new StatisticsExpenditureAdapter(getActivity(), R.layout.statistics_expenditure_item, statisticsList);
         sbRecyclerview.setAdapter(expenditureAdapter);
-        expenditureAdapter.c0(2);
-        expenditureAdapter.R(false);
-        expenditureAdapter.k(sbRecyclerview);
+        expenditureAdapter.openLoadAnimation(2);
+        expenditureAdapter.isFirstOnly(false);
+        expenditureAdapter.bindToRecyclerView(sbRecyclerview);
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.empty_layout, null);
-        expenditureAdapter.h0(view);
+        expenditureAdapter.setEmptyView(view);
 
         // 特定日期列表
         LinearLayoutManager dateLayoutManager = new LinearLayoutManager(getActivity());
@@ -975,7 +975,7 @@ public class StatisticalBillFragment extends BaseFragment {
                         return 1;
                     }
                 });
-                expenditureAdapter.j0(statisticsList);
+                expenditureAdapter.setNewData(statisticsList);
                 expenditureAdapter.notifyDataSetChanged();
                 //设置总的金额
                 if (billType == 0) {
@@ -1203,7 +1203,7 @@ public class StatisticalBillFragment extends BaseFragment {
                     String endOfMonth = CommonUtils.getDateBoundary(week, 3, true);
                     Date monthStart = CommonUtils.parseDate(week, DATE_FORMAT);
                     Date monthEnd = CommonUtils.parseDate(endOfMonth, DATE_FORMAT);
-                    LogUtil.log("周开始时间" + week + "===周结束时间" + endOfMonth);
+                    LogUtils.log("周开始时间" + week + "===周结束时间" + endOfMonth);
                     List<WritePenBean> monthData = AccountRecordDao.queryBills(billType, monthStart, monthEnd);
                     StatisticsExpenditureBean bean = new StatisticsExpenditureBean();
                     float sbili = 0;
@@ -1249,7 +1249,7 @@ public class StatisticalBillFragment extends BaseFragment {
                     }
                     Date monthStart = CommonUtils.parseDate(timeStart, "yyyy-MM-dd HH:mm");
                     Date monthEnd = CommonUtils.parseDate(timeEnd, "yyyy-MM-dd HH:mm");
-                    LogUtil.log("周开始时间" + timeStart + "===周结束时间" + timeEnd);
+                    LogUtils.log("周开始时间" + timeStart + "===周结束时间" + timeEnd);
                     List<WritePenBean> monthData = AccountRecordDao.queryBills(billType, monthStart, monthEnd);
                     StatisticsExpenditureBean bean = new StatisticsExpenditureBean();
                     if (monthData.size() != 0) {
@@ -1274,7 +1274,7 @@ public class StatisticalBillFragment extends BaseFragment {
                     statisticsList.add(bean);
                 }
             }
-            expenditureAdapter.j0(statisticsList);
+            expenditureAdapter.setNewData(statisticsList);
             //设置总的金额
             if (billType == 0) {
                 sbAmount.setText("支出：" + totalAmount);
@@ -1395,7 +1395,7 @@ public class StatisticalBillFragment extends BaseFragment {
             startTime = CommonUtils.getDateBoundary(selectedDate, timeRange, false);
             endTime = CommonUtils.getDateBoundary(selectedDate, timeRange, true);
         }
-        LogUtil.log("开始时间:" + startTime + ";结束时间" + endTime);
+        LogUtils.log("开始时间:" + startTime + ";结束时间" + endTime);
         Date startDate = CommonUtils.parseDate(startTime, DATE_FORMAT);
         Date endDate = CommonUtils.parseDate(endTime, DATE_FORMAT);
         billList = AccountRecordDao.queryBills(billType, startDate, endDate);
@@ -1441,7 +1441,7 @@ public class StatisticalBillFragment extends BaseFragment {
                         return 1;
                     }
                 });
-                expenditureAdapter.j0(statisticsList);
+                expenditureAdapter.setNewData(statisticsList);
                 expenditureAdapter.notifyDataSetChanged();
                 //设置总的金额
                 if (billType == 0) {

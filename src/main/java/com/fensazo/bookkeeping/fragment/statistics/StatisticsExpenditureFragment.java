@@ -12,10 +12,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.ui.fragment.BaseFragment;
-import b.j.a.a.f.f.k;
-import b.j.a.a.f.f.n;
-import b.j.a.a.f.f.p;
-import b.j.a.a.f.f.t;
+import com.raizlabs.android.dbflow.sql.language.NameAlias;
+import com.raizlabs.android.dbflow.sql.language.OrderBy;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.Where;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -102,9 +102,9 @@ public class StatisticsExpenditureFragment extends BaseFragment implements OnCha
         adapter = new StatisticsExpenditureSimpleAdapter(getActivity(), R.layout.statistics_expenditure_item, statistics);
         // 设置Adapter
         statisticsExpenditureRecyclerview.setAdapter(adapter);
-        adapter.c0(2);
-        adapter.R(false);
-        adapter.k(statisticsExpenditureRecyclerview);
+        adapter.openLoadAnimation(2);
+        adapter.isFirstOnly(false);
+        adapter.bindToRecyclerView(statisticsExpenditureRecyclerview);
     }
 
     /**
@@ -175,7 +175,7 @@ public class StatisticsExpenditureFragment extends BaseFragment implements OnCha
 
         // The range runs from the first of the month to the first of the next month, e.g.
         // "2020-03" to "2020-04".
-        records = AccountRecordDao.queryByTypeAndRange(1, CommonUtils.parseDate(month, "yyyy-MM"), CommonUtils.parseDate(CommonUtils.nextMonth(month), "yyyy-MM"));
+        records = AccountRecordDao.queryBills(1, CommonUtils.parseDate(month, "yyyy-MM"), CommonUtils.parseDate(CommonUtils.getNextMonth(month), "yyyy-MM"));
         // No expenses this month: the empty views show and the old chart and list stay hidden,
         // with statistics already cleared.
         if (records.size() == 0) {
@@ -192,10 +192,10 @@ public class StatisticsExpenditureFragment extends BaseFragment implements OnCha
         }
         // Selects the distinct source names over all type-1 records, not only this month's,
         // ordered by wp_source_use.
-        t where = p.a().b(WritePenBean.class).q(WritePenBean_Table.wp_type.g(1));
-        where.q(n.b(k.j("wp_source_use")));
-        where.o(k.j("wp_source_use"));
-        List<WritePenBean> list = where.m();
+        Where where = SQLite.select().from(WritePenBean.class).where(WritePenBean_Table.wp_type.is(1));
+        where.orderBy(OrderBy.fromNameAlias(NameAlias.of("wp_source_use")));
+        where.groupBy(NameAlias.of("wp_source_use"));
+        List<WritePenBean> list = where.queryList();
         // With no sources the views keep their previous visibility and the adapter is not told
         // that statistics was cleared.
         if (list.size() == 0) {
@@ -226,7 +226,7 @@ public class StatisticsExpenditureFragment extends BaseFragment implements OnCha
             statistic.setSe_total_proportion((int) (amount * 100.0 / totalAmount));
             statistics.add(statistic);
         }
-        adapter.j0(statistics);
+        adapter.setNewData(statistics);
         adapter.notifyDataSetChanged();
 
         statisticsExpenditureTvAmount.setText("" + totalAmount);

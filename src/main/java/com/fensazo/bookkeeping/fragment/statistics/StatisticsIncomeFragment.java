@@ -12,10 +12,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.ui.fragment.BaseFragment;
-import b.j.a.a.f.f.k;
-import b.j.a.a.f.f.n;
-import b.j.a.a.f.f.p;
-import b.j.a.a.f.f.t;
+import com.raizlabs.android.dbflow.sql.language.NameAlias;
+import com.raizlabs.android.dbflow.sql.language.OrderBy;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.Where;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -125,9 +125,9 @@ public class StatisticsIncomeFragment extends BaseFragment implements OnChartVal
         statisticsIncomeRecyclerview.setAdapter(adapter);
         // These are library adapter calls named as they are. The adapter is attached to this
         // RecyclerView.
-        adapter.c0(2);
-        adapter.R(false);
-        adapter.k(statisticsIncomeRecyclerview);
+        adapter.openLoadAnimation(2);
+        adapter.isFirstOnly(false);
+        adapter.bindToRecyclerView(statisticsIncomeRecyclerview);
     }
 
     /**
@@ -148,7 +148,7 @@ public class StatisticsIncomeFragment extends BaseFragment implements OnChartVal
         // The range runs from the first instant of the month to the first instant of the next
         // month, e.g. "2023-05" spans to "2023-06". The list is reassigned here, so the earlier
         // clear() only affects the old list object.
-        monthRecords = AccountRecordDao.queryByTypeInRange(0, CommonUtils.parseTime(month,"yyyy-MM"), CommonUtils.parseTime(CommonUtils.nextMonth(month),"yyyy-MM"));
+        monthRecords = AccountRecordDao.queryBills(0, CommonUtils.parseDate(month,"yyyy-MM"), CommonUtils.parseDate(CommonUtils.getNextMonth(month),"yyyy-MM"));
         // With zero records the else branch hides everything and shows the empty-state view.
         // totalAmount keeps its previous value in that case.
         if (monthRecords.size() != 0) {
@@ -159,10 +159,10 @@ public class StatisticsIncomeFragment extends BaseFragment implements OnChartVal
             // The source names come from all type-0 records in every month, grouped by
             // wp_source_use, not only from the selected month. Sources with no records this month
             // still get a row with size 0 and amount 0.
-            t query = p.a().b(WritePenBean.class).q(WritePenBean_Table.wp_type.g(0));
-            query.q(n.b(k.j("wp_source_use")));
-            query.o(k.j("wp_source_use"));
-            List list = query.m();
+            Where query = SQLite.select().from(WritePenBean.class).where(WritePenBean_Table.wp_type.is(0));
+            query.orderBy(OrderBy.fromNameAlias(NameAlias.of("wp_source_use")));
+            query.groupBy(NameAlias.of("wp_source_use"));
+            List list = query.queryList();
             // If records exist but this query returns nothing, no visibility is changed. Whatever
             // the previous month showed stays on screen.
             if (list.size() != 0) {
@@ -190,7 +190,7 @@ public class StatisticsIncomeFragment extends BaseFragment implements OnChartVal
                     bean.setSe_total_proportion((int) (amount * 100 / totalAmount));
                     statistics.add(bean);
                 }
-                adapter.j0(statistics);
+                adapter.setNewData(statistics);
                 adapter.notifyDataSetChanged();
                 // Doubles print unformatted, e.g. 1234.5 or 1.0E7.
                 statisticsIncomeTvAmount.setText(totalAmount + "");

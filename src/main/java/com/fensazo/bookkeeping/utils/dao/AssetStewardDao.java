@@ -1,8 +1,8 @@
 package com.fensazo.bookkeeping.utils.dao;
 
-import b.j.a.a.f.f.k;
-import b.j.a.a.f.f.p;
-import b.j.a.a.f.f.t;
+import com.raizlabs.android.dbflow.sql.language.NameAlias;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.Where;
 
 import com.fensazo.bookkeeping.bean.AssetStewardBean;
 import com.fensazo.bookkeeping.bean.AssetStewardBean_Table;
@@ -25,9 +25,9 @@ public class AssetStewardDao {
         // Rows are keyed by as_timestamp, not as_id; any exception is swallowed, so a failed
         // delete looks the same to the caller as a successful one.
         try {
-            p.delete(AssetStewardBean.class)
-                    .q(AssetStewardBean_Table.as_timestamp.e(timestamp))
-                    .g();
+            SQLite.delete(AssetStewardBean.class)
+                    .where(AssetStewardBean_Table.as_timestamp.eq(timestamp))
+                    .execute();
         } catch (Exception e) {
             e.getMessage();
         }
@@ -40,9 +40,9 @@ public class AssetStewardDao {
         try {
             // Sorted by as_data, then by as_id as a tie-break, so assets created in the same
             // minute keep their insertion order.
-            t query = p.a().b(AssetStewardBean.class).p(AssetStewardBean_Table.as_data, true);
-            query.o(k.j("as_id"));
-            return query.m();
+            Where query = SQLite.select().from(AssetStewardBean.class).orderBy(AssetStewardBean_Table.as_data, true);
+            query.groupBy(NameAlias.of("as_id"));
+            return query.queryList();
         } catch (Exception e) {
             e.getMessage();
         }
@@ -54,10 +54,10 @@ public class AssetStewardDao {
      */
     public static boolean existsByName(String name) {
         try {
-            t query = p.a().b(AssetStewardBean.class).q(AssetStewardBean_Table.as_name.e(name));
-            query.r(AssetStewardBean_Table.as_data, true);
-            query.o(k.j("as_id"));
-            List<AssetStewardBean> list = query.m();
+            Where query = SQLite.select().from(AssetStewardBean.class).where(AssetStewardBean_Table.as_name.eq(name));
+            query.orderBy(AssetStewardBean_Table.as_data, true);
+            query.groupBy(NameAlias.of("as_id"));
+            List<AssetStewardBean> list = query.queryList();
             // A null or empty result counts as "not found"; a query error also returns false, so a
             // failure reads as "name is free".
             return list != null && list.size() > 0;
@@ -76,7 +76,7 @@ public class AssetStewardDao {
             asset.setAs_name(name);
             asset.setAs_amount(amount);
             asset.setAs_customize(customize);
-            asset.setAs_data(CommonUtils.getCurrentDateTime());
+            asset.setAs_data(CommonUtils.getCurrentDate());
             asset.setAs_timestamp(System.currentTimeMillis());
             // Returns the save result; an exception also yields false, so callers cannot tell a
             // failed insert from a thrown one.
@@ -104,7 +104,7 @@ public class AssetStewardDao {
                     asserts.setAs_name(names[i]);
                     asserts.setAs_amount(0.0);
                     asserts.setAs_customize(0);
-                    asserts.setAs_data(CommonUtils.getCurrentDateTime());
+                    asserts.setAs_data(CommonUtils.getCurrentDate());
                     // Each default gets a distinct timestamp key, e.g. base 1000 gives 1000, 1001,
                     // 1002, so later deletes and updates by timestamp hit exactly one row.
                     asserts.setAs_timestamp(timestamp+i);
@@ -125,11 +125,11 @@ public class AssetStewardDao {
         try {
             // Only name and amount are rewritten; as_data and as_customize keep their original
             // values.
-            p.update(AssetStewardBean.class)
-                    .b(AssetStewardBean_Table.as_name.e(name),
-                            AssetStewardBean_Table.as_amount.e(amount))
-                    .q(AssetStewardBean_Table.as_timestamp.e(timestamp))
-                    .g();
+            SQLite.update(AssetStewardBean.class)
+                    .set(AssetStewardBean_Table.as_name.eq(name),
+                            AssetStewardBean_Table.as_amount.eq(amount))
+                    .where(AssetStewardBean_Table.as_timestamp.eq(timestamp))
+                    .execute();
         } catch (Exception e) {
             e.getMessage();
         }

@@ -1,8 +1,8 @@
 package com.fensazo.bookkeeping.utils.dao;
 
-import b.j.a.a.f.f.k;
-import b.j.a.a.f.f.p;
-import b.j.a.a.f.f.t;
+import com.raizlabs.android.dbflow.sql.language.NameAlias;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.Where;
 
 import com.gtdev5.geetolsdk.mylibrary.util.ConfigUtils;
 import com.fensazo.bookkeeping.bean.BookBean;
@@ -37,20 +37,19 @@ public class BookDao {
                     // Only a name change triggers an update; other differing fields from the
                     // server are ignored for existing books.
                     if (!list.get(0).getBook_name().equals(bookHttpBean.getBook_name())) {
-                        p.update(BookBean.class)
-                                .b(BookBean_Table.book_name.e(bookHttpBean.getBook_name()),
-                                        BookBean_Table.book_user_id.g(appPreferences.getUserId() == 0 ? ConfigUtils.getString("appid") : appPreferences.getUserId() + ""),
-                                        BookBean_Table.book_synchronization_status.e(0))
-                                .q(BookBean_Table.book_timestamp.e((long) bookHttpBean.getId()))
-                                .g();
+                        SQLite.update(BookBean.class)
+                                .set(BookBean_Table.book_name.eq(bookHttpBean.getBook_name()),
+                                        BookBean_Table.book_user_id.is(appPreferences.getUserId() == 0 ? ConfigUtils.getString("appid") : appPreferences.getUserId() + ""),
+                                        BookBean_Table.book_synchronization_status.eq(0))
+                                .where(BookBean_Table.book_timestamp.eq((long) bookHttpBean.getId()))
+                                .execute();
                     }
                 } else {
                     BookBean book = new BookBean();
                     book.setBook_name(bookHttpBean.getBook_name());
                     book.setBook_timestamp(bookHttpBean.getId());
-                    // The server date is reformatted to "yyyy-MM-dd HH:mm" to match what
-                    // getCurrentDateTime writes for local books.
-                    book.setBook_data(CommonUtils.formatDate(bookHttpBean.getBook_date(), "yyyy-MM-dd HH:mm"));
+                    // The server date string is parsed with the "yyyy-MM-dd HH:mm" pattern.
+                    book.setBook_data(CommonUtils.parseDate(bookHttpBean.getBook_date(), "yyyy-MM-dd HH:mm"));
                     book.setBook_type(bookHttpBean.getBook_type());
                     book.setBook_icon_type(0);
                     book.setBook_user_id(appPreferences.getUserId() == 0 ? ConfigUtils.getString("appid") : appPreferences.getUserId() + "");
@@ -75,9 +74,9 @@ public class BookDao {
         try {
             // The book row is removed first, then its records; if record lookup throws, the book
             // is gone but its records remain.
-            p.delete(BookBean.class)
-                    .q(BookBean_Table.book_timestamp.e(timestamp))
-                    .g();
+            SQLite.delete(BookBean.class)
+                    .where(BookBean_Table.book_timestamp.eq(timestamp))
+                    .execute();
             // Records reference their book by the timestamp as a string, e.g. 1700000000000L
             // becomes "1700000000000".
             List<WritePenBean> list = AccountRecordDao.queryByBook(timestamp+"");
@@ -101,11 +100,11 @@ public class BookDao {
             AppPreferences appPreferences = AppPreferences.getInstance();
             // Only books owned by the current user, or by the app id when logged out, are
             // returned, newest book_data first.
-            t query = p.a().b(BookBean.class)
-                    .q(BookBean_Table.book_user_id.g(appPreferences.getUserId() == 0 ? ConfigUtils.getString("appid") : appPreferences.getUserId() + ""));
-            query.r(BookBean_Table.book_data, true);
-            query.o(k.j("book_id"));
-            return query.m();
+            Where query = SQLite.select().from(BookBean.class)
+                    .where(BookBean_Table.book_user_id.is(appPreferences.getUserId() == 0 ? ConfigUtils.getString("appid") : appPreferences.getUserId() + ""));
+            query.orderBy(BookBean_Table.book_data, true);
+            query.groupBy(NameAlias.of("book_id"));
+            return query.queryList();
         } catch (Exception e) {
             e.getMessage();
         }
@@ -119,13 +118,13 @@ public class BookDao {
         try {
             AppPreferences appPreferences = AppPreferences.getInstance();
             // Status 2 is excluded by i(2), while type and owner must match.
-            t query = p.a().b(BookBean.class)
-                    .q(BookBean_Table.book_type.g(type),
-                            BookBean_Table.book_synchronization_status.i(2),
-                            BookBean_Table.book_user_id.g(appPreferences.getUserId() == 0 ? ConfigUtils.getString("appid") : appPreferences.getUserId() + ""));
-            query.r(BookBean_Table.book_data, true);
-            query.o(k.j("book_id"));
-            return query.m();
+            Where query = SQLite.select().from(BookBean.class)
+                    .where(BookBean_Table.book_type.is(type),
+                            BookBean_Table.book_synchronization_status.notEq(2),
+                            BookBean_Table.book_user_id.is(appPreferences.getUserId() == 0 ? ConfigUtils.getString("appid") : appPreferences.getUserId() + ""));
+            query.orderBy(BookBean_Table.book_data, true);
+            query.groupBy(NameAlias.of("book_id"));
+            return query.queryList();
         } catch (Exception e) {
             e.getMessage();
         }
@@ -139,13 +138,13 @@ public class BookDao {
         try {
             AppPreferences appPreferences = AppPreferences.getInstance();
             // Selects books whose status is 0 and that belong to the current owner.
-            t query = p.a().b(BookBean.class)
-                    .q(
-                            BookBean_Table.book_synchronization_status.i(0),
-                            BookBean_Table.book_user_id.g(appPreferences.getUserId() == 0 ? ConfigUtils.getString("appid") : appPreferences.getUserId() + ""));
-            query.r(BookBean_Table.book_data, true);
-            query.o(k.j("book_id"));
-            return query.m();
+            Where query = SQLite.select().from(BookBean.class)
+                    .where(
+                            BookBean_Table.book_synchronization_status.notEq(0),
+                            BookBean_Table.book_user_id.is(appPreferences.getUserId() == 0 ? ConfigUtils.getString("appid") : appPreferences.getUserId() + ""));
+            query.orderBy(BookBean_Table.book_data, true);
+            query.groupBy(NameAlias.of("book_id"));
+            return query.queryList();
         } catch (Exception e) {
             e.getMessage();
         }
@@ -160,12 +159,12 @@ public class BookDao {
             AppPreferences appPreferences = AppPreferences.getInstance();
             // The owner filter means a book with this timestamp owned by someone else is reported
             // as absent.
-            t query = p.a().b(BookBean.class)
-                    .q(BookBean_Table.book_timestamp.g(timestamp),
-                            BookBean_Table.book_user_id.g(appPreferences.getUserId() == 0 ? ConfigUtils.getString("appid") : appPreferences.getUserId() + ""));
-            query.r(BookBean_Table.book_data, true);
-            query.o(k.j("book_id"));
-            return query.m();
+            Where query = SQLite.select().from(BookBean.class)
+                    .where(BookBean_Table.book_timestamp.is(timestamp),
+                            BookBean_Table.book_user_id.is(appPreferences.getUserId() == 0 ? ConfigUtils.getString("appid") : appPreferences.getUserId() + ""));
+            query.orderBy(BookBean_Table.book_data, true);
+            query.groupBy(NameAlias.of("book_id"));
+            return query.queryList();
         } catch (Exception e) {
             e.getMessage();
         }
@@ -181,7 +180,7 @@ public class BookDao {
             BookBean book = new  BookBean();
             book.setBook_name(name);
             book.setBook_timestamp(id);
-            book.setBook_data(CommonUtils.getCurrentDateTime());
+            book.setBook_data(CommonUtils.getCurrentDate());
             book.setBook_type(type);
             book.setBook_user_id(appPreferences.getUserId() == 0 ? ConfigUtils.getString("appid") : appPreferences.getUserId() + "");
             book.setBook_icon_type(icon);
@@ -203,14 +202,14 @@ public class BookDao {
         try {
             AppPreferences appPreferences = AppPreferences.getInstance();
             // Editing also reassigns the owner to the current user and sets status 1.
-            p.update(BookBean.class)
-                    .b(BookBean_Table.book_name.e(name),
-                            BookBean_Table.book_type.e(type),
-                            BookBean_Table.book_user_id.g(appPreferences.getUserId() == 0 ? ConfigUtils.getString("appid") : appPreferences.getUserId() + ""),
-                            BookBean_Table.book_icon_type.e(icon_type),
-                            BookBean_Table.book_synchronization_status.e(1))
-                    .q(BookBean_Table.book_timestamp.e(timestamp))
-                    .g();
+            SQLite.update(BookBean.class)
+                    .set(BookBean_Table.book_name.eq(name),
+                            BookBean_Table.book_type.eq(type),
+                            BookBean_Table.book_user_id.is(appPreferences.getUserId() == 0 ? ConfigUtils.getString("appid") : appPreferences.getUserId() + ""),
+                            BookBean_Table.book_icon_type.eq(icon_type),
+                            BookBean_Table.book_synchronization_status.eq(1))
+                    .where(BookBean_Table.book_timestamp.eq(timestamp))
+                    .execute();
             return true;
         } catch (Exception e) {
             e.getMessage();
@@ -225,10 +224,10 @@ public class BookDao {
     public static boolean updateSyncStatus(long timestamp, int status) {
         try {
             AppPreferences appPreferences = AppPreferences.getInstance();
-            p.update(BookBean.class)
-                    .b(BookBean_Table.book_synchronization_status.e(status), BookBean_Table.book_user_id.g(appPreferences.getUserId() == 0 ? ConfigUtils.getString("appid") : appPreferences.getUserId() + ""))
-                    .q(BookBean_Table.book_timestamp.e(timestamp))
-                    .g();
+            SQLite.update(BookBean.class)
+                    .set(BookBean_Table.book_synchronization_status.eq(status), BookBean_Table.book_user_id.is(appPreferences.getUserId() == 0 ? ConfigUtils.getString("appid") : appPreferences.getUserId() + ""))
+                    .where(BookBean_Table.book_timestamp.eq(timestamp))
+                    .execute();
             return true;
         } catch (Exception e) {
             e.getMessage();

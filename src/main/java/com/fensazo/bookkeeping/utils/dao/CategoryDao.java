@@ -1,7 +1,7 @@
 package com.fensazo.bookkeeping.utils.dao;
 
-import b.j.a.a.f.f.p;
-import b.j.a.a.f.f.t;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.Where;
 
 import com.fensazo.bookkeeping.bean.CategoryBean;
 import com.fensazo.bookkeeping.bean.CategoryBean_Table;
@@ -20,9 +20,9 @@ public class CategoryDao {
      */
     public static void deleteById(int id) {
         try {
-            p.delete(CategoryBean.class)
-                    .q(CategoryBean_Table.category_id.e(id))
-                    .g();
+            SQLite.delete(CategoryBean.class)
+                    .where(CategoryBean_Table.category_id.eq(id))
+                    .execute();
         } catch (Exception e) {
             e.getMessage();
         }
@@ -33,10 +33,10 @@ public class CategoryDao {
      */
     public static void updateSort(int id, int sort) {
         // Unlike the other methods here, exceptions are not caught and reach the caller.
-        p.update(CategoryBean.class)
-                .b(CategoryBean_Table.category_sort.e(sort))
-                .q(CategoryBean_Table.category_id.e(id))
-                .g();
+        SQLite.update(CategoryBean.class)
+                .set(CategoryBean_Table.category_sort.eq(sort))
+                .where(CategoryBean_Table.category_id.eq(id))
+                .execute();
     }
 
     /**
@@ -47,9 +47,9 @@ public class CategoryDao {
         try {
             // Ordered by category_sort ascending, so the last element holds the largest sort
             // value.
-            categoryBeans = p.a().b(CategoryBean.class)
-                    .p(CategoryBean_Table.category_sort, true)
-                    .m();
+            categoryBeans = SQLite.select().from(CategoryBean.class)
+                    .orderBy(CategoryBean_Table.category_sort, true)
+                    .queryList();
             return categoryBeans;
         } catch (Exception e) {
             e.getMessage();
@@ -62,11 +62,11 @@ public class CategoryDao {
      */
     public static List<CategoryBean> queryByTypeAndDisplay(int type, int displayState) {
         try {
-            t query = p.a().b(CategoryBean.class)
-                    .q(CategoryBean_Table.category_type.g(type),
-                            CategoryBean_Table.category_display_state.e(displayState));
-            query.r(CategoryBean_Table.category_sort, true);
-            return query.m();
+            Where query = SQLite.select().from(CategoryBean.class)
+                    .where(CategoryBean_Table.category_type.is(type),
+                            CategoryBean_Table.category_display_state.eq(displayState));
+            query.orderBy(CategoryBean_Table.category_sort, true);
+            return query.queryList();
         } catch (Exception e) {
             e.getMessage();
         }
@@ -78,10 +78,10 @@ public class CategoryDao {
      */
     public static void updateDisplayState(int id, int displayState) {
         try {
-            p.update(CategoryBean.class)
-                    .b(CategoryBean_Table.category_display_state.e(displayState))
-                    .q(CategoryBean_Table.category_id.e(id))
-                    .g();
+            SQLite.update(CategoryBean.class)
+                    .set(CategoryBean_Table.category_display_state.eq(displayState))
+                    .where(CategoryBean_Table.category_id.eq(id))
+                    .execute();
         } catch (Exception e) {
             e.getMessage();
         }
@@ -92,7 +92,7 @@ public class CategoryDao {
      */
     public static boolean insertCategory(String name, int category_type, int displayState, boolean customize, String avatar) {
         try {
-           List<CategoryBean>  beans = p.a().b(CategoryBean.class).p(CategoryBean_Table.category_sort, true).m();
+           List<CategoryBean>  beans = SQLite.select().from(CategoryBean.class).orderBy(CategoryBean_Table.category_sort, true).queryList();
             int size = beans.size();
             // New categories go after the highest sort, e.g. last sort 12 gives 13. With no
             // categories, get(-1) throws and the method returns false.
@@ -169,10 +169,10 @@ public class CategoryDao {
      */
     public static boolean existsByName(String name) {
         try {
-            t query = p.a().b(CategoryBean.class).q(CategoryBean_Table.category_name.e(name));
-            query.r(CategoryBean_Table.category_id,true);
+            Where query = SQLite.select().from(CategoryBean.class).where(CategoryBean_Table.category_name.eq(name));
+            query.orderBy(CategoryBean_Table.category_id,true);
             // A query error also returns false, so a failure reads as "name not used".
-            return query.m().size() > 0;
+            return query.queryList().size() > 0;
         } catch (Exception e) {
             e.getMessage();
         }

@@ -1,8 +1,8 @@
 package com.fensazo.bookkeeping.utils.dao;
 
-import b.j.a.a.f.f.k;
-import b.j.a.a.f.f.p;
-import b.j.a.a.f.f.t;
+import com.raizlabs.android.dbflow.sql.language.NameAlias;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.Where;
 
 import com.fensazo.bookkeeping.bean.ExchangeRateInformationBean;
 import com.fensazo.bookkeeping.bean.ExchangeRateInformationBean_Table;
@@ -21,9 +21,9 @@ public class ExchangeRateDao {
     public static List<ExchangeRateInformationBean> queryAll() {
         try {
             // Ascending by erif_id, which is insertion order.
-            return p.a().b(ExchangeRateInformationBean.class)
-                    .n(k.j("erif_id"))
-                    .m();
+            return SQLite.select().from(ExchangeRateInformationBean.class)
+                    .groupBy(NameAlias.of("erif_id"))
+                    .queryList();
         } catch (Exception e) {
             e.getMessage();
         }
@@ -37,16 +37,16 @@ public class ExchangeRateDao {
         try {
             // An existing rate is looked up by name, then updated or inserted, so there is at most
             // one row per name.
-            t query = p.a().b(ExchangeRateInformationBean.class).q(ExchangeRateInformationBean_Table.erif_name.g(name));
-            query.o(k.j("erif_id"));
-            List<ExchangeRateInformationBean> list = query.m();
+            Where query = SQLite.select().from(ExchangeRateInformationBean.class).where(ExchangeRateInformationBean_Table.erif_name.is(name));
+            query.groupBy(NameAlias.of("erif_id"));
+            List<ExchangeRateInformationBean> list = query.queryList();
             if (list != null && list.size() > 0) {
-                p.update(ExchangeRateInformationBean.class)
-                        .b(ExchangeRateInformationBean_Table.erif_abbreviation.e(simpleName),
-                                ExchangeRateInformationBean_Table.erif_renminbi.e(Double.valueOf(renminb)),
-                                ExchangeRateInformationBean_Table.erif_torenminbi.e(Double.valueOf(torenminb)))
-                        .q(ExchangeRateInformationBean_Table.erif_name.e(name))
-                        .g();
+                SQLite.update(ExchangeRateInformationBean.class)
+                        .set(ExchangeRateInformationBean_Table.erif_abbreviation.eq(simpleName),
+                                ExchangeRateInformationBean_Table.erif_renminbi.eq(Double.valueOf(renminb)),
+                                ExchangeRateInformationBean_Table.erif_torenminbi.eq(Double.valueOf(torenminb)))
+                        .where(ExchangeRateInformationBean_Table.erif_name.eq(name))
+                        .execute();
 
             } else {
                 ExchangeRateInformationBean rate = new ExchangeRateInformationBean();

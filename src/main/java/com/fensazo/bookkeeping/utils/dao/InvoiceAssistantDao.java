@@ -1,8 +1,8 @@
 package com.fensazo.bookkeeping.utils.dao;
 
-import b.j.a.a.f.f.k;
-import b.j.a.a.f.f.p;
-import b.j.a.a.f.f.t;
+import com.raizlabs.android.dbflow.sql.language.NameAlias;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.Where;
 
 import com.gtdev5.geetolsdk.mylibrary.util.ConfigUtils;
 import com.fensazo.bookkeeping.bean.InvoiceAssistantBean;
@@ -25,9 +25,9 @@ public class InvoiceAssistantDao {
     public static void deleteByTimestamp(long timestamp) {
         // Removes the row outright; markDeleted instead only flags it with status 3.
         try {
-            p.delete(InvoiceAssistantBean.class)
-                    .q(InvoiceAssistantBean_Table.ia_timestamp.e(timestamp))
-                    .g();
+            SQLite.delete(InvoiceAssistantBean.class)
+                    .where(InvoiceAssistantBean_Table.ia_timestamp.eq(timestamp))
+                    .execute();
         } catch (Exception e) {
             e.getMessage();
         }
@@ -41,11 +41,11 @@ public class InvoiceAssistantDao {
             AppPreferences appPreferences = AppPreferences.getInstance();
             // Status 3 marks a deletion still to be synced; queryDeletedInvoices reads rows in
             // this state.
-            p.update(InvoiceAssistantBean.class)
-                    .b(InvoiceAssistantBean_Table.ia_synchronization_status.e(3),
-                            InvoiceAssistantBean_Table.ia_user_id.g(appPreferences.getUserId()==0?ConfigUtils.getString("appid"):appPreferences.getUserId()+""))
-                    .q(InvoiceAssistantBean_Table.ia_timestamp.g(timestamp))
-                    .g();
+            SQLite.update(InvoiceAssistantBean.class)
+                    .set(InvoiceAssistantBean_Table.ia_synchronization_status.eq(3),
+                            InvoiceAssistantBean_Table.ia_user_id.is(appPreferences.getUserId()==0?ConfigUtils.getString("appid"):appPreferences.getUserId()+""))
+                    .where(InvoiceAssistantBean_Table.ia_timestamp.is(timestamp))
+                    .execute();
             return true;
         } catch (Exception e) {
             e.getMessage();
@@ -63,11 +63,11 @@ public class InvoiceAssistantDao {
             // Without a login this returns an empty list, and while logged in it filters by the
             // "appid" value rather than the user id.
             if (appPreferences.getUserId() != 0) {
-                t query = p.a().b(InvoiceAssistantBean.class)
-                        .q(InvoiceAssistantBean_Table.ia_user_id.g(ConfigUtils.getString("appid")));
-                query.r(InvoiceAssistantBean_Table.ia_date, true);
-                query.o(k.j("ia_id"));
-                invoices = query.m();
+                Where query = SQLite.select().from(InvoiceAssistantBean.class)
+                        .where(InvoiceAssistantBean_Table.ia_user_id.is(ConfigUtils.getString("appid")));
+                query.orderBy(InvoiceAssistantBean_Table.ia_date, true);
+                query.groupBy(NameAlias.of("ia_id"));
+                invoices = query.queryList();
             }
             return invoices;
         } catch (Exception e) {
@@ -83,12 +83,12 @@ public class InvoiceAssistantDao {
         try {
             AppPreferences appPreferences = AppPreferences.getInstance();
             // Lists rows flagged with status 3 for the current owner, newest ia_date first.
-            t query = p.a().b(InvoiceAssistantBean.class)
-                    .q(InvoiceAssistantBean_Table.ia_synchronization_status.i(3),
-                            InvoiceAssistantBean_Table.ia_user_id.g(appPreferences.getUserId()==0?ConfigUtils.getString("appid"):appPreferences.getUserId()+""));
-            query.r(InvoiceAssistantBean_Table.ia_date, true);
-            query.o(k.j("ia_id"));
-            return query.m();
+            Where query = SQLite.select().from(InvoiceAssistantBean.class)
+                    .where(InvoiceAssistantBean_Table.ia_synchronization_status.notEq(3),
+                            InvoiceAssistantBean_Table.ia_user_id.is(appPreferences.getUserId()==0?ConfigUtils.getString("appid"):appPreferences.getUserId()+""));
+            query.orderBy(InvoiceAssistantBean_Table.ia_date, true);
+            query.groupBy(NameAlias.of("ia_id"));
+            return query.queryList();
         } catch (Exception e) {
             e.getMessage();
         }
@@ -104,11 +104,11 @@ public class InvoiceAssistantDao {
     public static List<InvoiceAssistantBean> queryByTimestamp(long time) {
         try {
             AppPreferences appPreferences = AppPreferences.getInstance();
-            t query = p.a().b(InvoiceAssistantBean.class)
-                    .q(InvoiceAssistantBean_Table.ia_timestamp.e(time), InvoiceAssistantBean_Table.ia_user_id.g(appPreferences.getUserId()==0?ConfigUtils.getString("appid"):appPreferences.getUserId()+""));
-            query.r(InvoiceAssistantBean_Table.ia_date, true);
-            query.o(k.j("ia_id"));
-            return query.m();
+            Where query = SQLite.select().from(InvoiceAssistantBean.class)
+                    .where(InvoiceAssistantBean_Table.ia_timestamp.eq(time), InvoiceAssistantBean_Table.ia_user_id.is(appPreferences.getUserId()==0?ConfigUtils.getString("appid"):appPreferences.getUserId()+""));
+            query.orderBy(InvoiceAssistantBean_Table.ia_date, true);
+            query.groupBy(NameAlias.of("ia_id"));
+            return query.queryList();
         } catch (Exception e) {
             e.getMessage();
         }
@@ -122,12 +122,12 @@ public class InvoiceAssistantDao {
         try {
             AppPreferences appPreferences = AppPreferences.getInstance();
             // Selects rows whose status is 0 for the current owner.
-            t query = p.a().b(InvoiceAssistantBean.class)
-                    .q(InvoiceAssistantBean_Table.ia_synchronization_status.i(0),
-                            InvoiceAssistantBean_Table.ia_user_id.g(appPreferences.getUserId()==0?ConfigUtils.getString("appid"):appPreferences.getUserId()+""));
-            query.r(InvoiceAssistantBean_Table.ia_date, true);
-            query.o(k.j("ia_id"));
-            return query.m();
+            Where query = SQLite.select().from(InvoiceAssistantBean.class)
+                    .where(InvoiceAssistantBean_Table.ia_synchronization_status.notEq(0),
+                            InvoiceAssistantBean_Table.ia_user_id.is(appPreferences.getUserId()==0?ConfigUtils.getString("appid"):appPreferences.getUserId()+""));
+            query.orderBy(InvoiceAssistantBean_Table.ia_date, true);
+            query.groupBy(NameAlias.of("ia_id"));
+            return query.queryList();
         } catch (Exception e) {
             e.getMessage();
         }
@@ -150,7 +150,7 @@ public class InvoiceAssistantDao {
             invoice.setIa_telephone_number(number);
             invoice.setIa_bank_account(banks);
             invoice.setIa_bank_account_number(bankAcount);
-            invoice.setIa_date(CommonUtils.getCurrentDateTime());
+            invoice.setIa_date(CommonUtils.getCurrentDate());
             // New invoices start at status 1, not 0, so queryPendingInvoices (status 0) does not
             // pick them up.
             invoice.setIa_synchronization_status(1);
@@ -169,17 +169,17 @@ public class InvoiceAssistantDao {
             AppPreferences appPreferences = AppPreferences.getInstance();
             // Every editable field is overwritten and status becomes 2; the owner is reassigned to
             // the current user or app id.
-            p.update(InvoiceAssistantBean.class)
-                    .b(InvoiceAssistantBean_Table.ia_name.e(name),
-                            InvoiceAssistantBean_Table.ia_tax_number.e(tax),
-                            InvoiceAssistantBean_Table.ia_unit_address.e(address),
-                            InvoiceAssistantBean_Table.ia_telephone_number.e(number),
-                            InvoiceAssistantBean_Table.ia_bank_account.e(banks),
-                            InvoiceAssistantBean_Table.ia_user_id.g(appPreferences.getUserId()==0?ConfigUtils.getString("appid"):appPreferences.getUserId()+""),
-                            InvoiceAssistantBean_Table.ia_bank_account_number.e(bankAcount),
-                            InvoiceAssistantBean_Table.ia_synchronization_status.e(2))
-                    .q(InvoiceAssistantBean_Table.ia_timestamp.g(timestamp))
-                    .g();
+            SQLite.update(InvoiceAssistantBean.class)
+                    .set(InvoiceAssistantBean_Table.ia_name.eq(name),
+                            InvoiceAssistantBean_Table.ia_tax_number.eq(tax),
+                            InvoiceAssistantBean_Table.ia_unit_address.eq(address),
+                            InvoiceAssistantBean_Table.ia_telephone_number.eq(number),
+                            InvoiceAssistantBean_Table.ia_bank_account.eq(banks),
+                            InvoiceAssistantBean_Table.ia_user_id.is(appPreferences.getUserId()==0?ConfigUtils.getString("appid"):appPreferences.getUserId()+""),
+                            InvoiceAssistantBean_Table.ia_bank_account_number.eq(bankAcount),
+                            InvoiceAssistantBean_Table.ia_synchronization_status.eq(2))
+                    .where(InvoiceAssistantBean_Table.ia_timestamp.is(timestamp))
+                    .execute();
             return true;
         } catch (Exception e) {
             e.getMessage();
@@ -194,11 +194,11 @@ public class InvoiceAssistantDao {
     public static boolean updateSyncStatus(long timestamp,int status) {
         try {
             AppPreferences appPreferences = AppPreferences.getInstance();
-            p.update(InvoiceAssistantBean.class)
-                    .b(InvoiceAssistantBean_Table.ia_synchronization_status.e(status),
-                            InvoiceAssistantBean_Table.ia_user_id.g(appPreferences.getUserId()==0?ConfigUtils.getString("appid"):appPreferences.getUserId()+""))
-                    .q(InvoiceAssistantBean_Table.ia_timestamp.g(timestamp))
-                    .g();
+            SQLite.update(InvoiceAssistantBean.class)
+                    .set(InvoiceAssistantBean_Table.ia_synchronization_status.eq(status),
+                            InvoiceAssistantBean_Table.ia_user_id.is(appPreferences.getUserId()==0?ConfigUtils.getString("appid"):appPreferences.getUserId()+""))
+                    .where(InvoiceAssistantBean_Table.ia_timestamp.is(timestamp))
+                    .execute();
             return true;
         } catch (Exception e) {
             e.getMessage();

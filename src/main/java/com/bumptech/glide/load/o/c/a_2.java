@@ -1,11 +1,11 @@
 package com.bumptech.glide.load.o.c;
 
-import com.bumptech.glide.load.m.e_2;
+import com.bumptech.glide.load.data.DataRewinder;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 
-public class a_2 implements e_2<ByteBuffer> {
+public class a_2 implements DataRewinder<ByteBuffer> {
   private final ByteBuffer a;
 
   public a_2(ByteBuffer buffer) {
@@ -13,28 +13,28 @@ public class a_2 implements e_2<ByteBuffer> {
   }
 
   @Override
-  public ByteBuffer a() {
+  public ByteBuffer rewindAndGet() {
     ((Buffer) a).position(0);
     return a;
   }
 
   @Override
-  public void b() {
+  public void cleanup() {
     // Do nothing.
   }
 
   /**
    * Factory for producing {@link com.bumptech.glide.load.o.c.a_2}s from {@link ByteBuffer}s.
    */
-  public static class a_3 implements e_2.a_2<ByteBuffer> {
+  public static class a_3 implements DataRewinder.Factory<ByteBuffer> {
 
     @Override
-    public e_2<ByteBuffer> b(ByteBuffer data) {
+    public DataRewinder<ByteBuffer> build(ByteBuffer data) {
       return new com.bumptech.glide.load.o.c.a_2(data);
     }
 
     @Override
-    public Class<ByteBuffer> a() {
+    public Class<ByteBuffer> getDataClass() {
       return ByteBuffer.class;
     }
   }

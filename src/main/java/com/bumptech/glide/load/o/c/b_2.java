@@ -1,19 +1,19 @@
 package com.bumptech.glide.load.o.c;
 
-import b.c.a.t.i;
+import com.bumptech.glide.util.Preconditions;
 
-import com.bumptech.glide.load.n.u;
+import com.bumptech.glide.load.engine.Resource;
 
-public class b_2 implements u<byte[]> {
+public class b_2 implements Resource<byte[]> {
   private final byte[] a;
 
   public b_2(byte[] data) {
-    i.d(data);
+    Preconditions.checkNotNull(data);
     this.a = data;
   }
 
   @Override
-  public Class<byte[]> f() {
+  public Class<byte[]> getResourceClass() {
     return byte[].class;
   }
 
@@ -23,12 +23,12 @@ public class b_2 implements u<byte[]> {
   }
 
   @Override
-  public int e() {
+  public int getSize() {
     return a.length;
   }
 
   @Override
-  public void d() {
+  public void recycle() {
     // Do nothing.
   }
 }

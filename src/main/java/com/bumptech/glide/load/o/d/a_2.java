@@ -1,21 +1,22 @@
 package com.bumptech.glide.load.o.d;
 
-import com.bumptech.glide.load.i;
-import com.bumptech.glide.load.j;
-import com.bumptech.glide.load.n.u;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.file.FileResource;
 
 import java.io.File;
 
-public class a_2 implements j<File, File> {
+public class a_2 implements ResourceDecoder<File, File> {
 
   @Override
-  public u<File> a(
-      File source, int width, int height, i options) {
-    return new b_2(source);
+  public Resource<File> decode(
+      File source, int width, int height, Options options) {
+    return new FileResource(source);
   }
 
   @Override
-  public boolean b(File source, i options) {
+  public boolean handles(File source, Options options) {
     return true;
   }
 }

@@ -1,4 +1,4 @@
-package com.fensazo.bookkeeping.activity;
+package com.fensazo.bookkeeping.feed;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -15,17 +15,17 @@ import com.krsh.cd.crjz.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
- * Binds SuggestListActivity's views. Clicks on the return icon and the bottom button both go to
+ * Binds FeedbackListActivity's views. Clicks on the return icon and the bottom button both go to
  * onViewClicked(View), and unbind() releases everything.
  */
-public class SuggestListActivity_ViewBinding implements Unbinder {
-  private SuggestListActivity target;
+public class FeedbackListActivity_ViewBinding implements Unbinder {
+  private FeedbackListActivity target;
 
   private View suslReturnView;
 
   private View suslBtBottomView;
 
-  public SuggestListActivity_ViewBinding(final SuggestListActivity target, View source) {
+  public FeedbackListActivity_ViewBinding(final FeedbackListActivity target, View source) {
     this.target = target;
 
     View view;
@@ -62,7 +62,7 @@ public class SuggestListActivity_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
-    SuggestListActivity target = this.target;
+    FeedbackListActivity target = this.target;
     // target is nulled before the fields, so a second unbind() always throws here.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

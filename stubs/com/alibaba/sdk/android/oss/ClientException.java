@@ -1,0 +1,9 @@
+// Stand-in for the Aliyun OSS Android SDK (not served): a request that failed on the client side (network, file).
+package com.alibaba.sdk.android.oss;
+
+public class ClientException extends Exception {
+
+    public ClientException(String message, Throwable cause) {
+        super(message, cause);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Aliyun OSS Android SDK (not served): where a client gets the credentials it signs with.
+package com.alibaba.sdk.android.oss.common.auth;
+
+public interface OSSCredentialProvider {
+}

@@ -1,0 +1,7 @@
+// Stand-in for MPAndroidChart 3.1 (not served): a data set of line points.
+package com.github.mikephil.charting.interfaces.datasets;
+
+import com.github.mikephil.charting.data.Entry;
+
+public interface ILineDataSet extends IDataSet<Entry> {
+}

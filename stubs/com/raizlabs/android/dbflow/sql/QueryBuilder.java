@@ -1,0 +1,14 @@
+// Stand-in for DBFlow 4.2 (not served): SQL name quoting.
+package com.raizlabs.android.dbflow.sql;
+
+public class QueryBuilder {
+    /**
+     * Wraps a name in back-quotes unless it already is, e.g. "book_id" gives "`book_id`".
+     */
+    public static String quoteIfNeeded(String name) {
+        if (name == null || (name.length() > 1 && name.startsWith("`") && name.endsWith("`"))) {
+            return name;
+        }
+        return "`" + name.replace("`", "") + "`";
+    }
+}
