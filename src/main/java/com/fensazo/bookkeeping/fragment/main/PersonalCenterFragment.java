@@ -36,6 +36,11 @@ import com.gtdev5.geetolsdk.mylibrary.util.DataSaveUtils;
 import com.gtdev5.geetolsdk.mylibrary.util.ShareUtils;
 import com.gtdev5.geetolsdk.mylibrary.util.StringUtils;
 import com.fensazo.bookkeeping.activity.AboutActivity;
+import com.fensazo.bookkeeping.activity.AssetStewardActivity;
+import com.fensazo.bookkeeping.activity.InvoiceAssistantActivity;
+import com.fensazo.bookkeeping.activity.LogInActivity;
+import com.fensazo.bookkeeping.activity.SynchronousDataActviity;
+import com.fensazo.bookkeeping.feed.LogoutActivity;
 import com.fensazo.bookkeeping.activity.BrowserUsActivity;
 import com.fensazo.bookkeeping.activity.CalculatorActivity;
 import com.fensazo.bookkeeping.activity.DesktopWidgetDescriptionActivity;
@@ -491,6 +496,21 @@ public class PersonalCenterFragment extends BaseFragment {
             case R.id.personsl_center_share_app: // 分享APP
                 SoundManager.getInstance(getActivity()).playRejectSound();
                 startPage(ShareActivity.class);
+                break;
+            case R.id.personsl_center_login: // 登录/注册
+                startPage(LogInActivity.class);
+                break;
+            case R.id.personsl_center_ll_invoice_assistant: // 发票助手
+                startPage(InvoiceAssistantActivity.class);
+                break;
+            case R.id.personsl_center_account: // 资产管家
+                startPage(AssetStewardActivity.class);
+                break;
+            case R.id.personsl_center_cloud: // 云同步
+                startPage(SynchronousDataActviity.class);
+                break;
+            case R.id.personsl_center_logout: // 注销账号 (2131296823)
+                startPage(LogoutActivity.class);
                 break;
             case R.id.personsl_center_desktop_widget: // 桌面小插件
                 SoundManager.getInstance(getActivity()).playRejectSound();
