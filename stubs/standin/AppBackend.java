@@ -85,6 +85,10 @@ final class AppBackend {
         }
     }
 
+    synchronized String smsCode(String tel) {
+        return smsCodes.get(tel);
+    }
+
     synchronized int addFeedback(String title, String describe, String type) {
         Feedback feedback = new Feedback();
         feedback.id = nextFeedbackId++;
@@ -141,7 +145,7 @@ final class AppBackend {
                 headings.put(key, value(p, "data"));
                 return result(true, "", key, null);
             case "pub_get_heading":
-                String heading = headings.get(value(p, "key"));
+                String heading = headings.get(value(p, "head_key"));
                 return heading == null ? fail("头像不存在") : ok(heading);
             case "pub_wechat_login":
                 return wechatLogin(p);
@@ -255,7 +259,10 @@ final class AppBackend {
 
     // ---------------------------------------------------------------- accounts
 
-    /** login.do / register.do of the account host: JSON username and password, answer code "0". */
+    /**
+     * login.do / register.do of the account host: JSON username and password, answer code "0";
+     * a login answers the user (id, key, head image) in data, as the SDK's sign-in calls do.
+     */
     synchronized Map<String, Object> plainSignIn(boolean register, String username, String password) {
         if (username == null || username.isEmpty() || password == null || password.isEmpty()) {
             return result(false, "账号或密码不能为空", "1", null);
@@ -271,7 +278,7 @@ final class AppBackend {
         if (account == null || !account.password.equals(password)) {
             return result(false, "账号或密码错误", "1", null);
         }
-        return result(true, "登录成功", "0", null);
+        return result(true, "登录成功", "0", loginInfo(account));
     }
 
     private Account newAccount(String name, String password) {

@@ -100,6 +100,11 @@ public class StandInServer {
         backend.setPaid(userId, paid);
     }
 
+    /** Test only: the last SMS code sent to the number (what the phone would receive), or null. */
+    public String smsCode(String tel) {
+        return backend.smsCode(tel);
+    }
+
     /** Test only: a feedback item of the user, as if sent from elsewhere; returns its id. */
     public int addFeedback(String title, String describe, String type) {
         return backend.addFeedback(title, describe, type);

@@ -17,6 +17,9 @@ public final class Matisse {
     /** Output of the last capture started through a selection, returned when a result has no Uri. */
     static Uri pendingCaptureUri;
 
+    /** maxSelectable of the last selection started: a result never holds more Uris than that. */
+    static int pendingMaxSelectable = Integer.MAX_VALUE;
+
     private final WeakReference<Activity> activity;
 
     private Matisse(Activity activity) {
@@ -54,6 +57,7 @@ public final class Matisse {
             uris.add(pendingCaptureUri);
         }
         pendingCaptureUri = null;
-        return uris;
+        // the system picker cannot be told a maximum, so extra choices are dropped here
+        return uris.size() > pendingMaxSelectable ? uris.subList(0, pendingMaxSelectable) : uris;
     }
 }

@@ -100,6 +100,7 @@ public final class SelectionCreator {
         pick.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, maxSelectable > 1);
         Intent intent = pick;
         Matisse.pendingCaptureUri = null;
+        Matisse.pendingMaxSelectable = maxSelectable;
         if (capture && captureStrategy != null) {
             File dir = captureStrategy.isPublic
                     ? Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)

@@ -219,6 +219,8 @@ public class GuidePagesActivity extends BaseSplashActivity {
         // Copied into the static ConstantsBean before leaving, so later screens read it from
         // there.
         ConstantsBean.mUpdateBean = DataSaveUtils.getInstance().getUpdateBean();
+        // the membership screens read mVip as soon as they open
+        ConstantsBean.mVip = ConstantsBean.mUpdateBean == null ? null : ConstantsBean.mUpdateBean.getVip();
 
         ConstantsBean.vip = ConstantsBean.isVip();
 

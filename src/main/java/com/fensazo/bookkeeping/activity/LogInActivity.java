@@ -211,7 +211,7 @@ public class LogInActivity extends BaseActivity {
                         Map<String, String> params = new HashMap<>();
                         params.put("username", phone);
                         params.put("password", password);
-                        HttpClient.getInstance().request("http://api.service.example/client/user/login.do", params, new ResponseCallback<ResultBean>() {
+                        HttpClient.getInstance().request("http://api.service.example/client/user/login.do", params, new ResponseCallback<CommonValueBean<LoginInformationBean>>() {
                             @Override
                             public void onRequestBefore() {
                                 LoadingDialogUtil.showLoading(LogInActivity.this);
@@ -223,10 +223,13 @@ public class LogInActivity extends BaseActivity {
                             }
 
                             @Override
-                            public void onSuccess(Response response, ResultBean data) {
+                            public void onSuccess(Response response, CommonValueBean<LoginInformationBean> data) {
                                 LoadingDialogUtil.dismissLoading();
                                 if (data.getCode().equals("0")) {
                                     showToast("登录成功");
+                                    // the user id and key are kept, as after a WeChat login, so later calls carry them
+                                    AppPreferences.getInstance().setUserId(data.getData().getUser_id());
+                                    AppPreferences.getInstance().setUkey(data.getData().getUkey());
                                     AppPreferences.getInstance().setMobileNo(phone);
                                     AppPreferences.getInstance().setPassword(password);
                                     AppPreferences.getInstance().setWayLogin(1);

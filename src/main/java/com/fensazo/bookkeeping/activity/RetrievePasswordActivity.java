@@ -79,7 +79,7 @@ public class RetrievePasswordActivity extends BaseActivity {
         }
     };
 
-    @OnClick({R.id.retrieve_password_but, R.id.retrieve_password_iv_return})
+    @OnClick({R.id.retrieve_password_but, R.id.retrieve_password_iv_return, R.id.retrieve_password_send_messages})
     public void onViewClicked(View view) {
         String phone;
         switch (view.getId()) {

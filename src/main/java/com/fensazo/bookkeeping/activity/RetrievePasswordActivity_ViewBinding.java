@@ -21,6 +21,8 @@ public class RetrievePasswordActivity_ViewBinding implements Unbinder {
 
   private View retrievePasswordButView;
 
+  private View retrievePasswordSendMessagesView;
+
   public RetrievePasswordActivity_ViewBinding(final RetrievePasswordActivity target, View source) {
     this.target = target;
 
@@ -38,7 +40,15 @@ public class RetrievePasswordActivity_ViewBinding implements Unbinder {
     target.retrievePasswordEtPhone = Utils.findRequiredViewAsType(source, R.id.retrieve_password_et_phone, "field 'retrievePasswordEtPhone'", EditText.class);
     target.loginRegisteredEtDeletePhone = Utils.findRequiredViewAsType(source, R.id.login_registered_et_delete_phone, "field 'loginRegisteredEtDeletePhone'", ImageView.class);
     target.retrievePasswordVerificationCode = Utils.findRequiredViewAsType(source, R.id.retrieve_password_verification_code, "field 'retrievePasswordVerificationCode'", EditText.class);
-    target.retrievePasswordSendMessages = Utils.findRequiredViewAsType(source, R.id.retrieve_password_send_messages, "field 'retrievePasswordSendMessages'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.retrieve_password_send_messages, "field 'retrievePasswordSendMessages' and method 'onViewClicked'");
+    target.retrievePasswordSendMessages = Utils.castView(view, R.id.retrieve_password_send_messages, "field 'retrievePasswordSendMessages'", TextView.class);
+    retrievePasswordSendMessagesView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
     target.retrievePasswordPwd = Utils.findRequiredViewAsType(source, R.id.retrieve_password_pwd, "field 'retrievePasswordPwd'", EditText.class);
     target.loginRegisteredEtDeletePwd = Utils.findRequiredViewAsType(source, R.id.login_registered_et_delete_pwd, "field 'loginRegisteredEtDeletePwd'", ImageView.class);
     target.retrievePasswordConfirmPwd = Utils.findRequiredViewAsType(source, R.id.retrieve_password_confirm_pwd, "field 'retrievePasswordConfirmPwd'", EditText.class);
@@ -80,5 +90,7 @@ public class RetrievePasswordActivity_ViewBinding implements Unbinder {
     retrievePasswordIvReturnView = null;
     retrievePasswordButView.setOnClickListener(null);
     retrievePasswordButView = null;
+    retrievePasswordSendMessagesView.setOnClickListener(null);
+    retrievePasswordSendMessagesView = null;
   }
 }

@@ -21,9 +21,10 @@ public class ConstantsBean {
     public static boolean vip;
 
     /**
-     * Reads the flag from mUpdateBean: false when no update data or no membership object is held.
+     * Reads the flag from mUpdateBean: false when no update data or no membership object is held,
+     * or when the membership is out (isout), as PayResultHandler sets it.
      */
     public static boolean isVip() {
-        return mUpdateBean != null && mUpdateBean.getVip() != null;
+        return mUpdateBean != null && mUpdateBean.getVip() != null && !mUpdateBean.getVip().isIsout();
     }
 }

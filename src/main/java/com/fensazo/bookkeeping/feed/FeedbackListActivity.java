@@ -18,9 +18,11 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.gtdev5.geetolsdk.mylibrary.beans.ReplyBean;
 import com.gtdev5.geetolsdk.mylibrary.beans.ServiceBean;
 import com.gtdev5.geetolsdk.mylibrary.beans.ServiceItemBean;
 import com.fensazo.bookkeeping.activity.BaseActivity;
+import com.fensazo.bookkeeping.bean.CommonValueBean;
 import com.fensazo.bookkeeping.utils.SoundManager;
 import com.krsh.cd.crjz.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -34,7 +36,8 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * 我的反馈：从服务器读取自己的反馈列表，点击一条打开 SuRebackActivity 回复。
+ * 我的反馈：从服务器读取自己的反馈列表；点击一条，本页带着它的编号（"sid"）再打开，显示这条反馈的往来
+ * 回复（ReplyAdapter，图片点开看大图），底部按钮打开 SuRebackActivity 回复。
  */
 public class FeedbackListActivity extends BaseActivity {
 
@@ -57,6 +60,10 @@ public class FeedbackListActivity extends BaseActivity {
 
     private FeedListAdapter adapter;
     private List<ServiceItemBean> feedbacks = new ArrayList<>();
+    /** 显示往来回复的反馈编号；-1 时显示反馈列表 */
+    private int sid;
+    private ReplyAdapter replyAdapter;
+    private List<ReplyBean> replies = new ArrayList<>();
 
     @Override
     protected void initViews() {
@@ -69,12 +76,18 @@ public class FeedbackListActivity extends BaseActivity {
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                Intent intent = new Intent(FeedbackListActivity.this, SuRebackActivity.class);
-                // SuRebackActivity 从 "data" 读取要回复的反馈编号
-                intent.putExtra("data", feedbacks.get(position).getId());
-                startActivityForResult(intent, REQUEST_REPLY);
+                Intent intent = new Intent(FeedbackListActivity.this, FeedbackListActivity.class);
+                intent.putExtra("sid", feedbacks.get(position).getId());
+                startActivity(intent);
             }
         });
+        sid = getIntent().getIntExtra("sid", -1);
+        if (sid != -1) {
+            replyAdapter = new ReplyAdapter(replies, this);
+            suslRc.setAdapter(replyAdapter);
+            suslName.setText("反馈详情");
+            suslBtBottom.setText("回复");
+        }
 
         suslSmartrefreshlayout.setEnableLoadMore(false);
         suslSmartrefreshlayout.setOnRefreshListener(new OnRefreshListener() {
@@ -87,6 +100,10 @@ public class FeedbackListActivity extends BaseActivity {
     }
 
     private void loadFeedbacks() {
+        if (sid != -1) {
+            loadReplies();
+            return;
+        }
         ApiClient.getInstance().getServices(1, 100, new ResponseCallback<ServiceBean>() {
             @Override
             public void onRequestBefore() {
@@ -114,6 +131,44 @@ public class FeedbackListActivity extends BaseActivity {
                 showToast("获取反馈失败");
             }
         });
+    }
+
+    private void loadReplies() {
+        ApiClient.getInstance().getServiceDetails(sid, new ResponseCallback<CommonValueBean<List<ReplyBean>>>() {
+            @Override
+            public void onRequestBefore() {
+            }
+
+            @Override
+            public void onFailure(Request request, Exception e) {
+                showReplies(null);
+                showToast("获取反馈失败");
+            }
+
+            @Override
+            public void onSuccess(Response response, CommonValueBean<List<ReplyBean>> bean) {
+                showReplies(bean != null && bean.issucc() ? bean.getData() : null);
+                if (bean == null || !bean.issucc()) {
+                    showToast(bean == null ? "获取反馈失败" : bean.getMsg());
+                }
+            }
+
+            @Override
+            public void onError(Response response, int code, Exception e) {
+                showReplies(null);
+                showToast("获取反馈失败");
+            }
+        });
+    }
+
+    private void showReplies(List<ReplyBean> items) {
+        suslSmartrefreshlayout.finishRefresh(0);
+        replies.clear();
+        if (items != null) {
+            replies.addAll(items);
+        }
+        replyAdapter.notifyDataSetChanged();
+        suslRl.setVisibility(replies.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
     private void showFeedbacks(List<ServiceItemBean> items) {
@@ -155,6 +210,13 @@ public class FeedbackListActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.susl_bt_bottom:
+                if (sid != -1) {
+                    Intent intent = new Intent(this, SuRebackActivity.class);
+                    // SuRebackActivity 从 "data" 读取要回复的反馈编号
+                    intent.putExtra("data", sid);
+                    startActivityForResult(intent, REQUEST_REPLY);
+                    break;
+                }
                 // 刷新列表
                 loadFeedbacks();
                 break;

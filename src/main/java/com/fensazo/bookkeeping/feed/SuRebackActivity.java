@@ -61,6 +61,8 @@ public class SuRebackActivity extends AppCompatActivity {
      * read in the request 115 branch of onActivityResult.
      */
     private int replaceIndex;
+    /** How many pictures the picker may return: the slots left when adding. */
+    private int maxSelectable = 3;
     private ProgressBar progressBar;
     private RecyclerView rc_imag;
     private LinearLayout ll;
@@ -157,7 +159,8 @@ public class SuRebackActivity extends AppCompatActivity {
             }
             @Override
             public void onAddClick(int position) {
-
+                // position is the number of slots left, so the picker takes no more than that
+                maxSelectable = position;
                 openImagePicker(114);
             }
         });
@@ -235,7 +238,7 @@ public class SuRebackActivity extends AppCompatActivity {
         SelectionCreator k = Matisse.from(this)
                 .choose(MimeType.of(MimeType.JPEG, MimeType.PNG));
         k.countable(true);
-        k.maxSelectable(3);
+        k.maxSelectable(maxSelectable);
         k.gridExpectedSize(getResources().getDimensionPixelSize(R.dimen.d120));
         k.restrictOrientation(-1);
         k.thumbnailScale(0.85f);

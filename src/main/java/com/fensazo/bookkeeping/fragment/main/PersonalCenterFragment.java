@@ -411,6 +411,8 @@ public class PersonalCenterFragment extends BaseFragment {
 
         personslCenterCurrentVersion.setText("当前版本：" + CommonUtils.getVersionName(getActivity()));
 
+        // the login state, VIP badge and avatar as they are now; MainActivity refreshes them on resume
+        refreshLoginState();
         return view;
     }
 

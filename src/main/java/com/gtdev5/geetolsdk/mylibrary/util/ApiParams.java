@@ -57,7 +57,8 @@ public class ApiParams {
 
     public static Map<String, String> headingRequestParams(String key) {
         Map<String, String> params = getCommonParams();
-        params.put("key", key);
+        // not "key": the client drops a parameter of that name (it is the signing key)
+        params.put("head_key", key);
         return params;
     }
 
