@@ -48,7 +48,7 @@ public class AssetStewardListAdapter extends BaseQuickAdapter<AssetStewardLisrBe
             case "工资":
                 i = 3;
                 break;
-            case "银银行卡":
+            case "银行卡":
                 i = 4;
                 break;
             case "投资":

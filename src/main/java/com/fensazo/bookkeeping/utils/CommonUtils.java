@@ -372,7 +372,7 @@ public class CommonUtils {
      * 获取指定日期所在年、月的起始日期，或按周、日推算的日期
      *
      * @param strTime     yyyy-MM-dd
-     * @param strTimeType 0:年开始日期, 1:月开始日期, 2:周(向后6天), 3:日(向后1天)
+     * @param strTimeType 0:年开始日期, 1:月开始日期, 2:周(向后7天), 3:日(向后1天)
      * @param isNext:是否为下一个
      */
     public static String getDateBoundary(String strTime, int strTimeType, boolean isNext) {
@@ -401,7 +401,7 @@ public class CommonUtils {
                             .parse(dateStr));
                 } else if (strTimeType == 2) {
                     if (isNext)
-                        calendar.add(Calendar.DAY_OF_MONTH, 7 - 1);
+                        calendar.add(Calendar.DAY_OF_MONTH, 7);
                     result = sdf.format(calendar.getTime());
                 } else if (strTimeType == 3) {
                     if (isNext)

@@ -175,7 +175,7 @@ public class StatisticsExpenditureFragment extends BaseFragment implements OnCha
 
         // The range runs from the first of the month to the first of the next month, e.g.
         // "2020-03" to "2020-04".
-        records = AccountRecordDao.queryBills(1, CommonUtils.parseDate(month, "yyyy-MM"), CommonUtils.parseDate(CommonUtils.getNextMonth(month), "yyyy-MM"));
+        records = AccountRecordDao.queryBills(0, CommonUtils.parseDate(month, "yyyy-MM"), CommonUtils.parseDate(CommonUtils.getNextMonth(month), "yyyy-MM"));
         // No expenses this month: the empty views show and the old chart and list stay hidden,
         // with statistics already cleared.
         if (records.size() == 0) {
@@ -190,9 +190,9 @@ public class StatisticsExpenditureFragment extends BaseFragment implements OnCha
         for (int i = 0; i < records.size(); i++) {
             totalAmount += records.get(i).getWp_amount_money();
         }
-        // Selects the distinct source names over all type-1 records, not only this month's,
+        // Selects the distinct source names over all type-0 records, not only this month's,
         // ordered by wp_source_use.
-        Where where = SQLite.select().from(WritePenBean.class).where(WritePenBean_Table.wp_type.is(1));
+        Where where = SQLite.select().from(WritePenBean.class).where(WritePenBean_Table.wp_type.is(0));
         where.orderBy(OrderBy.fromNameAlias(NameAlias.of("wp_source_use")));
         where.groupBy(NameAlias.of("wp_source_use"));
         List<WritePenBean> list = where.queryList();
@@ -335,14 +335,16 @@ public class StatisticsExpenditureFragment extends BaseFragment implements OnCha
     }
 
     /**
-     * Because currentMonth already equals the shown month, this call returns at once and never
-     * reloads on resume.
+     * Clears currentMonth so that updateData reloads the shown month (a bill recorded meanwhile
+     * then shows).
      */
     @Override
     public void onResume() {
         super.onResume();
         try {
-            updateData(currentMonth);
+            String month = currentMonth;
+            currentMonth = null;
+            updateData(month);
         } catch (ParseException e) {
             e.printStackTrace();
         }

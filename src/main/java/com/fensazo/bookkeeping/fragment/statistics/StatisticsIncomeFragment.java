@@ -44,7 +44,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Income statistics page: for one "yyyy-MM" month it totals type-0 records, groups them by source,
+ * Income statistics page: for one "yyyy-MM" month it totals type-1 records, groups them by source,
  * and shows the result as a pie chart and a list. Chart selection callbacks are accepted but do
  * nothing.
  */
@@ -148,7 +148,7 @@ public class StatisticsIncomeFragment extends BaseFragment implements OnChartVal
         // The range runs from the first instant of the month to the first instant of the next
         // month, e.g. "2023-05" spans to "2023-06". The list is reassigned here, so the earlier
         // clear() only affects the old list object.
-        monthRecords = AccountRecordDao.queryBills(0, CommonUtils.parseDate(month,"yyyy-MM"), CommonUtils.parseDate(CommonUtils.getNextMonth(month),"yyyy-MM"));
+        monthRecords = AccountRecordDao.queryBills(1, CommonUtils.parseDate(month,"yyyy-MM"), CommonUtils.parseDate(CommonUtils.getNextMonth(month),"yyyy-MM"));
         // With zero records the else branch hides everything and shows the empty-state view.
         // totalAmount keeps its previous value in that case.
         if (monthRecords.size() != 0) {
@@ -156,10 +156,10 @@ public class StatisticsIncomeFragment extends BaseFragment implements OnChartVal
             for (int i = 0; i < monthRecords.size(); i++) {
                 totalAmount = totalAmount + monthRecords.get(i).getWp_amount_money();
             }
-            // The source names come from all type-0 records in every month, grouped by
+            // The source names come from all type-1 records in every month, grouped by
             // wp_source_use, not only from the selected month. Sources with no records this month
             // still get a row with size 0 and amount 0.
-            Where query = SQLite.select().from(WritePenBean.class).where(WritePenBean_Table.wp_type.is(0));
+            Where query = SQLite.select().from(WritePenBean.class).where(WritePenBean_Table.wp_type.is(1));
             query.orderBy(OrderBy.fromNameAlias(NameAlias.of("wp_source_use")));
             query.groupBy(NameAlias.of("wp_source_use"));
             List list = query.queryList();
@@ -301,9 +301,11 @@ public class StatisticsIncomeFragment extends BaseFragment implements OnChartVal
     public void onResume() {
         super.onResume();
         try {
-            // Because currentMonth was just loaded, the guard in loadMonthData makes this call a
-            // no-op unless the month has changed.
-            loadMonthData(currentMonth);
+            // Clears currentMonth so that the guard in loadMonthData lets the shown month reload
+            // (a bill recorded meanwhile then shows).
+            String month = currentMonth;
+            currentMonth = null;
+            loadMonthData(month);
         } catch (ParseException e) {
             e.printStackTrace();
         }
