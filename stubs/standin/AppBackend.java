@@ -21,13 +21,16 @@ import java.util.UUID;
  * (SDK calls, bookkeeping.*, sign-in, feedback, object storage settings), kept in memory. Answers
  * are maps that StandInServer writes as JSON. Users are told apart by the user_id (or userid)
  * parameter; without one, by "" (not signed in). Membership answers unpaid unless setPaid was
- * called for that user. Signatures and user keys are not checked.
+ * called for that user. Signatures are not checked; a bookkeeping.* call of a signed-in user whose
+ * user_key is not that account's key answers "0x1002" (login expired).
  */
 final class AppBackend {
 
     /** Host of the object storage; buckets are "<bucket>.<endpoint>". */
     static final String OSS_ENDPOINT = "oss-local.example";
     static final String OSS_BUCKET = "feedback-pictures";
+    /** Code of a delete whose item the server no longer holds. */
+    private static final String GONE = "0x0042";
 
     private static final class Account {
         long userId;
@@ -104,6 +107,10 @@ final class AppBackend {
      */
     synchronized Map<String, Object> call(String method, Map<String, String> p) {
         String uid = p.containsKey("user_id") ? p.get("user_id") : value(p, "userid");
+        if (method.startsWith("bookkeeping.") && !uid.isEmpty()
+                && (accountOf(uid) == null || !accountOf(uid).ukey.equals(value(p, "user_key")))) {
+            return result(false, "登录信息失效", "0x1002", null);
+        }
         switch (method) {
             case "reg":
             case "sms.statelogin":
@@ -178,7 +185,7 @@ final class AppBackend {
             case "bookkeeping.join_book_member":
                 return joinBook(uid, longValue(p, "book_id"));
             case "bookkeeping.remove_book_member":
-                return removeMember(uid, longValue(p, "book_id"), value(p, "remove_id"));
+                return removeMember(uid, longValue(p, "book_id"), value(p, "remove_id"), "1".equals(value(p, "remove_type")));
             case "bookkeeping.upload_bill":
                 return uploadBill(uid, p);
             case "bookkeeping.get_all_bill":
@@ -188,15 +195,14 @@ final class AppBackend {
                 if (billBook == null || !billBook.members.containsKey(uid)) {
                     return fail("账本不存在");
                 }
-                billBook.bills.remove(value(p, "wp_timestamp"));
-                return ok(null);
+                return billBook.bills.remove(value(p, "wp_timestamp")) == null ? result(false, "账单不存在", GONE, null) : ok(null);
             case "bookkeeping.add_invoice":
                 return addInvoice(uid, p);
             case "bookkeeping.get_all_invoice":
                 return ok(new ArrayList<>(invoicesOf(uid).values()));
             case "bookkeeping.del_invoice":
-                invoicesOf(uid).remove(value(p, "use_invoice_timestamp"));
-                return ok(null);
+                return invoicesOf(uid).remove(value(p, "use_invoice_timestamp")) == null
+                        ? result(false, "发票不存在", GONE, null) : ok(null);
             case "bookkeeping.get_wechat_share":
                 return ok(null);
             default:
@@ -454,13 +460,20 @@ final class AppBackend {
         return ok(null);
     }
 
-    private Map<String, Object> removeMember(String uid, long bookId, String removeId) {
+    private Map<String, Object> removeMember(String uid, long bookId, String removeId, boolean withBills) {
         Book book = books.get(bookId);
         if (book == null || !uid.equals(book.owner)) {
             return fail("只有账本创建者可以移除成员");
         }
         if (removeId.equals(book.owner) || book.members.remove(removeId) == null) {
             return fail("成员不存在");
+        }
+        if (withBills) {
+            for (Map<String, Object> bill : new ArrayList<>(book.bills.values())) {
+                if (String.valueOf(bill.get("user_id")).equals(removeId)) {
+                    book.bills.remove(String.valueOf(bill.get("wp_timestamp")));
+                }
+            }
         }
         return ok(null);
     }

@@ -16,14 +16,16 @@ public class ConstantsBean {
      */
     public static Vip mVip;
     /**
-     * Set when the update data carries a membership object, the same rule PayResultHandler uses.
+     * Set while the update data carries a membership that has not run out, the same rule
+     * PayResultHandler uses.
      */
     public static boolean vip;
 
     /**
-     * Reads the flag from mUpdateBean: false when no update data or no membership object is held.
+     * Reads the flag from mUpdateBean: false when no update data or no membership object is held,
+     * or when the membership has run out.
      */
     public static boolean isVip() {
-        return mUpdateBean != null && mUpdateBean.getVip() != null;
+        return mUpdateBean != null && mUpdateBean.getVip() != null && !mUpdateBean.getVip().isIsout();
     }
 }

@@ -301,10 +301,10 @@ public class SynchronizeService  extends IntentService {
                             InvoiceAssistantBean_Table.ia_tax_number.eq(memorandum.getUse_invoice_number()),
                             InvoiceAssistantBean_Table.ia_unit_address.eq(memorandum.getUse_invoice_unit_address()),
                             InvoiceAssistantBean_Table.ia_telephone_number.eq(memorandum.getUse_invoice_telephone_number()),
-                            InvoiceAssistantBean_Table.ia_bank_account.eq(memorandum.getUse_invoice_silver_account() + ""),
+                            InvoiceAssistantBean_Table.ia_bank_account.eq(memorandum.getUse_invoice_bank() + ""),
                             InvoiceAssistantBean_Table.ia_synchronization_status.eq(0),
                             InvoiceAssistantBean_Table.ia_user_id.is(appSettings.getUserId() == 0 ? ConfigUtils.getString("appid") : appSettings.getUserId() + ""),
-                            InvoiceAssistantBean_Table.ia_bank_account_number.eq(memorandum.getUse_invoice_telephone_number()))
+                            InvoiceAssistantBean_Table.ia_bank_account_number.eq(memorandum.getUse_invoice_silver_account()))
                             .where(InvoiceAssistantBean_Table.ia_timestamp.eq(memorandum.getUse_invoice_timestamp()))
                             .execute();
                 } else {//不存在；
@@ -315,8 +315,8 @@ public class SynchronizeService  extends IntentService {
                     bean.setIa_tax_number(memorandum.getUse_invoice_number());
                     bean.setIa_unit_address(memorandum.getUse_invoice_unit_address());
                     bean.setIa_telephone_number(memorandum.getUse_invoice_telephone_number());
-                    bean.setIa_bank_account(memorandum.getUse_invoice_silver_account());
-                    bean.setIa_bank_account_number(memorandum.getUse_invoice_telephone_number());
+                    bean.setIa_bank_account(memorandum.getUse_invoice_bank());
+                    bean.setIa_bank_account_number(memorandum.getUse_invoice_silver_account());
                     bean.setIa_user_id(appSettings.getUserId() == 0 ? ConfigUtils.getString("appid") : appSettings.getUserId() + "");
                     bean.setIa_date(CommonUtils.getCurrentDate());
                     bean.setIa_synchronization_status(0);
