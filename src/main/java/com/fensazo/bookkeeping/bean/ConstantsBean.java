@@ -16,7 +16,8 @@ public class ConstantsBean {
      */
     public static Vip mVip;
     /**
-     * Set when the update data carries a membership object, the same rule PayResultHandler uses.
+     * Set while the update data carries a membership that has not run out, the same rule
+     * PayResultHandler uses.
      */
     public static boolean vip;
 
