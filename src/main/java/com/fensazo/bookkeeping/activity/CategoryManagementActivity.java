@@ -74,8 +74,8 @@ public class CategoryManagementActivity extends BaseActivity {
     LinearLayout categoryManagementLlHide;
     @BindView(R.id.category_management_hide)
     RecyclerView categoryManagementHide;
-    private CategoryHideAdapter categoryAdapter;
-    private CategoryMinusAdapter hideCategoryAdapter;
+    private CategoryMinusAdapter categoryAdapter;
+    private CategoryHideAdapter hideCategoryAdapter;
     private List<CategoryBean> categoryList = new ArrayList<>();
     private List<CategoryBean> hideCategoryList = new ArrayList<>();  //隐藏的
     private int currentType = 0; // 0 = 支出, 1 = 收入
@@ -175,7 +175,7 @@ public class CategoryManagementActivity extends BaseActivity {
      * the field.
      */
     private void initRecyclerViews() {
-        categoryAdapter = new CategoryHideAdapter(R.layout.category_management_item, categoryList);
+        categoryAdapter = new CategoryMinusAdapter(R.layout.category_management_item, categoryList);
         ItemDragAndSwipeCallback callback = new ItemDragAndSwipeCallback(categoryAdapter);
         ItemTouchHelper helper = new ItemTouchHelper(callback);
         helper.attachToRecyclerView(categoryManagementRecyclerview);
@@ -292,7 +292,7 @@ public class CategoryManagementActivity extends BaseActivity {
         });
 
 
-        hideCategoryAdapter = new CategoryMinusAdapter(R.layout.category_management_item, hideCategoryList);
+        hideCategoryAdapter = new CategoryHideAdapter(R.layout.category_management_item, hideCategoryList);
         ItemDragAndSwipeCallback hideCategoryAda = new ItemDragAndSwipeCallback(hideCategoryAdapter);
         ItemTouchHelper ihel = new ItemTouchHelper(hideCategoryAda);
         ihel.attachToRecyclerView(categoryManagementHide);

@@ -71,7 +71,7 @@ public class AssetStewardAdapter extends RecyclerView.Adapter<AssetStewardAdapte
             case "工资":
                 i = 3;
                 break;
-            case "银银行卡":
+            case "银行卡":
                 i = 4;
                 break;
             case "投资":

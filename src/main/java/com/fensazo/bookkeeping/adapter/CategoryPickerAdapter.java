@@ -184,9 +184,9 @@ public class CategoryPickerAdapter extends RecyclerView.Adapter<CategoryPickerAd
     public void setItems(List<CategoryBean> datas) {
         items.clear();
         this.items = datas;
-        // Uses > rather than >=, so selectedPosition may equal the old size. That index then lands
-        // on the add entry, which is never drawn as selected.
-        if (selectedPosition > items.size()) selectedPosition = 0;
+        // A position past the new list (the add entry included) goes back to the first category,
+        // so the name of a category no longer listed is not kept as the selection.
+        if (selectedPosition >= items.size()) selectedPosition = 0;
         CategoryBean bean = new CategoryBean();
         bean.setCategory_name("添加");
         bean.setCategory_id(-100);
