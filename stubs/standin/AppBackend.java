@@ -231,7 +231,7 @@ final class AppBackend {
         contract.put("num", "");
         answer.put("contract", contract);
         answer.put("hpurl", "");
-        answer.put("share_url", "");
+        answer.put("share_url", "http://app-server.example/share");
         Map<String, Object> config = new LinkedHashMap<>();
         config.put("wxid", "");
         answer.put("config", config);

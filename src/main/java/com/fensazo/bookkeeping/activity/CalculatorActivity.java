@@ -188,7 +188,7 @@ public class CalculatorActivity extends BaseActivity implements View.OnClickList
 
     private void copyResult() {
         ClipboardManager manager = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
-        manager.setText(text_result.getText());
+        manager.setText(text_express.getText());
         showToast("复制成功");
     }
 

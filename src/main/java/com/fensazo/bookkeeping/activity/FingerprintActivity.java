@@ -62,7 +62,7 @@ public class FingerprintActivity extends BaseActivity {
         if (bitmap != null) {
             ImageLoader2.loadImage(this, bitmap, R.mipmap.zx_head_portrait, fHeadPortrait);
         } else {
-            if (TextUtils.isEmpty(AppPreferences.getInstance().getAvatarFile()) || !CommonUtils.isNetworkConnected(this)) {
+            if (!TextUtils.isEmpty(AppPreferences.getInstance().getAvatarFile()) && CommonUtils.isNetworkConnected(this)) {
                 // The server returns the picture base64-encoded in data. Errors and failures are
                 // ignored, so the view keeps whatever image it already had.
                 ApiClient.getInstance().getHeading(AppPreferences.getInstance().getAvatarFile(), new ResponseCallback<CommonValueBean<String>>() {

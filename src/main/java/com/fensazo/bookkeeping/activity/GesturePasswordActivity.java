@@ -89,14 +89,14 @@ public class GesturePasswordActivity extends BaseActivity {
                         if (password.equals(sb.toString())) {
                             if (mode == 1) {
                                 showToast("关闭手势密码成功");
-                                // Modes 1 to 4 reset the unlock type to 0 after a match. Mode 5
-                                // only closes the screen.
+                                // Modes 1, 3 and 4 reset the unlock type to 0 after a match. Mode
+                                // 5 only closes the screen.
                                 AppPreferences.getInstance().setUnlockType(0);
                             } else if (mode == 2) {
                                 mode = 0;
                                 gesturePasswordText.setText("请输入新的解锁图案");
                                 gesturePasswordPwd.setFirstInput(true);
-                                AppPreferences.getInstance().setUnlockType(0);
+                                return;
                             } else if (mode == 3) {
                                 showToast("手势密码验证成功");
                                 Intent intent = new Intent(GesturePasswordActivity.this, FingerprintActivity.class);
@@ -112,8 +112,8 @@ public class GesturePasswordActivity extends BaseActivity {
                             } else if (mode == 6) {
                                 startActivity(MainActivity.class);
                             }
-                            // Every mode closes this screen after a match, once its own step above
-                            // has run.
+                            // Every mode but 2 (which waits for the new pattern) closes this screen
+                            // after a match, once its own step above has run.
                             finish();
                         } else {
                             // On a mismatch the view returns to first-input state and mode is

@@ -138,8 +138,8 @@ public class ThemeSkinningActvity extends BaseActivity implements
         localColorPickerDialog
                 .setPalettes((PaletteItem[]) localArrayList.toArray(new PaletteItem[localArrayList
                         .size()]));
-        // currentColor starts as null and is not assigned anywhere in this class, so null may be
-        // passed here.
+        // currentColor starts as null and is set when a colour is chosen, so null may be passed
+        // here.
         localColorPickerDialog.setSelectedColor(currentColor);
         localColorPickerDialog.show(getSupportFragmentManager(), "");
     }
@@ -200,6 +200,7 @@ public class ThemeSkinningActvity extends BaseActivity implements
                 .statusBarColor(m)
                 .init();
         AppPreferences.getInstance().setThemeColor(m);
+        currentColor = m;
 
         // A dark color gets black text and the black arrow. initData2 maps isDark the same way, so
         // the two branches should be changed together.

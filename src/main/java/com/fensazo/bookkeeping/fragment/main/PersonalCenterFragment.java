@@ -558,9 +558,7 @@ public class PersonalCenterFragment extends BaseFragment {
                             showToast("当前已是最新版本！");
                         } else {
                             newVersionBean = getNewBean;
-                            // The dialog is given its own FileProvider authority, which differs
-                            // from the one used by the handler's install step.
-                            new UpdateDialog(getActivity(), getNewBean, "com.krsh.cd.crjz.fileprovider").show();
+                            new UpdateDialog(getActivity(), getNewBean, "com.fensazo.bookkeeping.fileprovider").show();
                         }
                     }
                 }
