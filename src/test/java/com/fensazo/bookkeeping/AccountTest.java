@@ -42,12 +42,11 @@ import javax.imageio.ImageIO;
 import app.api.RequestParams;
 
 /** J13: the account, from the personal centre's rows. */
-public class AccountTest extends StartApp {
+public class AccountTest extends RunningApp {
 
     @Before
     public void newToast() {
         // BaseActivity keeps one Toast for the process; a new process starts without it
-        BaseActivity.sharedToast = null;
     }
 
     @Test

@@ -19,7 +19,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.fensazo.bookkeeping.activity.BaseActivity;
 import com.fensazo.bookkeeping.activity.MainActivity;
 import com.fensazo.bookkeeping.bean.AssetStewardLisrBean;
 import com.fensazo.bookkeeping.utils.CommonUtils;
@@ -33,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 /** J8: asset accounts, from the personal centre's account row. */
-public class AssetStewardTest extends StartApp {
+public class AssetStewardTest extends RunningApp {
 
     @SuppressWarnings("unchecked")
     private static List<AssetStewardLisrBean> accounts(RecyclerView list) {
@@ -50,7 +49,6 @@ public class AssetStewardTest extends StartApp {
 
     @Test
     public void anAddedAccountShowsItsBillsAndNetAndIsEditedAndDeleted() throws Exception {
-        BaseActivity.sharedToast = null;
         MainActivity main = StatisticsTest.launchWithBook();
         tap(main, R.id.main_layout_personal_center);
         tap(main, R.id.personsl_center_account);

@@ -50,11 +50,7 @@ import java.util.List;
 
 /** J2 and J3: record, edit and delete bills; browse them by month, in the details pager and the calendar. */
 @Config(qualifiers = "w360dp-h640dp")
-public class BillsTest extends StartApp {
-
-    @Override
-    public void start() {  // the launcher's run is not a test here
-    }
+public class BillsTest extends RunningApp {
 
     @Test
     public void recordedBillsShowInTheirMonthAndDayWithTotals() throws Exception {

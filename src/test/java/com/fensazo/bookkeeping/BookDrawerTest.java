@@ -36,7 +36,7 @@ import java.util.Date;
 
 
 /** J5: books in the drawer (add personal and shared, rename, cover, switch, delete). */
-public class BookDrawerTest extends StartApp {
+public class BookDrawerTest extends RunningApp {
 
     @Test
     public void addRenameSwitchAndDeleteBooksThroughTheServer() throws Exception {

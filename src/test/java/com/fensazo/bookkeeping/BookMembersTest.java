@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J6: shared-book members: the QR invitation, joining by a scan, listing and removing members. */
-public class BookMembersTest extends StartApp {
+public class BookMembersTest extends RunningApp {
 
     @Test
     public void inviteJoinByScanAndRemoveAMemberWithHisBills() throws Exception {

@@ -39,11 +39,7 @@ import java.util.List;
 
 /** J7: category management, opened from the record screen's category grid. */
 @Config(qualifiers = "w360dp-h640dp")
-public class CategoriesTest extends StartApp {
-
-    @Override
-    public void start() {
-    }
+public class CategoriesTest extends RunningApp {
 
     @Test
     public void categoriesAreAddedReorderedHiddenAndDeleted() throws Exception {

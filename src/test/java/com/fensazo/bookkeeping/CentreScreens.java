@@ -19,12 +19,7 @@ import java.lang.reflect.Field;
  * Helpers of the personal-centre tests (issue 13): the screens are reached as a user reaches
  * them, from the main screen's personal-centre tab.
  */
-abstract class CentreScreens extends StartApp {
-
-    /** The launcher's own run is StartApp's; these classes run only their own tests. */
-    @Override
-    public void start() {
-    }
+abstract class CentreScreens extends RunningApp {
 
     /** Shows the personal centre, taps the row and returns the screen it opened. */
     static Activity row(MainActivity main, int rowId) {

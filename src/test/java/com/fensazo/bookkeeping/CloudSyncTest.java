@@ -38,7 +38,7 @@ import java.util.Date;
 import java.util.List;
 
 /** J15: cloud sync of books, bills and invoices, both ways, from the sync screen. */
-public class CloudSyncTest extends StartApp {
+public class CloudSyncTest extends RunningApp {
 
     /** Progress reports of the last run: "type,status,progress,result". */
     private final List<String> reports = new ArrayList<>();

@@ -19,7 +19,6 @@ import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.fensazo.bookkeeping.activity.BaseActivity;
 import com.fensazo.bookkeeping.activity.ImagesVIewActivity;
 import com.fensazo.bookkeeping.feed.FeedbackListActivity;
 import com.fensazo.bookkeeping.feed.ImageChooseAdapter;
@@ -42,11 +41,10 @@ import java.util.Arrays;
 import java.util.List;
 
 /** J16: one's feedback, a reply with pictures, the pictures full screen. */
-public class FeedbackTest extends StartApp {
+public class FeedbackTest extends RunningApp {
 
     @Before
     public void newToast() {
-        BaseActivity.sharedToast = null;
     }
 
     @Test

@@ -15,7 +15,6 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.fensazo.bookkeeping.activity.BaseActivity;
 import com.fensazo.bookkeeping.activity.MainActivity;
 import com.fensazo.bookkeeping.bean.InvoiceAssistantBean;
 import com.fensazo.bookkeeping.utils.dao.InvoiceAssistantDao;
@@ -29,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 /** J9: invoice headers, from the personal centre's invoice-assistant row. */
-public class InvoiceAssistantTest extends StartApp {
+public class InvoiceAssistantTest extends RunningApp {
 
     private static void save(Activity form, String name, String tax, String address) {
         ((EditText) form.findViewById(R.id.aia_name)).setText(name);
@@ -49,7 +48,6 @@ public class InvoiceAssistantTest extends StartApp {
 
     @Test
     public void headersAreAddedEditedAndDeletedAndTheListHidesDeletedOnes() throws Exception {
-        BaseActivity.sharedToast = null;
         MainActivity main = StatisticsTest.launchWithBook();
         tap(main, R.id.main_layout_personal_center);
         tap(main, R.id.personsl_center_ll_invoice_assistant);

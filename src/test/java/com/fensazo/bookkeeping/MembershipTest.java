@@ -13,7 +13,6 @@ import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.fensazo.bookkeeping.activity.BaseActivity;
 import com.fensazo.bookkeeping.activity.JoinMembershipActivity;
 import com.fensazo.bookkeeping.activity.MainActivity;
 import com.fensazo.bookkeeping.activity.MemberCentreActivity;
@@ -29,11 +28,10 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /** J14: membership, as the server's update call answers it. */
-public class MembershipTest extends StartApp {
+public class MembershipTest extends RunningApp {
 
     @Before
     public void newToast() {
-        BaseActivity.sharedToast = null;
     }
 
     @Test

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 
 /** J1: the start, from the launcher to the main screen. */
-public class StartTest extends StartApp {
+public class StartTest extends RunningApp {
 
     @Test
     public void firstStartAsksForTheAgreementThenOpensTheMainScreenWithADefaultBook() throws Exception {

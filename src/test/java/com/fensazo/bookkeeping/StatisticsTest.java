@@ -36,7 +36,7 @@ import java.util.Calendar;
 import java.util.List;
 
 /** J4: the statistics tab (and the older income/expenditure pages), from bills saved through the DAO. */
-public class StatisticsTest extends StartApp {
+public class StatisticsTest extends RunningApp {
 
     private static final SimpleDateFormat DAY = new SimpleDateFormat("yyyy-MM-dd");
 
