@@ -74,8 +74,7 @@ public class BookMembersTest extends RunningApp {
         idle();
         Intent scan = shadowOf(main).getNextStartedActivity();
         assertEquals(ScanActivity.class.getName(), scan.getComponent().getClassName());
-        shadowOf(main).receiveResult(scan, Activity.RESULT_CANCELED,
-                new Intent(Intents.Scan.ACTION).putExtra(Intents.Scan.TIMEOUT, true));
+        shadowOf(main).receiveResult(scan, Activity.RESULT_CANCELED, null);
         idle();
         assertEquals(null, serverBook("家庭"));
         Intent scanned = new Intent(Intents.Scan.ACTION).putExtra(Intents.Scan.RESULT, code)

@@ -579,8 +579,7 @@ public class MainActivity extends BaseActivity {
             if (data != null) {
                 // Every other result is read as a barcode scan.
                 IntentResult result = IntentIntegrator.parseActivityResult(requestCode, resultCode, data);
-                // A cancelled scan has no contents.
-                if (result != null && result.getContents() != null) {
+                if (result != null) {
                     String extend = result.getContents();
                     // The join key is the text after the first "&"; with no "&" indexOf gives -1
                     // and the whole text is used, e.g. "a&k1" gives "k1".

@@ -36,10 +36,6 @@ public class NumberProgressBar extends View {
         textPaint.setTextSize(10 * context.getResources().getDisplayMetrics().scaledDensity);
     }
 
-    public int getProgress() {
-        return progress;
-    }
-
     /** Progress from 0 to 100; values outside are held at the nearest end. */
     public void setProgress(int progress) {
         this.progress = Math.max(0, Math.min(MAX, progress));
