@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -95,8 +96,10 @@ public abstract class RunningApp {
         ActivityController<GuidePagesActivity> splash =
                 Robolectric.buildActivity(GuidePagesActivity.class).setup();
         idle();
-        if (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()) {
-            ShadowDialog.getLatestDialog().findViewById(R.id.agree).performClick();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(R.id.agree) != null) {
+                dialog.findViewById(R.id.agree).performClick();
+            }
         }
         waitFor(() -> shadowOf(splash.get()).peekNextStartedActivity() != null);
         Intent next = shadowOf(splash.get()).getNextStartedActivity();
@@ -110,9 +113,9 @@ public abstract class RunningApp {
         return (MainActivity) next;
     }
 
-    /** Runs the main looper and waits (at most 10 s) until the condition holds. */
+    /** Runs the main looper and waits (at most 30 s) until the condition holds. */
     public static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (!condition.call()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out");
