@@ -270,7 +270,7 @@ final class AppBackend {
      * a login answers the user (id, key, head image) in data, as the SDK's sign-in calls do.
      */
     synchronized Map<String, Object> plainSignIn(boolean register, String username, String password) {
-        if (username == null || username.isEmpty() || password == null || password.isEmpty()) {
+        if (username.isEmpty() || password.isEmpty()) {
             return result(false, "账号或密码不能为空", "1", null);
         }
         Account account = accounts.get(username);

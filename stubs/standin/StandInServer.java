@@ -113,20 +113,14 @@ public class StandInServer {
     private void serve(HttpExchange exchange) throws IOException {
         URI uri = exchange.getRequestURI();
         String host = uri.getHost();
-        if (host == null) {
-            host = exchange.getRequestHeaders().getFirst("Host");
-            host = host == null ? "" : host.replaceFirst(":\\d+$", "");
-        }
-        String path = uri.getPath() == null ? "/" : uri.getPath();
+        String path = uri.getPath();
         String method = exchange.getRequestMethod();
         byte[] body = readAll(exchange.getRequestBody());
 
         if (host.endsWith("." + AppBackend.OSS_ENDPOINT)) {
             String key = host + path;
-            if ("PUT".equals(method) || "POST".equals(method)) {
+            if ("PUT".equals(method)) {
                 objects.put(key, body);
-                exchange.getResponseHeaders().set("ETag", "\"" + Integer.toHexString(java.util.Arrays.hashCode(body)) + "\"");
-                exchange.getResponseHeaders().set("x-oss-request-id", Long.toHexString(System.nanoTime()));
                 send(exchange, 200, "text/plain", new byte[0]);
             } else {
                 byte[] object = objects.get(key);

@@ -22,10 +22,6 @@ public class WaveSideBar extends View {
     private OnSelectIndexItemListener listener;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public WaveSideBar(Context context) {
-        this(context, null);
-    }
-
     public WaveSideBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         paint.setTextAlign(Paint.Align.CENTER);
@@ -43,7 +39,7 @@ public class WaveSideBar extends View {
     }
 
     private float itemHeight() {
-        return (getHeight() - getPaddingTop() - getPaddingBottom()) / (float) Math.max(1, indexItems.length);
+        return (getHeight() - getPaddingTop() - getPaddingBottom()) / (float) indexItems.length;
     }
 
     @Override
@@ -63,17 +59,12 @@ public class WaveSideBar extends View {
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
             case MotionEvent.ACTION_MOVE:
-                if (indexItems.length == 0) {
-                    return true;
-                }
                 int index = (int) ((event.getY() - getPaddingTop()) / itemHeight());
                 index = Math.max(0, Math.min(indexItems.length - 1, index));
                 if (index != selected) {
                     selected = index;
                     invalidate();
-                    if (listener != null) {
-                        listener.onSelectIndexItem(indexItems[index]);
-                    }
+                    listener.onSelectIndexItem(indexItems[index]);
                 }
                 return true;
             case MotionEvent.ACTION_UP:

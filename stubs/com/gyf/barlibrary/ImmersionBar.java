@@ -98,7 +98,7 @@ public class ImmersionBar {
         }
         if (fitsSystemWindows != null) {
             ViewGroup content = (ViewGroup) window.findViewById(android.R.id.content);
-            if (content != null && content.getChildCount() > 0) {
+            if (content.getChildCount() > 0) {
                 content.getChildAt(0).setFitsSystemWindows(fitsSystemWindows);
             }
         }

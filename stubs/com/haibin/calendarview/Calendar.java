@@ -68,10 +68,6 @@ public class Calendar implements Serializable {
         addScheme(new Scheme(schemeColor, scheme));
     }
 
-    public boolean hasScheme() {
-        return (scheme != null && scheme.length() > 0) || (schemes != null && !schemes.isEmpty());
-    }
-
     @Override
     public String toString() {
         return String.format(Locale.US, "%04d%02d%02d", year, month, day);

@@ -31,8 +31,6 @@ public class CalendarView extends View {
         void onYearChange(int year);
     }
 
-    private static final int MIN_YEAR = 1971;
-    private static final int MAX_YEAR = 2100;
     private static final String[] WEEK = {"日", "一", "二", "三", "四", "五", "六"};
 
     private OnCalendarSelectListener selectListener;
@@ -54,10 +52,6 @@ public class CalendarView extends View {
     private final Paint markPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final float density;
     private final GestureDetector gestures;
-
-    public CalendarView(Context context) {
-        this(context, null);
-    }
 
     public CalendarView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -123,7 +117,7 @@ public class CalendarView extends View {
 
     /** Days to mark, keyed by Calendar.toString(). */
     public void setSchemeDate(Map<String, Calendar> schemeDates) {
-        schemes = schemeDates == null ? new HashMap<String, Calendar>() : schemeDates;
+        schemes = schemeDates;
         invalidate();
     }
 
@@ -139,11 +133,6 @@ public class CalendarView extends View {
         calendar.setYear(year);
         calendar.setMonth(month);
         calendar.setDay(day);
-        Calendar scheme = schemes == null ? null : schemes.get(calendar.toString());
-        if (scheme != null) {
-            calendar.setScheme(scheme.getScheme());
-            calendar.setSchemeColor(scheme.getSchemeColor());
-        }
         return calendar;
     }
 
@@ -157,21 +146,15 @@ public class CalendarView extends View {
             month += 12;
             year--;
         }
-        if (year < MIN_YEAR || year > MAX_YEAR) {
-            if (selectListener != null) {
-                selectListener.onCalendarOutOfRange(newCalendar(year, month, 1));
-            }
-            return;
-        }
         boolean yearChanged = year != shownYear;
         boolean monthChanged = yearChanged || month != shownMonth;
         shownYear = year;
         shownMonth = month;
         invalidate();
-        if (yearChanged && yearListener != null) {
+        if (yearChanged) {
             yearListener.onYearChange(year);
         }
-        if (monthChanged && monthListener != null) {
+        if (monthChanged) {
             monthListener.onMonthChange(year, month);
         }
     }
@@ -208,20 +191,12 @@ public class CalendarView extends View {
         int year = day.get(java.util.Calendar.YEAR);
         int month = day.get(java.util.Calendar.MONTH) + 1;
         Calendar calendar = newCalendar(year, month, day.get(java.util.Calendar.DAY_OF_MONTH));
-        if (year < MIN_YEAR || year > MAX_YEAR) {
-            if (selectListener != null) {
-                selectListener.onCalendarOutOfRange(calendar);
-            }
-            return;
-        }
         selected = calendar;
         if (year != shownYear || month != shownMonth) {
             showMonth(year, month);
         }
         invalidate();
-        if (selectListener != null) {
-            selectListener.onCalendarSelect(calendar, true);
-        }
+        selectListener.onCalendarSelect(calendar, true);
     }
 
     @Override
@@ -268,26 +243,16 @@ public class CalendarView extends View {
             textPaint.setColor(isSelected ? Color.WHITE : !inMonth ? Color.LTGRAY : isToday ? selectedColor : Color.DKGRAY);
             canvas.drawText(String.valueOf(dayOfMonth), cx, cy + textOffset, textPaint);
 
-            Calendar scheme = inMonth ? schemes.get(newKey(year, month, dayOfMonth)) : null;
-            if (scheme != null && scheme.hasScheme()) {
+            Calendar scheme = inMonth ? schemes.get(newCalendar(year, month, dayOfMonth).toString()) : null;
+            if (scheme != null) {
                 float markRadius = radius * 0.38f;
                 float mx = cx + radius * 0.75f;
                 float my = cy - radius * 0.75f;
                 fillPaint.setColor(scheme.getSchemeColor() != 0 ? scheme.getSchemeColor() : schemeColor);
                 canvas.drawCircle(mx, my, markRadius, fillPaint);
-                if (scheme.getScheme() != null) {
-                    canvas.drawText(scheme.getScheme(), mx, my - (markPaint.descent() + markPaint.ascent()) / 2, markPaint);
-                }
+                canvas.drawText(scheme.getScheme(), mx, my - (markPaint.descent() + markPaint.ascent()) / 2, markPaint);
             }
             day.add(java.util.Calendar.DAY_OF_MONTH, 1);
         }
-    }
-
-    private static String newKey(int year, int month, int day) {
-        Calendar calendar = new Calendar();
-        calendar.setYear(year);
-        calendar.setMonth(month);
-        calendar.setDay(day);
-        return calendar.toString();
     }
 }

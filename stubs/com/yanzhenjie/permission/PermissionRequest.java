@@ -5,10 +5,8 @@ package com.yanzhenjie.permission;
 
 import android.app.Activity;
 import android.app.Fragment;
-import android.app.FragmentManager;
 import android.content.Context;
 import android.content.pm.PackageManager;
-import android.os.Build;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 
@@ -53,16 +51,10 @@ public final class PermissionRequest implements RequestExecutor {
 
     public void start() {
         List<String> refused = refused();
-        if (refused.isEmpty()) {
-            finish();
-            return;
-        }
-        if (rationale != null && context instanceof Activity) {
-            for (String permission : refused) {
-                if (ActivityCompat.shouldShowRequestPermissionRationale((Activity) context, permission)) {
-                    rationale.showRationale(context, refused, this);
-                    return;
-                }
+        for (String permission : refused) {
+            if (ActivityCompat.shouldShowRequestPermissionRationale((Activity) context, permission)) {
+                rationale.showRationale(context, refused, this);
+                return;
             }
         }
         execute();
@@ -71,16 +63,14 @@ public final class PermissionRequest implements RequestExecutor {
     @Override
     public void execute() {
         List<String> refused = refused();
-        if (refused.isEmpty() || !(context instanceof Activity) || Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-            // nothing to ask, or no way to ask: the check decides
+        if (refused.isEmpty()) {
             finish();
             return;
         }
-        FragmentManager manager = ((Activity) context).getFragmentManager();
         RequestFragment fragment = new RequestFragment();
         fragment.request = this;
         fragment.permissions = refused.toArray(new String[0]);
-        manager.beginTransaction().add(fragment, FRAGMENT_TAG).commitAllowingStateLoss();
+        ((Activity) context).getFragmentManager().beginTransaction().add(fragment, FRAGMENT_TAG).commitAllowingStateLoss();
     }
 
     @Override
@@ -102,10 +92,8 @@ public final class PermissionRequest implements RequestExecutor {
     private void finish() {
         List<String> refused = refused();
         if (refused.isEmpty()) {
-            if (granted != null) {
-                granted.onAction(Arrays.asList(permissions));
-            }
-        } else if (denied != null) {
+            granted.onAction(Arrays.asList(permissions));
+        } else {
             denied.onAction(refused);
         }
     }
@@ -119,23 +107,15 @@ public final class PermissionRequest implements RequestExecutor {
         @Override
         public void onCreate(android.os.Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
-            if (request == null) {
-                // re-created after a process restart: the request that made it is gone
-                getFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
-                return;
+            if (request != null) { // null when re-created with its activity: that request is gone
+                requestPermissions(permissions, REQUEST_CODE);
             }
-            requestPermissions(permissions, REQUEST_CODE);
         }
 
         @Override
         public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-            if (requestCode != REQUEST_CODE || request == null) {
-                return;
-            }
             getFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
-            PermissionRequest done = request;
-            request = null;
-            done.finish();
+            request.finish();
         }
     }
 }

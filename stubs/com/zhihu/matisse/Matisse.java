@@ -7,23 +7,19 @@ import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
 
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
 public final class Matisse {
 
-    /** Output of the last capture started through a selection, returned when a result has no Uri. */
-    static Uri pendingCaptureUri;
-
     /** maxSelectable of the last selection started: a result never holds more Uris than that. */
     static int pendingMaxSelectable = Integer.MAX_VALUE;
 
-    private final WeakReference<Activity> activity;
+    final Activity activity;
 
     private Matisse(Activity activity) {
-        this.activity = new WeakReference<>(activity);
+        this.activity = activity;
     }
 
     public static Matisse from(Activity activity) {
@@ -34,29 +30,17 @@ public final class Matisse {
         return new SelectionCreator(this, mimeTypes);
     }
 
-    Activity getActivity() {
-        return activity.get();
-    }
-
     /** The Uris chosen, from a result delivered to onActivityResult. */
     public static List<Uri> obtainResult(Intent data) {
         List<Uri> uris = new ArrayList<>();
-        if (data != null) {
-            ClipData clip = data.getClipData();
-            if (clip != null) {
-                for (int i = 0; i < clip.getItemCount(); i++) {
-                    if (clip.getItemAt(i).getUri() != null) {
-                        uris.add(clip.getItemAt(i).getUri());
-                    }
-                }
-            } else if (data.getData() != null) {
-                uris.add(data.getData());
+        ClipData clip = data.getClipData();
+        if (clip != null) {
+            for (int i = 0; i < clip.getItemCount(); i++) {
+                uris.add(clip.getItemAt(i).getUri());
             }
+        } else if (data.getData() != null) {
+            uris.add(data.getData());
         }
-        if (uris.isEmpty() && pendingCaptureUri != null) {
-            uris.add(pendingCaptureUri);
-        }
-        pendingCaptureUri = null;
         // the system picker cannot be told a maximum, so extra choices are dropped here
         return uris.size() > pendingMaxSelectable ? uris.subList(0, pendingMaxSelectable) : uris;
     }

@@ -13,8 +13,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
-import java.util.ArrayList;
-import java.util.List;
 
 public final class Luban {
 
@@ -31,15 +29,15 @@ public final class Luban {
     public static class Builder {
 
         private final Context context;
-        private final List<String> paths = new ArrayList<>();
+        private String path;
         private OnCompressListener listener;
 
         Builder(Context context) {
-            this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+            this.context = context;
         }
 
         public Builder load(String path) {
-            paths.add(path);
+            this.path = path;
             return this;
         }
 
@@ -48,55 +46,37 @@ public final class Luban {
             return this;
         }
 
-        /** Compresses each loaded picture in turn on a background thread. */
+        /** Compresses the loaded picture on a background thread. */
         public void launch() {
             final Handler main = new Handler(Looper.getMainLooper());
-            final List<String> todo = new ArrayList<>(paths);
-            final OnCompressListener l = listener;
+            listener.onStart();
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    for (final String path : todo) {
+                    try {
+                        final File out = compress();
                         main.post(new Runnable() {
                             @Override
                             public void run() {
-                                if (l != null) {
-                                    l.onStart();
-                                }
+                                listener.onSuccess(out);
                             }
                         });
-                        try {
-                            final File out = compress(path);
-                            main.post(new Runnable() {
-                                @Override
-                                public void run() {
-                                    if (l != null) {
-                                        l.onSuccess(out);
-                                    }
-                                }
-                            });
-                        } catch (final IOException e) {
-                            main.post(new Runnable() {
-                                @Override
-                                public void run() {
-                                    if (l != null) {
-                                        l.onError(e);
-                                    }
-                                }
-                            });
-                        }
+                    } catch (final IOException e) {
+                        main.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                listener.onError(e);
+                            }
+                        });
                     }
                 }
             }, "luban").start();
         }
 
-        private File compress(String path) throws IOException {
+        private File compress() throws IOException {
             BitmapFactory.Options bounds = new BitmapFactory.Options();
             bounds.inJustDecodeBounds = true;
             BitmapFactory.decodeFile(path, bounds);
-            if (bounds.outWidth <= 0 || bounds.outHeight <= 0) {
-                throw new IOException("not a picture: " + path);
-            }
             int sample = 1;
             while (Math.max(bounds.outWidth, bounds.outHeight) / (sample * 2) >= MAX_SIDE) {
                 sample *= 2;
@@ -108,16 +88,13 @@ public final class Luban {
                 throw new IOException("cannot decode: " + path);
             }
             File dir = new File(context.getCacheDir(), "luban_disk_cache");
-            if (!dir.isDirectory() && !dir.mkdirs()) {
-                throw new IOException("cannot create " + dir);
-            }
+            dir.mkdirs();
             File out = File.createTempFile("luban_", ".jpg", dir);
             OutputStream stream = new FileOutputStream(out);
             try {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, QUALITY, stream);
             } finally {
                 stream.close();
-                bitmap.recycle();
             }
             return out;
         }

@@ -29,10 +29,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private float downY;
     private OnRefreshListener refreshListener;
 
-    public SmartRefreshLayout(Context context) {
-        this(context, null);
-    }
-
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         headerHeight = (int) (60 * context.getResources().getDisplayMetrics().density);
@@ -44,44 +40,33 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         header.setTranslationY(-headerHeight);
     }
 
+    /** The content view, inflated after the header this layout adds first. */
     private View getContent() {
-        for (int i = 0; i < getChildCount(); i++) {
-            if (getChildAt(i) != header) {
-                return getChildAt(i);
-            }
-        }
-        return null;
+        return getChildAt(1);
     }
 
-    @Override
     public SmartRefreshLayout setEnableRefresh(boolean enabled) {
         enableRefresh = enabled;
         return this;
     }
 
-    @Override
     public SmartRefreshLayout setEnableLoadMore(boolean enabled) {
         // this stand-in has no load-more footer: nothing to switch
         return this;
     }
 
-    @Override
     public SmartRefreshLayout setOnRefreshListener(OnRefreshListener listener) {
         refreshListener = listener;
         return this;
     }
 
     /** The first colour paints the header background. */
-    @Override
     public SmartRefreshLayout setPrimaryColors(int... primaryColors) {
-        if (primaryColors != null && primaryColors.length > 0) {
-            header.setBackgroundColor(primaryColors[0]);
-        }
+        header.setBackgroundColor(primaryColors[0]);
         return this;
     }
 
     /** Ends the refresh after delayed milliseconds and slides the content back. */
-    @Override
     public SmartRefreshLayout finishRefresh(int delayed) {
         postDelayed(new Runnable() {
             @Override
@@ -89,30 +74,22 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
                 refreshing = false;
                 animateTo(0);
             }
-        }, Math.max(0, delayed));
+        }, delayed);
         return this;
     }
 
     private void moveTo(float offset) {
-        View content = getContent();
-        if (content != null) {
-            content.setTranslationY(offset);
-        }
+        getContent().setTranslationY(offset);
         header.setTranslationY(offset - headerHeight);
     }
 
     private void animateTo(float offset) {
-        View content = getContent();
-        if (content != null) {
-            content.animate().translationY(offset).setDuration(ANIMATION_DURATION).start();
-        }
+        getContent().animate().translationY(offset).setDuration(ANIMATION_DURATION).start();
         header.animate().translationY(offset - headerHeight).setDuration(ANIMATION_DURATION).start();
     }
 
     private boolean canPull() {
-        View content = getContent();
-        return enableRefresh && !refreshing && isEnabled()
-                && (content == null || !content.canScrollVertically(-1));
+        return enableRefresh && !refreshing && !getContent().canScrollVertically(-1);
     }
 
     @Override
@@ -159,9 +136,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
                 if (offset >= headerHeight && ev.getActionMasked() == MotionEvent.ACTION_UP) {
                     refreshing = true;
                     animateTo(headerHeight);
-                    if (refreshListener != null) {
-                        refreshListener.onRefresh(this);
-                    }
+                    refreshListener.onRefresh(this);
                 } else {
                     animateTo(0);
                 }

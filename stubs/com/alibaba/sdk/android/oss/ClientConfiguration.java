@@ -1,12 +1,11 @@
-// Stand-in for the Aliyun OSS Android SDK (not served): timeouts, concurrency and retries of a client.
+// Stand-in for the Aliyun OSS Android SDK (not served): the timeouts of a client (requests are neither
+// pooled nor retried, so the other settings change nothing).
 package com.alibaba.sdk.android.oss;
 
 public class ClientConfiguration {
 
     private int connectionTimeout = 60 * 1000;
     private int socketTimeout = 60 * 1000;
-    private int maxConcurrentRequest = 5;
-    private int maxErrorRetry = 2;
 
     public void setConnectionTimeout(int millis) {
         this.connectionTimeout = millis;
@@ -25,19 +24,8 @@ public class ClientConfiguration {
     }
 
     public void setMaxConcurrentRequest(int count) {
-        this.maxConcurrentRequest = count;
     }
 
-    public int getMaxConcurrentRequest() {
-        return maxConcurrentRequest;
-    }
-
-    /** How many times a request is tried again after a network error. */
     public void setMaxErrorRetry(int count) {
-        this.maxErrorRetry = count;
-    }
-
-    public int getMaxErrorRetry() {
-        return maxErrorRetry;
     }
 }

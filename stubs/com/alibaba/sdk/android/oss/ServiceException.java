@@ -3,24 +3,16 @@ package com.alibaba.sdk.android.oss;
 
 public class ServiceException extends Exception {
 
-    private final int statusCode;
     private final String errorCode;
     private final String requestId;
     private final String hostId;
     private final String rawMessage;
 
-    public ServiceException(int statusCode, String message, String errorCode, String requestId, String hostId,
-                            String rawMessage) {
-        super(message);
-        this.statusCode = statusCode;
+    public ServiceException(String errorCode, String requestId, String hostId, String rawMessage) {
         this.errorCode = errorCode;
         this.requestId = requestId;
         this.hostId = hostId;
         this.rawMessage = rawMessage;
-    }
-
-    public int getStatusCode() {
-        return statusCode;
     }
 
     public String getErrorCode() {

@@ -50,9 +50,6 @@ public class Builder {
     }
 
     public void show() {
-        if (label == null || pages.isEmpty()) {
-            return;
-        }
         SharedPreferences preferences = activity.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
         if (!alwaysShow && preferences.getBoolean(label, false)) {
             return;
@@ -102,9 +99,7 @@ public class Builder {
             }
             index = i;
             removeAllViews();
-            if (pages.get(i).getLayoutRes() != 0) {
-                LayoutInflater.from(getContext()).inflate(pages.get(i).getLayoutRes(), this, true);
-            }
+            LayoutInflater.from(getContext()).inflate(pages.get(i).getLayoutRes(), this, true);
             invalidate();
         }
 
@@ -115,9 +110,6 @@ public class Builder {
             getLocationInWindow(own);
             float corner = 8 * getResources().getDisplayMetrics().density;
             for (View view : pages.get(index).getHighLights()) {
-                if (view == null) {
-                    continue;
-                }
                 view.getLocationInWindow(location);
                 float x = location[0] - own[0];
                 float y = location[1] - own[1];

@@ -1,11 +1,10 @@
 // Stand-in for BaseRecyclerViewAdapterHelper 2.9 (not served): an adapter whose rows can be dragged to a new place
-// through an ItemTouchHelper; a drag starts from the toggle view (long press or touch), moving swaps the data
+// through an ItemTouchHelper; a drag starts from a long press on the toggle view, moving swaps the data
 // items, and the OnItemDragListener hears start, each move and end in that order.
 package com.chad.library.adapter.base;
 
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.helper.ItemTouchHelper;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.chad.library.adapter.base.listener.OnItemDragListener;
@@ -17,7 +16,6 @@ public abstract class BaseItemDraggableAdapter<T, K extends BaseViewHolder> exte
 
     private ItemTouchHelper mItemTouchHelper;
     private int mToggleViewId;
-    private boolean mDragOnLongPress = true;
     private boolean itemDragEnabled;
     private OnItemDragListener mOnItemDragListener;
 
@@ -25,20 +23,11 @@ public abstract class BaseItemDraggableAdapter<T, K extends BaseViewHolder> exte
         super(layoutResId, data);
     }
 
-    public BaseItemDraggableAdapter(List<T> data) {
-        super(data);
-    }
-
     public void enableDragItem(ItemTouchHelper itemTouchHelper, int toggleViewId, boolean dragOnLongPress) {
         itemDragEnabled = true;
         mItemTouchHelper = itemTouchHelper;
         mToggleViewId = toggleViewId;
-        mDragOnLongPress = dragOnLongPress;
         notifyDataSetChanged();
-    }
-
-    public boolean isItemDraggable() {
-        return itemDragEnabled;
     }
 
     public void setOnItemDragListener(OnItemDragListener onItemDragListener) {
@@ -48,47 +37,26 @@ public abstract class BaseItemDraggableAdapter<T, K extends BaseViewHolder> exte
     @Override
     public void onBindViewHolder(final K holder, int position) {
         super.onBindViewHolder(holder, position);
-        if (mItemTouchHelper == null || !itemDragEnabled || holder.getItemViewType() == EMPTY_VIEW) {
+        if (!itemDragEnabled) {
             return;
         }
-        View toggleView = mToggleViewId != 0 ? holder.getView(mToggleViewId) : holder.itemView;
-        if (toggleView == null) {
-            return;
-        }
-        if (mDragOnLongPress) {
-            toggleView.setOnLongClickListener(new View.OnLongClickListener() {
-                @Override
-                public boolean onLongClick(View v) {
-                    mItemTouchHelper.startDrag(holder);
-                    return true;
-                }
-            });
-        } else {
-            toggleView.setOnTouchListener(new View.OnTouchListener() {
-                @Override
-                public boolean onTouch(View v, MotionEvent event) {
-                    if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
-                        mItemTouchHelper.startDrag(holder);
-                    }
-                    return false;
-                }
-            });
-        }
+        holder.getView(mToggleViewId).setOnLongClickListener(new View.OnLongClickListener() {
+            @Override
+            public boolean onLongClick(View v) {
+                mItemTouchHelper.startDrag(holder);
+                return true;
+            }
+        });
     }
 
     public void onItemDragStart(RecyclerView.ViewHolder viewHolder) {
-        if (mOnItemDragListener != null) {
-            mOnItemDragListener.onItemDragStart(viewHolder, viewHolder.getAdapterPosition());
-        }
+        mOnItemDragListener.onItemDragStart(viewHolder, viewHolder.getAdapterPosition());
     }
 
     /** Moves the dragged item through the data list step by step to the target's place. */
     public void onItemDragMoving(RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
         int from = source.getAdapterPosition();
         int to = target.getAdapterPosition();
-        if (from < 0 || to < 0 || from >= mData.size() || to >= mData.size()) {
-            return;
-        }
         if (from < to) {
             for (int i = from; i < to; i++) {
                 Collections.swap(mData, i, i + 1);
@@ -99,14 +67,10 @@ public abstract class BaseItemDraggableAdapter<T, K extends BaseViewHolder> exte
             }
         }
         notifyItemMoved(from, to);
-        if (mOnItemDragListener != null) {
-            mOnItemDragListener.onItemDragMoving(source, from, target, to);
-        }
+        mOnItemDragListener.onItemDragMoving(source, from, target, to);
     }
 
     public void onItemDragEnd(RecyclerView.ViewHolder viewHolder) {
-        if (mOnItemDragListener != null) {
-            mOnItemDragListener.onItemDragEnd(viewHolder, viewHolder.getAdapterPosition());
-        }
+        mOnItemDragListener.onItemDragEnd(viewHolder, viewHolder.getAdapterPosition());
     }
 }

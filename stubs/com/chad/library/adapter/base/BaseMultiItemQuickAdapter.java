@@ -11,11 +11,10 @@ import java.util.List;
 
 public abstract class BaseMultiItemQuickAdapter<T extends MultiItemEntity, K extends BaseViewHolder> extends BaseQuickAdapter<T, K> {
 
-    private static final int TYPE_NOT_FOUND = -404;
     private final SparseIntArray layouts = new SparseIntArray();
 
     public BaseMultiItemQuickAdapter(List<T> data) {
-        super(data);
+        super(0, data);
     }
 
     protected void addItemType(int type, int layoutResId) {
@@ -24,8 +23,7 @@ public abstract class BaseMultiItemQuickAdapter<T extends MultiItemEntity, K ext
 
     @Override
     protected int getDefItemViewType(int position) {
-        T item = getItem(position);
-        return item != null ? item.getItemType() : TYPE_NOT_FOUND;
+        return getItem(position).getItemType();
     }
 
     @Override

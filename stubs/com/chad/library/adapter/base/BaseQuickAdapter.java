@@ -19,11 +19,7 @@ import java.util.List;
 
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
 
-    public static final int ALPHAIN = 0x00000001;
-    public static final int SCALEIN = 0x00000002;
-    public static final int SLIDEIN_BOTTOM = 0x00000003;
-    public static final int SLIDEIN_LEFT = 0x00000004;
-    public static final int SLIDEIN_RIGHT = 0x00000005;
+    private static final int SCALEIN = 2;
     public static final int EMPTY_VIEW = 0x00000555;
 
     public interface OnItemClickListener {
@@ -42,7 +38,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private OnItemClickListener mOnItemClickListener;
     private OnItemChildClickListener mOnItemChildClickListener;
     private FrameLayout mEmptyLayout;
-    private RecyclerView mRecyclerView;
     private int mAnimationType;
     private boolean mFirstOnly = true;
     private int mLastPosition = -1;
@@ -50,29 +45,14 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public BaseQuickAdapter(int layoutResId, List<T> data) {
         this.mData = data == null ? new ArrayList<T>() : data;
-        if (layoutResId != 0) {
-            this.mLayoutResId = layoutResId;
-        }
-    }
-
-    public BaseQuickAdapter(List<T> data) {
-        this(0, data);
-    }
-
-    public BaseQuickAdapter(int layoutResId) {
-        this(layoutResId, null);
+        this.mLayoutResId = layoutResId;
     }
 
     /** Binds one data item to its row. */
     protected abstract void convert(K helper, T item);
 
     public void bindToRecyclerView(RecyclerView recyclerView) {
-        mRecyclerView = recyclerView;
         recyclerView.setAdapter(this);
-    }
-
-    protected RecyclerView getRecyclerView() {
-        return mRecyclerView;
     }
 
     public void setNewData(List<T> data) {
@@ -86,16 +66,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     public T getItem(int position) {
-        if (position >= 0 && position < mData.size()) {
-            return mData.get(position);
-        }
-        return null;
+        return mData.get(position);
     }
 
     public void remove(int position) {
-        if (position < 0 || position >= mData.size()) {
-            return;
-        }
         mData.remove(position);
         notifyItemRemoved(position);
         notifyItemRangeChanged(position, mData.size() - position);
@@ -103,10 +77,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public void setOnItemClickListener(OnItemClickListener listener) {
         mOnItemClickListener = listener;
-    }
-
-    public OnItemClickListener getOnItemClickListener() {
-        return mOnItemClickListener;
     }
 
     public void setOnItemChildClickListener(OnItemChildClickListener listener) {
@@ -138,7 +108,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return mEmptyLayout != null && mEmptyLayout.getChildCount() > 0 && mData.isEmpty();
     }
 
-    /** One of ALPHAIN, SCALEIN, SLIDEIN_BOTTOM, SLIDEIN_LEFT, SLIDEIN_RIGHT; rows animate as they appear. */
+    /** SCALEIN (2) or else slide in from the bottom; rows animate as they appear. */
     public void openLoadAnimation(int animationType) {
         mAnimationType = animationType;
     }
@@ -196,9 +166,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     protected View getItemView(int layoutResId, ViewGroup parent) {
-        if (mLayoutInflater == null) {
-            mLayoutInflater = LayoutInflater.from(parent.getContext());
-        }
         return mLayoutInflater.inflate(layoutResId, parent, false);
     }
 
@@ -210,7 +177,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             @Override
             public void onClick(View v) {
                 int position = holder.getLayoutPosition();
-                if (position != RecyclerView.NO_POSITION && mOnItemClickListener != null) {
+                if (position != RecyclerView.NO_POSITION) {
                     mOnItemClickListener.onItemClick(BaseQuickAdapter.this, v, position);
                 }
             }
@@ -219,7 +186,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     @Override
     public void onBindViewHolder(K holder, int position) {
-        holder.setAdapter(this);
         if (holder.getItemViewType() == EMPTY_VIEW) {
             return;
         }
@@ -240,23 +206,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
         View view = holder.itemView;
         Animator[] animators;
-        switch (mAnimationType) {
-            case ALPHAIN:
-                animators = new Animator[]{ObjectAnimator.ofFloat(view, "alpha", 0f, 1f)};
-                break;
-            case SCALEIN:
-                animators = new Animator[]{ObjectAnimator.ofFloat(view, "scaleX", 0.5f, 1f),
-                        ObjectAnimator.ofFloat(view, "scaleY", 0.5f, 1f)};
-                break;
-            case SLIDEIN_BOTTOM:
-                animators = new Animator[]{ObjectAnimator.ofFloat(view, "translationY", view.getMeasuredHeight(), 0)};
-                break;
-            case SLIDEIN_LEFT:
-                animators = new Animator[]{ObjectAnimator.ofFloat(view, "translationX", -view.getRootView().getWidth(), 0)};
-                break;
-            default:
-                animators = new Animator[]{ObjectAnimator.ofFloat(view, "translationX", view.getRootView().getWidth(), 0)};
-                break;
+        if (mAnimationType == SCALEIN) {
+            animators = new Animator[]{ObjectAnimator.ofFloat(view, "scaleX", 0.5f, 1f),
+                    ObjectAnimator.ofFloat(view, "scaleY", 0.5f, 1f)};
+        } else {
+            animators = new Animator[]{ObjectAnimator.ofFloat(view, "translationY", view.getMeasuredHeight(), 0)};
         }
         for (Animator animator : animators) {
             animator.setDuration(ANIMATION_DURATION).start();
@@ -275,60 +229,22 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     /** Inserts the sub items of the expandable item at position after it; returns how many rows were added. */
     public int expand(int position) {
         IExpandable<T> expandable = getExpandableItem(position);
-        if (expandable == null) {
-            return 0;
-        }
-        int count = 0;
-        if (!expandable.isExpanded()) {
-            List<T> subItems = expandable.getSubItems();
-            expandable.setExpanded(true);
-            if (subItems != null) {
-                mData.addAll(position + 1, subItems);
-                count = subItems.size();
-            }
-        }
+        List<T> subItems = expandable.getSubItems();
+        expandable.setExpanded(true);
+        mData.addAll(position + 1, subItems);
         notifyItemChanged(position);
-        notifyItemRangeInserted(position + 1, count);
-        return count;
+        notifyItemRangeInserted(position + 1, subItems.size());
+        return subItems.size();
     }
 
-    /** Removes the rows under the expandable item at position (and under its expanded children). */
+    /** Removes the rows under the expandable item at position. */
     public int collapse(int position) {
         IExpandable<T> expandable = getExpandableItem(position);
-        if (expandable == null) {
-            return 0;
-        }
-        int count = 0;
-        if (expandable.isExpanded()) {
-            count = removeSubItems(position, expandable);
-            expandable.setExpanded(false);
-        }
+        int count = expandable.getSubItems().size();
+        mData.subList(position + 1, position + 1 + count).clear();
+        expandable.setExpanded(false);
         notifyItemChanged(position);
         notifyItemRangeRemoved(position + 1, count);
-        return count;
-    }
-
-    private int removeSubItems(int position, IExpandable<T> expandable) {
-        List<T> subItems = expandable.getSubItems();
-        if (subItems == null) {
-            return 0;
-        }
-        int count = 0;
-        for (int i = subItems.size() - 1; i >= 0; i--) {
-            T sub = subItems.get(i);
-            int subPosition = mData.indexOf(sub);
-            if (subPosition < 0) {
-                continue;
-            }
-            if (sub instanceof IExpandable && ((IExpandable) sub).isExpanded()) {
-                @SuppressWarnings("unchecked")
-                IExpandable<T> child = (IExpandable<T>) sub;
-                count += removeSubItems(subPosition, child);
-                child.setExpanded(false);
-            }
-            mData.remove(subPosition);
-            count++;
-        }
         return count;
     }
 
@@ -337,11 +253,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         for (int i = mData.size() - 1; i >= 0; i--) {
             IExpandable<T> expandable = getExpandableItem(i);
             if (expandable != null && !expandable.isExpanded()) {
-                List<T> subItems = expandable.getSubItems();
                 expandable.setExpanded(true);
-                if (subItems != null) {
-                    mData.addAll(i + 1, subItems);
-                }
+                mData.addAll(i + 1, expandable.getSubItems());
             }
         }
         notifyDataSetChanged();
@@ -350,12 +263,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     /** Position of the expandable row whose sub items hold the row at position; -1 if none. */
     public int getParentPosition(int position) {
         T item = getItem(position);
-        if (item == null) {
-            return -1;
-        }
         for (int i = position - 1; i >= 0; i--) {
             IExpandable<T> expandable = getExpandableItem(i);
-            if (expandable != null && expandable.getSubItems() != null && expandable.getSubItems().contains(item)) {
+            if (expandable != null && expandable.getSubItems().contains(item)) {
                 return i;
             }
         }

@@ -7,13 +7,6 @@ public class Easing {
         float getInterpolation(float input);
     }
 
-    public static final EasingFunction Linear = new EasingFunction() {
-        @Override
-        public float getInterpolation(float input) {
-            return input;
-        }
-    };
-
     public static final EasingFunction EaseInOutQuad = new EasingFunction() {
         @Override
         public float getInterpolation(float input) {

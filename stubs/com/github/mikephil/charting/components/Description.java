@@ -1,15 +1,8 @@
-// Stand-in for MPAndroidChart 3.1 (not served): the chart's description text.
+// Stand-in for MPAndroidChart 3.1 (not served): the chart's description text (taken and dropped, see ComponentBase).
 package com.github.mikephil.charting.components;
 
 public class Description extends ComponentBase {
 
-    private String text = "Description Label";
-
     public void setText(String text) {
-        this.text = text;
-    }
-
-    public String getText() {
-        return text;
     }
 }

@@ -1,8 +1,8 @@
-// Stand-in for MPAndroidChart 3.1 (not served): a layout shown at the highlighted value; subclasses fill it in refreshContent.
+// Stand-in for MPAndroidChart 3.1 (not served): a layout shown at the highlighted value; subclasses fill it in
+// refreshContent (the charts draw nothing, so it is never shown).
 package com.github.mikephil.charting.components;
 
 import android.content.Context;
-import android.graphics.Canvas;
 import android.view.LayoutInflater;
 import android.widget.RelativeLayout;
 
@@ -13,19 +13,12 @@ import com.github.mikephil.charting.utils.MPPointF;
 
 public class MarkerView extends RelativeLayout {
 
-    private Chart<?> chartView;
-
     public MarkerView(Context context, int layoutResource) {
         super(context);
         LayoutInflater.from(context).inflate(layoutResource, this);
     }
 
     public void setChartView(Chart<?> chart) {
-        this.chartView = chart;
-    }
-
-    public Chart<?> getChartView() {
-        return chartView;
     }
 
     /** Where the marker's top-left corner goes, relative to the value's point. */
@@ -33,25 +26,7 @@ public class MarkerView extends RelativeLayout {
         return new MPPointF(0f, 0f);
     }
 
-    /** Called with the highlighted entry before drawing: measures and lays out the content. */
+    /** Called with the highlighted entry before the marker is shown. */
     public void refreshContent(Entry e, Highlight highlight) {
-        measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED),
-                MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
-        layout(0, 0, getMeasuredWidth(), getMeasuredHeight());
-    }
-
-    /** Draws the marker at the value's point (posX, posY), kept inside the chart when one is set. */
-    public void draw(Canvas canvas, float posX, float posY) {
-        MPPointF offset = getOffset();
-        float x = posX + offset.x;
-        float y = posY + offset.y;
-        if (chartView != null) {
-            x = Math.max(0, Math.min(x, chartView.getWidth() - getWidth()));
-            y = Math.max(0, Math.min(y, chartView.getHeight() - getHeight()));
-        }
-        int saveId = canvas.save();
-        canvas.translate(x, y);
-        draw(canvas);
-        canvas.restoreToCount(saveId);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for MPAndroidChart 3.1 (not served): bar data sets and the bar width (in x units).
+// Stand-in for MPAndroidChart 3.1 (not served): bar data sets (the bar width is taken and dropped).
 package com.github.mikephil.charting.data;
 
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
@@ -7,17 +7,10 @@ import java.util.List;
 
 public class BarData extends ChartData<IBarDataSet> {
 
-    private float barWidth = 0.85f;
-
     public BarData(List<IBarDataSet> dataSets) {
         super(dataSets);
     }
 
     public void setBarWidth(float barWidth) {
-        this.barWidth = barWidth;
-    }
-
-    public float getBarWidth() {
-        return barWidth;
     }
 }

@@ -1,31 +1,15 @@
-// Stand-in for MPAndroidChart 3.1 (not served): a selected value: its x (a pie's slice index), y and data set.
+// Stand-in for MPAndroidChart 3.1 (not served): a selected value: its x (a pie's slice index).
 package com.github.mikephil.charting.highlight;
 
 public class Highlight {
 
     private final float x;
-    private final float y;
-    private final int dataSetIndex;
 
     public Highlight(float x, float y, int dataSetIndex) {
         this.x = x;
-        this.y = y;
-        this.dataSetIndex = dataSetIndex;
     }
 
     public float getX() {
         return x;
-    }
-
-    public float getY() {
-        return y;
-    }
-
-    public int getDataSetIndex() {
-        return dataSetIndex;
-    }
-
-    public boolean equalTo(Highlight h) {
-        return h != null && h.x == x && h.dataSetIndex == dataSetIndex;
     }
 }

@@ -54,9 +54,7 @@ public abstract class DatabaseDefinition {
     }
 
     synchronized void close() {
-        if (openHelper != null) {
-            openHelper.close();
-        }
+        openHelper.close();
         openHelper = null;
         writableDatabase = null;
     }

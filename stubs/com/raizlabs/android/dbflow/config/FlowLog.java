@@ -8,7 +8,7 @@ public final class FlowLog {
     private static Level minimumLevel = Level.E;
 
     public enum Level {
-        V(Log.VERBOSE), D(Log.DEBUG), I(Log.INFO), W(Log.WARN), E(Log.ERROR), WTF(Log.ASSERT);
+        V(Log.VERBOSE), I(Log.INFO), E(Log.ERROR);
 
         private final int priority;
 

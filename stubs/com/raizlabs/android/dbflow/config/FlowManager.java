@@ -8,7 +8,6 @@ import com.raizlabs.android.dbflow.structure.ModelAdapter;
 import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 
 public final class FlowManager {
-    private static final String HOLDER_CLASS = "com.raizlabs.android.dbflow.config.GeneratedDatabaseHolder";
     private static Context context;
     private static DatabaseHolder holder;
 
@@ -23,34 +22,19 @@ public final class FlowManager {
                 definition.close();
             }
         }
-        Context app = ctx.getApplicationContext();
-        context = app != null ? app : ctx;
-        try {
-            holder = (DatabaseHolder) Class.forName(HOLDER_CLASS).newInstance();
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException("No database holder found: " + HOLDER_CLASS, e);
-        }
+        context = ctx.getApplicationContext();
+        holder = new GeneratedDatabaseHolder();
         for (DatabaseDefinition definition : holder.getDatabaseDefinitions()) {
             definition.getWritableDatabase();
         }
     }
 
     public static Context getContext() {
-        if (context == null) {
-            throw new IllegalStateException("FlowManager.init(context) was not called");
-        }
         return context;
     }
 
     public static DatabaseDefinition getDatabaseForTable(Class<?> table) {
-        if (holder == null) {
-            throw new IllegalStateException("FlowManager.init(context) was not called");
-        }
-        DatabaseDefinition definition = holder.getDatabaseForTable(table);
-        if (definition == null) {
-            throw new IllegalArgumentException("No database holds the table " + table.getName());
-        }
-        return definition;
+        return holder.getDatabaseForTable(table);
     }
 
     public static DatabaseWrapper getWritableDatabaseForTable(Class<?> table) {

@@ -6,9 +6,9 @@ public class QueryBuilder {
      * Wraps a name in back-quotes unless it already is, e.g. "book_id" gives "`book_id`".
      */
     public static String quoteIfNeeded(String name) {
-        if (name == null || (name.length() > 1 && name.startsWith("`") && name.endsWith("`"))) {
+        if (name.startsWith("`")) {
             return name;
         }
-        return "`" + name.replace("`", "") + "`";
+        return "`" + name + "`";
     }
 }

@@ -6,21 +6,15 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.helper.ItemTouchHelper;
 
 import com.chad.library.adapter.base.BaseItemDraggableAdapter;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 
 public class ItemDragAndSwipeCallback extends ItemTouchHelper.Callback {
 
     private final BaseItemDraggableAdapter mAdapter;
-    private int mDragMoveFlags = ItemTouchHelper.UP | ItemTouchHelper.DOWN;
+    private final int mDragMoveFlags = ItemTouchHelper.UP | ItemTouchHelper.DOWN;
     private int mSwipeMoveFlags = ItemTouchHelper.END;
-    private boolean dragging;
 
     public ItemDragAndSwipeCallback(BaseItemDraggableAdapter adapter) {
         mAdapter = adapter;
-    }
-
-    public void setDragMoveFlags(int dragMoveFlags) {
-        mDragMoveFlags = dragMoveFlags;
     }
 
     public void setSwipeMoveFlags(int swipeMoveFlags) {
@@ -40,15 +34,12 @@ public class ItemDragAndSwipeCallback extends ItemTouchHelper.Callback {
 
     @Override
     public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-        if (viewHolder.getItemViewType() == BaseQuickAdapter.EMPTY_VIEW) {
-            return makeMovementFlags(0, 0);
-        }
         return makeMovementFlags(mDragMoveFlags, mSwipeMoveFlags);
     }
 
     @Override
     public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
-        return source.getItemViewType() == target.getItemViewType();
+        return true;
     }
 
     @Override
@@ -60,8 +51,7 @@ public class ItemDragAndSwipeCallback extends ItemTouchHelper.Callback {
 
     @Override
     public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
-        if (actionState == ItemTouchHelper.ACTION_STATE_DRAG && viewHolder != null) {
-            dragging = true;
+        if (actionState == ItemTouchHelper.ACTION_STATE_DRAG) {
             mAdapter.onItemDragStart(viewHolder);
         }
         super.onSelectedChanged(viewHolder, actionState);
@@ -70,10 +60,7 @@ public class ItemDragAndSwipeCallback extends ItemTouchHelper.Callback {
     @Override
     public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         super.clearView(recyclerView, viewHolder);
-        if (dragging) {
-            dragging = false;
-            mAdapter.onItemDragEnd(viewHolder);
-        }
+        mAdapter.onItemDragEnd(viewHolder);
     }
 
     @Override

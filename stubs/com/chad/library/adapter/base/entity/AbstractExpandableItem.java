@@ -24,15 +24,8 @@ public abstract class AbstractExpandableItem<T> implements IExpandable<T> {
         return mSubItems;
     }
 
-    public void setSubItems(List<T> list) {
-        mSubItems = list;
-    }
-
     public T getSubItem(int position) {
-        if (mSubItems != null && position >= 0 && position < mSubItems.size()) {
-            return mSubItems.get(position);
-        }
-        return null;
+        return mSubItems.get(position);
     }
 
     public void addSubItem(T subItem) {

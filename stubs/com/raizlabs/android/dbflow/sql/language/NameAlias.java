@@ -20,9 +20,4 @@ public class NameAlias {
     public String getQuery() {
         return QueryBuilder.quoteIfNeeded(name);
     }
-
-    @Override
-    public String toString() {
-        return getQuery();
-    }
 }

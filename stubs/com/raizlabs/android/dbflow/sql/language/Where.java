@@ -49,7 +49,7 @@ public class Where<T> {
     /**
      * The SQL of this statement; the values of its placeholders are added to args in order.
      */
-    public String getQuery(List<Object> args) {
+    private String getQuery(List<Object> args) {
         StringBuilder query = new StringBuilder();
         base.appendQuery(query, args);
         if (!conditions.isEmpty()) {
@@ -71,16 +71,9 @@ public class Where<T> {
         FlowLog.log(FlowLog.Level.V, sql + " " + args);
         String[] selectionArgs = new String[args.size()];
         for (int i = 0; i < selectionArgs.length; i++) {
-            selectionArgs[i] = String.valueOf(toBindValue(args.get(i)));
+            selectionArgs[i] = String.valueOf(args.get(i));
         }
         return database.rawQuery(sql, selectionArgs);
-    }
-
-    private static Object toBindValue(Object value) {
-        if (value instanceof Boolean) {
-            return (Boolean) value ? 1L : 0L;
-        }
-        return value;
     }
 
     /**
@@ -109,11 +102,7 @@ public class Where<T> {
         List<Object> args = new ArrayList<>();
         String sql = getQuery(args);
         FlowLog.log(FlowLog.Level.V, sql + " " + args);
-        Object[] bindArgs = new Object[args.size()];
-        for (int i = 0; i < bindArgs.length; i++) {
-            bindArgs[i] = toBindValue(args.get(i));
-        }
-        FlowManager.getWritableDatabaseForTable(base.getTable()).execSQL(sql, bindArgs);
+        FlowManager.getWritableDatabaseForTable(base.getTable()).execSQL(sql, args.toArray());
     }
 
     /**

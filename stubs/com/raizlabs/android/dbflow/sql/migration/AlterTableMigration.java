@@ -58,8 +58,5 @@ public class AlterTableMigration<TModel> implements Migration {
 
     @Override
     public void onPostMigrate() {
-        // The columns are added again by onPreMigrate the next time this migration runs.
-        columnNames.clear();
-        columnTypes.clear();
     }
 }

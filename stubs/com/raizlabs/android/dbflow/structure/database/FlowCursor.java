@@ -11,7 +11,7 @@ public class FlowCursor extends CursorWrapper {
     }
 
     public static FlowCursor from(Cursor cursor) {
-        return cursor instanceof FlowCursor ? (FlowCursor) cursor : new FlowCursor(cursor);
+        return new FlowCursor(cursor);
     }
 
     private boolean has(int index) {

@@ -9,21 +9,16 @@ public class TypeConvertedProperty<T, V> extends Property<V> {
         TypeConverter getTypeConverter(Class<?> modelClass);
     }
 
-    private final boolean convertToDB;
     private final TypeConverterGetter getter;
 
     public TypeConvertedProperty(Class<?> table, String columnName, boolean convertToDB, TypeConverterGetter getter) {
         super(table, columnName);
-        this.convertToDB = convertToDB;
         this.getter = getter;
     }
 
     @SuppressWarnings("unchecked")
     @Override
     protected Object toDatabaseValue(V value) {
-        if (!convertToDB || value == null) {
-            return value;
-        }
         return getter.getTypeConverter(getTable()).getDBValue(value);
     }
 }
