@@ -393,8 +393,9 @@ public class BillsTest extends RunningApp {
     }
 
     /** A bill of the active book, as the record screen stores it. */
-    static void insert(double amount, int type, String category, Date date) {
+    static void insert(double amount, int type, String category, Date date) throws Exception {
         assertTrue(AccountRecordDao.insertRecord(amount, type, category, "现金", date,
                 AppPreferences.getInstance().getBookId(), ""));
+        Thread.sleep(2); // a bill is keyed by the millisecond it was made, as one per user action
     }
 }

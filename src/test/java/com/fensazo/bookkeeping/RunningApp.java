@@ -25,6 +25,7 @@ import com.gtdev5.geetolsdk.mylibrary.util.PreferenceHelper;
 import com.gtdev5.geetolsdk.mylibrary.util.SdkModules;
 import com.krsh.cd.crjz.R;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -62,7 +63,7 @@ public abstract class RunningApp {
             PayResultHandler.class, AliOssBatchPicUtils.class, ConfigStore.class, SoundManager.class,
             SoundEffectPlayer.class, UserAgreementDialog.class, LoadingDialogUtil.class,
             PermissionUtils_Check.class, SdkInitializer.class, SdkModules.class, BaseActivity.class,
-            BaseFragment.class};
+            BaseFragment.class, EventBus.class};
 
     @Before
     public void startServer() throws Exception {
@@ -101,7 +102,15 @@ public abstract class RunningApp {
                 dialog.findViewById(R.id.agree).performClick();
             }
         }
-        waitFor(() -> shadowOf(splash.get()).peekNextStartedActivity() != null);
+        // The next screen is the first intent naming an activity (a permission request names none).
+        waitFor(() -> {
+            Intent started = shadowOf(splash.get()).peekNextStartedActivity();
+            if (started != null && started.getComponent() == null) {
+                shadowOf(splash.get()).getNextStartedActivity();
+                return false;
+            }
+            return started != null;
+        });
         Intent next = shadowOf(splash.get()).getNextStartedActivity();
         return Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
                 .asSubclass(Activity.class), next).setup().get();

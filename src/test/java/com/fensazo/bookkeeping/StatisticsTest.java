@@ -41,9 +41,10 @@ public class StatisticsTest extends RunningApp {
     private static final SimpleDateFormat DAY = new SimpleDateFormat("yyyy-MM-dd");
 
     /** Saves a bill (type 0 expense, 1 income) of the active book at "yyyy-MM-dd HH:mm". */
-    static void bill(int type, String category, double amount, String account, String time) {
+    static void bill(int type, String category, double amount, String account, String time) throws Exception {
         AccountRecordDao.insertRecord(amount, type, category, account,
                 CommonUtils.parseDate(time, "yyyy-MM-dd HH:mm"), AppPreferences.getInstance().getBookId(), "");
+        Thread.sleep(2); // a bill is keyed by the millisecond it was made, as one per user action
     }
 
     /** Starts the app and waits for its default book, which the bills go into. */

@@ -101,21 +101,26 @@ public class AliOssBatchPicUtils {
             OSSAsyncTask<PutObjectResult> task = ossClient.asyncPutObject(request, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
                 @Override
                 public void onSuccess(PutObjectRequest request, PutObjectResult result) {
+                    // Uploads finish on their own threads: one at a time counts, so none is lost.
+                    synchronized (AliOssBatchPicUtils.this) {
                     finishedCount++;
                     uploadedPics.add(pic);
                     if (finishedCount == pics.size()) {
                         new Handler(Looper.getMainLooper()).post(() ->
                                 callback.onComplete(uploadedPics, successFiles));
                     }
+                    }
                 }
 
                 @Override
                 public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
+                    synchronized (AliOssBatchPicUtils.this) {
                     finishedCount++;
 
                     if (finishedCount == pics.size()) {
                         new Handler(Looper.getMainLooper()).post(() ->
                                 callback.onComplete(uploadedPics, successFiles));
+                    }
                     }
                     logOssError(clientException, serviceException);
                 }
