@@ -26,7 +26,6 @@ import com.fensazo.bookkeeping.utils.AppPreferences;
 import com.fensazo.bookkeeping.utils.BitmapCache;
 import com.krsh.cd.crjz.R;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -43,11 +42,6 @@ import app.api.RequestParams;
 
 /** J13: the account, from the personal centre's rows. */
 public class AccountTest extends RunningApp {
-
-    @Before
-    public void newToast() {
-        // BaseActivity keeps one Toast for the process; a new process starts without it
-    }
 
     @Test
     public void registerLogInChangePasswordAndLogOut() throws Exception {

@@ -27,7 +27,6 @@ import com.gtdev5.geetolsdk.mylibrary.beans.ImageBean;
 import com.gtdev5.geetolsdk.mylibrary.util.JsonUtils;
 import com.krsh.cd.crjz.R;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -42,10 +41,6 @@ import java.util.List;
 
 /** J16: one's feedback, a reply with pictures, the pictures full screen. */
 public class FeedbackTest extends RunningApp {
-
-    @Before
-    public void newToast() {
-    }
 
     @Test
     public void replyWithTwoPicturesThatReachTheServerAndViewThemFullScreen() throws Exception {

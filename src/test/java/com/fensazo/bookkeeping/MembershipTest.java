@@ -23,16 +23,11 @@ import com.gtdev5.geetolsdk.mylibrary.beans.UpdateBean;
 import com.krsh.cd.crjz.R;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /** J14: membership, as the server's update call answers it. */
 public class MembershipTest extends RunningApp {
-
-    @Before
-    public void newToast() {
-    }
 
     @Test
     public void unpaidByDefaultAndPaidOnlyWhenTheServerSaysSo() throws Exception {
