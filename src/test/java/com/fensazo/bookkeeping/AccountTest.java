@@ -169,6 +169,7 @@ public class AccountTest extends RunningApp {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_next).performClick();
         click(cancel, R.id.tv_qd);
         waitForToast("注销账号成功");
+        assertEquals(0, AppPreferences.getInstance().getWayLogin());
         assertEquals(0, AppPreferences.getInstance().getUserId());
 
         LogInActivity login = (LogInActivity) next(cancel);

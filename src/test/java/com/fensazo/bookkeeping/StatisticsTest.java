@@ -149,6 +149,7 @@ public class StatisticsTest extends RunningApp {
         tap(main, R.id.sb_switch_graphics);
         BarChart bar = (BarChart) main.findViewById(R.id.sb_bar_chart);
         assertEquals(View.VISIBLE, bar.getVisibility());
+        assertEquals("支出：200.00", text(main, R.id.sb_amount));
         List<Entry> bars = values(bar.getData().getDataSetByIndex(0));
         assertEquals(8, bars.size());
         assertEquals(100f, bars.get(0).getY(), 0);

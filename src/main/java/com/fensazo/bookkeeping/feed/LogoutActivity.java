@@ -156,6 +156,7 @@ public class LogoutActivity extends AppCompatActivity {
                                 Toast.makeText(LogoutActivity.this, "注销账号成功", Toast.LENGTH_LONG).show();
 
                                 AppPreferences.getInstance().setUserId(0);
+                                AppPreferences.getInstance().setWayLogin(0);
                                 AppPreferences.getInstance().setUkey("");
                                 AppPreferences.getInstance().setNickname("");
                                 AppPreferences.getInstance().setAvatarFile("");

@@ -979,9 +979,9 @@ public class StatisticalBillFragment extends BaseFragment {
                 expenditureAdapter.notifyDataSetChanged();
                 //设置总的金额
                 if (billType == 0) {
-                    sbAmount.setText("支出：" + totalAmount);
+                    sbAmount.setText("支出：" + CommonUtils.createTwoDecimalFormat().format(totalAmount));
                 } else if (billType == 1) {
-                    sbAmount.setText("收入：" + totalAmount);
+                    sbAmount.setText("收入：" + CommonUtils.createTwoDecimalFormat().format(totalAmount));
                 }
             }
         }
@@ -1277,9 +1277,9 @@ public class StatisticalBillFragment extends BaseFragment {
             expenditureAdapter.setNewData(statisticsList);
             //设置总的金额
             if (billType == 0) {
-                sbAmount.setText("支出：" + totalAmount);
+                sbAmount.setText("支出：" + CommonUtils.createTwoDecimalFormat().format(totalAmount));
             } else if (billType == 1) {
-                sbAmount.setText("收入：" + totalAmount);
+                sbAmount.setText("收入：" + CommonUtils.createTwoDecimalFormat().format(totalAmount));
             }
         }
 
@@ -1445,8 +1445,6 @@ public class StatisticalBillFragment extends BaseFragment {
                 expenditureAdapter.notifyDataSetChanged();
                 //设置总的金额
                 if (billType == 0) {
-                    // Only the pie chart formats the total to two decimals. The bar and line
-                    // charts append the raw double.
                     sbAmount.setText("支出：" + CommonUtils.createTwoDecimalFormat().format(totalAmount));
                 } else if (billType == 1) {
                     sbAmount.setText("收入：" + CommonUtils.createTwoDecimalFormat().format(totalAmount));
