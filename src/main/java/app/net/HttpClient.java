@@ -35,7 +35,7 @@ public class HttpClient {
     private OkHttpClient client = null;
     private Gson gson;
     private Handler handler;
-    private static HttpClient instance;
+    private static volatile HttpClient instance;
 
     /**
      * 私有化构造方法
@@ -43,7 +43,7 @@ public class HttpClient {
     private HttpClient() {
         try {
             client = new OkHttpClient();
-            client.newBuilder().connectTimeout(10, TimeUnit.SECONDS)
+            client = client.newBuilder().connectTimeout(10, TimeUnit.SECONDS)
                     .readTimeout(10, TimeUnit.SECONDS)
                     .writeTimeout(10, TimeUnit.SECONDS).build();
             gson = new Gson();
@@ -134,7 +134,7 @@ public class HttpClient {
                 if (response.isSuccessful()) {
                     try {
                         String resultStr = response.body().string();
-                        Log.e("请求返回数据：",resultStr);
+                        Log.e("请求返回数据：",tagApi);
                         if (tagApi.equals("pub_user_login") || tagApi.equals("sms.userlogin")) {
                             LoginInfoBean mLoginInfoBean = JsonUtils.fromJson(resultStr, LoginInfoBean.class);
                             if (mLoginInfoBean != null) {
@@ -150,7 +150,7 @@ public class HttpClient {
                                 if (issucc) {
                                     String infoString = jsonObject.getString("data");
                                     if (!TextUtils.isEmpty(infoString)) {
-                                        Log.e("请求返回数据","阿里云数据："+infoString);
+                                        Log.e("请求返回数据","阿里云数据已获取");
                                         LogUtil.saveAliOss(infoString);
                                     }
                                 }

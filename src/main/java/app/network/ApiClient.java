@@ -52,7 +52,7 @@ public class ApiClient {
     private ApiClient() {
         try {
             client = new OkHttpClient();
-            client.newBuilder().connectTimeout(10, TimeUnit.SECONDS).readTimeout(10, TimeUnit.SECONDS).writeTimeout(10, TimeUnit.SECONDS);
+            client = client.newBuilder().connectTimeout(10, TimeUnit.SECONDS).readTimeout(10, TimeUnit.SECONDS).writeTimeout(10, TimeUnit.SECONDS).build();
             handler = new Handler(Looper.getMainLooper());
             gson = new Gson();
             sha1Digest = MessageDigest.getInstance("SHA-1");

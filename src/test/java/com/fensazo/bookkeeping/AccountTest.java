@@ -31,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
@@ -61,6 +62,9 @@ public class AccountTest extends RunningApp {
         assertFalse(AppPreferences.getInstance().getUkey().isEmpty());
         assertEquals(String.valueOf(userId), RequestParams.userParams().get("user_id"));
         assertEquals(AppPreferences.getInstance().getUkey(), RequestParams.userParams().get("user_key"));
+        for (ShadowLog.LogItem log : ShadowLog.getLogs()) {
+            assertFalse(log.msg.contains(AppPreferences.getInstance().getUkey()));
+        }
 
         SettingActivity setting = (SettingActivity) open(personalCentre(main), R.id.personsl_center_head_portrait);
         assertEquals("ann@example.com", text(setting, R.id.s_phone_number));

@@ -21,6 +21,7 @@ import com.fensazo.bookkeeping.activity.GesturePasswordActivity;
 import com.fensazo.bookkeeping.activity.GuidePagesActivity;
 import com.fensazo.bookkeeping.activity.MainActivity;
 import com.fensazo.bookkeeping.activity.NumericPasswordActivity;
+import com.fensazo.bookkeeping.utils.ActivityStack;
 import com.fensazo.bookkeeping.utils.AppPreferences;
 import com.krsh.cd.crjz.R;
 
@@ -169,6 +170,7 @@ public class AppLockTest extends CentreScreens {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class,
                 shadowOf(gate.get()).getNextStartedActivity()).setup();
         gate.pause().stop().destroy();
+        assertFalse(ActivityStack.activities.contains(gate.get()));
         idle();
 
         main.pause().stop();

@@ -57,6 +57,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        ActivityStack.activities.remove(this);
         // Releases the ImmersionBar state tied to this activity.
         ImmersionBar.with(this).destroy();
     }

@@ -257,6 +257,9 @@ public class Calculator {
 			Double result = null;
 			String str = (String) postfix.get(i);
 			if (isOperator(str)) {
+				if (evaluator.isEmpty()) {
+					return "Error";
+				}
 				Double operand1, operand2;
 				int opCode = inputPriority.get(str);
 				if (2 == opCode) {
@@ -294,7 +297,7 @@ public class Calculator {
 					result = 1.0;
 					switch (str) {
 						case "!":
-							if (!(operand1 > 1)) {
+							if (operand1 < 0) {
 								return "Error";
 							}
 							while (operand1 >= 1) {

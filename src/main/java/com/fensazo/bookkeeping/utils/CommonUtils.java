@@ -32,6 +32,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 public class CommonUtils {
     /**
@@ -289,8 +290,8 @@ public class CommonUtils {
             return null;
         } finally {
             try {
-                // The descriptor itself is never closed here; only the streams built on it are.
                 inputStream.close();
+                parcelFileDescriptor.close();
                 if (outputStream != null)
                     outputStream.close();
             } catch (Throwable ignored) {
@@ -338,11 +339,13 @@ public class CommonUtils {
         if (!TextUtils.isEmpty(src)) {
             try {
                 // Picks the pattern by length: under 20 means "yyyy-MM-dd HH:mm", exactly 20 means
-                // ISO with seconds and a literal Z, longer means milliseconds. The quoted 'Z' is
-                // only text, so the time is read in the device zone, not UTC.
+                // ISO with seconds and a Z, longer means milliseconds. The Z times are read in UTC.
                 String pattern = src.length() < 20 ? "yyyy-MM-dd HH:mm" : (src.length() == 20 ?
                         "yyyy-MM-dd'T'HH:mm:ss'Z'" : "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
                 SimpleDateFormat sdf = new SimpleDateFormat(pattern);
+                if (pattern.endsWith("'Z'")) {
+                    sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
+                }
                 result = sdf.parse(src);
             } catch (ParseException e) {
                 e.printStackTrace();
@@ -433,6 +436,9 @@ public class CommonUtils {
                             : "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
                 }
                 SimpleDateFormat sdf = new SimpleDateFormat(formate);
+                if (formate.endsWith("'Z'")) {
+                    sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
+                }
                 Date dt = sdf.parse(strTime);
                 calendar.setTime(dt);
                 int year = calendar.get(Calendar.YEAR);

@@ -156,7 +156,7 @@ public class ConfigStore{
     }
 
     /**
-     * A missing or unreadable file yields an empty Properties rather than an exception.
+     * An unreadable file yields null, so that putString does not overwrite the settings in it.
      */
     public Properties loadProperties() {
         Properties properties = new Properties();
@@ -166,6 +166,7 @@ public class ConfigStore{
             properties.load(fis);
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         } finally {
             if (fis != null)
                 try {
@@ -186,6 +187,9 @@ public class ConfigStore{
             return;
         }
         Properties prop = loadProperties();
+        if (prop == null) {
+            return;
+        }
         prop.put(key, value);
         saveProperties(prop);
     }

@@ -147,6 +147,7 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
             clipRect = c.getClipBounds();
             clipRect.top = stickyOffset + headerView.getHeight();
 
+            c.save();
             c.clipRect(clipRect);
         }
     }
@@ -154,6 +155,7 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
         if (headerView != null) {
+            c.restore();
             c.save();
             clipRect.top = 0;
             try {

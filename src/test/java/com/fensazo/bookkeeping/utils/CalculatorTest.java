@@ -3,6 +3,7 @@ package com.fensazo.bookkeeping.utils;
 import static org.junit.Assert.assertEquals;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.junit.Test;
 
@@ -52,6 +53,13 @@ public class CalculatorTest {
     @Test
     public void divisionByZeroGivesInfinity() {
         assertEquals("Infinity", type("1", "÷", "0"));
+    }
+
+    @Test
+    public void factorialsOfZeroAndOneAreOneAndAFunctionWithoutOperandIsAnError() {
+        assertEquals("1", calculator.evaluate(new ArrayList<>(Arrays.asList("0", "!"))));
+        assertEquals("1", calculator.evaluate(new ArrayList<>(Arrays.asList("1", "!"))));
+        assertEquals("Error", calculator.evaluate(new ArrayList<>(Arrays.asList("√"))));
     }
 
     @Test

@@ -94,9 +94,8 @@ public class CategoryDao {
         try {
            List<CategoryBean>  beans = SQLite.select().from(CategoryBean.class).orderBy(CategoryBean_Table.category_sort, true).queryList();
             int size = beans.size();
-            // New categories go after the highest sort, e.g. last sort 12 gives 13. With no
-            // categories, get(-1) throws and the method returns false.
-            int sort = beans.get(size - 1).getCategory_sort() + 1;
+            // New categories go after the highest sort, e.g. last sort 12 gives 13; the first one gets 0.
+            int sort = size == 0 ? 0 : beans.get(size - 1).getCategory_sort() + 1;
             LogUtils.log("当前创建的"+sort);
             CategoryBean category = new CategoryBean();
             category.setCategory_name(name);
