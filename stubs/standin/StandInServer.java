@@ -7,21 +7,33 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 /**
  * Stand-in for every outside server the app calls (not served): one HTTP server on 127.0.0.1, on
@@ -37,8 +49,11 @@ import java.util.concurrent.Executors;
  * </ul>
  * The app reaches it through the JVM proxy settings: start() sets http.proxyHost=127.0.0.1 and
  * http.proxyPort=&lt;port&gt; (OkHttp and HttpURLConnection/jsoup follow them), so requests
- * arrive as proxy requests with absolute URIs; stop() clears them. No URL in the app changes. Only
- * http URLs go through; https would need CONNECT, which this server does not do.
+ * arrive as proxy requests with absolute URIs; stop() clears them. No URL in the app changes.
+ * The app servers answer only https: start() also sets https.proxyHost/https.proxyPort to a
+ * CONNECT tunnel into a TLS server, whose certificate (made once per JVM with keytool, for the
+ * app hosts) it names as the JVM trust store (javax.net.ssl.trustStore). Plain http is served only
+ * for the object storage and the exchange-rate page.
  * <p>
  * Use: {@code StandInServer server = new StandInServer(); int port = server.start(); ...
  * server.stop();}. Memberships answer unpaid; a test may call setPaid(userId, true).
@@ -52,7 +67,15 @@ public class StandInServer {
     private final AppBackend backend = new AppBackend();
     private final Map<String, byte[]> objects = new ConcurrentHashMap<>();
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
+    /** The app hosts the certificate is made for. */
+    private static final String TLS_HOSTS = "dns:app.example,dns:api.example,dns:app-server.example,"
+            + "dns:app.service.example,dns:" + ACCOUNT_HOST + ",dns:" + STATUS_HOST;
+    private static final String STORE_PASSWORD = "standin";
+
     private HttpServer server;
+    private HttpsServer tlsServer;
+    private ServerSocket tunnel;
+    private final Map<Socket, Boolean> tunnelSockets = new ConcurrentHashMap<>();
     private ExecutorService executor;
 
     /**
@@ -62,7 +85,9 @@ public class StandInServer {
      */
     public synchronized int start() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/", new HttpHandler() {
+        tlsServer = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        tlsServer.setHttpsConfigurator(new HttpsConfigurator(tlsContext()));
+        HttpHandler handler = new HttpHandler() {
             @Override
             public void handle(HttpExchange exchange) throws IOException {
                 try {
@@ -74,13 +99,21 @@ public class StandInServer {
                     exchange.close();
                 }
             }
-        });
+        };
+        server.createContext("/", handler);
+        tlsServer.createContext("/", handler);
         executor = Executors.newCachedThreadPool();
         server.setExecutor(executor);
+        tlsServer.setExecutor(executor);
         server.start();
+        tlsServer.start();
+        tunnel = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        executor.execute(this::acceptTunnels);
         int port = server.getAddress().getPort();
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(port));
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(tunnel.getLocalPort()));
         return port;
     }
 
@@ -88,10 +121,117 @@ public class StandInServer {
     public synchronized void stop() {
         System.clearProperty("http.proxyHost");
         System.clearProperty("http.proxyPort");
+        System.clearProperty("https.proxyHost");
+        System.clearProperty("https.proxyPort");
         if (server != null) {
             server.stop(0);
+            tlsServer.stop(0);
+            closeQuietly(tunnel);
+            for (Socket socket : tunnelSockets.keySet()) {
+                closeQuietly(socket);
+            }
             executor.shutdownNow();
             server = null;
+        }
+    }
+
+    /**
+     * The TLS server's key and certificate, made with the JDK's keytool once per JVM; the JVM trusts
+     * it through javax.net.ssl.trustStore.
+     */
+    private static SSLContext tlsContext() throws IOException {
+        String path = System.getProperty("standin.keyStore");
+        if (path == null) {
+            File file = File.createTempFile("standin", ".p12");
+            file.delete();
+            file.deleteOnExit();
+            Process keytool = new ProcessBuilder(System.getProperty("java.home") + File.separator + "bin"
+                    + File.separator + "keytool", "-genkeypair", "-alias", "standin", "-keyalg", "RSA",
+                    "-keysize", "2048", "-validity", "3650", "-dname", "CN=standin", "-ext", "SAN=" + TLS_HOSTS,
+                    "-storetype", "PKCS12", "-keystore", file.getPath(), "-storepass", STORE_PASSWORD,
+                    "-keypass", STORE_PASSWORD).redirectErrorStream(true).start();
+            readAll(keytool.getInputStream());
+            try {
+                if (keytool.waitFor() != 0) {
+                    throw new IOException("keytool failed");
+                }
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
+            path = file.getPath();
+            System.setProperty("standin.keyStore", path);
+        }
+        System.setProperty("javax.net.ssl.trustStore", path);
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+        System.setProperty("javax.net.ssl.trustStorePassword", STORE_PASSWORD);
+        try (FileInputStream in = new FileInputStream(path)) {
+            KeyStore store = KeyStore.getInstance("PKCS12");
+            store.load(in, STORE_PASSWORD.toCharArray());
+            KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            keys.init(store, STORE_PASSWORD.toCharArray());
+            SSLContext context = SSLContext.getInstance("TLS");
+            context.init(keys.getKeyManagers(), null, null);
+            return context;
+        } catch (GeneralSecurityException e) {
+            throw new IOException(e);
+        }
+    }
+
+    /** The https proxy: answers each CONNECT and then passes the bytes to and from the TLS server. */
+    private void acceptTunnels() {
+        while (!tunnel.isClosed()) {
+            try {
+                final Socket client = tunnel.accept();
+                tunnelSockets.put(client, true);
+                executor.execute(() -> {
+                    try {
+                        InputStream in = client.getInputStream();
+                        int last = 0;
+                        int c;
+                        while (last != 0x0d0a0d0a && (c = in.read()) != -1) {
+                            last = (last << 8) | c;
+                        }
+                        Socket upstream = new Socket(InetAddress.getLoopbackAddress(), tlsServer.getAddress().getPort());
+                        tunnelSockets.put(upstream, true);
+                        client.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n"
+                                .getBytes(StandardCharsets.US_ASCII));
+                        executor.execute(() -> pipe(upstream, client));
+                        pipe(client, upstream);
+                    } catch (IOException e) {
+                        closeQuietly(client);
+                    }
+                });
+            } catch (IOException | RuntimeException e) {
+                return;
+            }
+        }
+    }
+
+    private void pipe(Socket from, Socket to) {
+        try {
+            InputStream in = from.getInputStream();
+            OutputStream out = to.getOutputStream();
+            byte[] buffer = new byte[8192];
+            int n;
+            while ((n = in.read(buffer)) != -1) {
+                out.write(buffer, 0, n);
+                out.flush();
+            }
+        } catch (IOException e) {
+            // the other side closed
+        } finally {
+            closeQuietly(from);
+            closeQuietly(to);
+            tunnelSockets.remove(from);
+            tunnelSockets.remove(to);
+        }
+    }
+
+    private static void closeQuietly(java.io.Closeable closeable) {
+        try {
+            closeable.close();
+        } catch (IOException e) {
+            // already closed
         }
     }
 
@@ -112,12 +252,16 @@ public class StandInServer {
 
     private void serve(HttpExchange exchange) throws IOException {
         URI uri = exchange.getRequestURI();
-        String host = uri.getHost();
+        String host = exchange instanceof HttpsExchange
+                ? exchange.getRequestHeaders().getFirst("Host").replaceFirst(":\\d+$", "") : uri.getHost();
         String path = uri.getPath();
         String method = exchange.getRequestMethod();
         byte[] body = readAll(exchange.getRequestBody());
 
-        if (host.endsWith("." + AppBackend.OSS_ENDPOINT)) {
+        if (!(exchange instanceof HttpsExchange) && !host.endsWith("." + AppBackend.OSS_ENDPOINT)
+                && !RATE_HOST.equals(host)) {
+            send(exchange, 403, "text/plain", "https only".getBytes(StandardCharsets.UTF_8));
+        } else if (host.endsWith("." + AppBackend.OSS_ENDPOINT)) {
             String key = host + path;
             if ("PUT".equals(method)) {
                 objects.put(key, body);

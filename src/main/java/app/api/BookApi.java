@@ -4,7 +4,7 @@ import app.sdk.core.http.callback.ResponseCallback;
 import app.network.ApiClient;
 
 public class BookApi {
-    public static String baseUrl = "http://app.example/app/";
+    public static String baseUrl = "https://app.example/app/";
     private static BookApi instance;
     private static ApiClient service;
 

@@ -56,7 +56,7 @@ public class ApiClient {
             handler = new Handler(Looper.getMainLooper());
             gson = new Gson();
             sha1Digest = MessageDigest.getInstance("SHA-1");
-            baseUrl = PreferenceHelper.getInstance().getString("common_url", "http://api.example/app/");
+            baseUrl = PreferenceHelper.getInstance().getString("common_url", "https://api.example/app/");
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -177,7 +177,7 @@ public class BookDrawerTest extends RunningApp {
             form.append(i == 0 ? "" : "&").append(keyValues[i]).append('=')
                     .append(URLEncoder.encode(keyValues[i + 1], "UTF-8"));
         }
-        HttpURLConnection http = (HttpURLConnection) new URL("http://app.example/app/" + method).openConnection();
+        HttpURLConnection http = (HttpURLConnection) new URL("https://app.example/app/" + method).openConnection();
         http.setDoOutput(true);
         try (OutputStream out = http.getOutputStream()) {
             out.write(form.toString().getBytes(StandardCharsets.UTF_8));

@@ -211,7 +211,7 @@ public class LogInActivity extends BaseActivity {
                         Map<String, String> params = new HashMap<>();
                         params.put("username", phone);
                         params.put("password", password);
-                        HttpClient.getInstance().request("http://api.service.example/client/user/login.do", params, new ResponseCallback<CommonValueBean<LoginInformationBean>>() {
+                        HttpClient.getInstance().request("https://api.service.example/client/user/login.do", params, new ResponseCallback<CommonValueBean<LoginInformationBean>>() {
                             @Override
                             public void onRequestBefore() {
                                 LoadingDialogUtil.showLoading(LogInActivity.this);
@@ -287,7 +287,7 @@ public class LogInActivity extends BaseActivity {
                         Map<String, String> params = new HashMap<>();
                         params.put("username", username);
                         params.put("password", password2);
-                        HttpClient.getInstance().request("http://api.service.example/client/user/register.do", params, new ResponseCallback<ResultBean>() {
+                        HttpClient.getInstance().request("https://api.service.example/client/user/register.do", params, new ResponseCallback<ResultBean>() {
                             @Override
                             public void onRequestBefore() {
                                 LoadingDialogUtil.showLoading(LogInActivity.this);

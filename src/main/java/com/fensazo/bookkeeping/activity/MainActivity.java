@@ -466,7 +466,7 @@ public class MainActivity extends BaseActivity {
     public void refreshOpenStatus(){
         Map<String, String> params = new HashMap<>();
         params.put("app", "7");
-        HttpClient.getInstance().request("http://service.example/ka/re/re/getPs.do", params, new ResponseCallback<AuthBean>() {
+        HttpClient.getInstance().request("https://service.example/ka/re/re/getPs.do", params, new ResponseCallback<AuthBean>() {
             @Override
             public void onRequestBefore() {
 

@@ -127,7 +127,7 @@ public class MyApplication extends MultiDexApplication {
         // Set here so that getInstance returns the framework-created instance from now on.
         sInstance = this;
         registerActivityLifecycleCallbacks(lifecycleCallbacks);
-        SdkInitializer.initWithUrl(this, "http://app-server.example/app/");
+        SdkInitializer.initWithUrl(this, "https://app-server.example/app/");
         FlowManager.init(this);
         FlowLog.setMinimumLoggingLevel(FlowLog.Level.V);
         com.fensazo.bookkeeping.utils.SoundManager.getInstance(this);

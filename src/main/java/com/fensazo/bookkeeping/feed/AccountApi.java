@@ -15,7 +15,7 @@ import java.util.Map;
 public class AccountApi {
 
     private static String url(String method) {
-        return PreferenceHelper.getInstance().getString("common_url", "http://api.example/app/") + method;
+        return PreferenceHelper.getInstance().getString("common_url", "https://api.example/app/") + method;
     }
 
     /**

@@ -32,7 +32,7 @@ public class ReplyImageAdapter extends BaseQuickAdapter<ImageBean, BaseViewHolde
         String path=item.getPath();
         if(StringUtils.isNotEmpty(path)){
             if(!path.contains("oss")){
-                path= PreferenceHelper.getInstance().getString("common_url","http://app.service.example/app/").replace("app/","")+path;
+                path= PreferenceHelper.getInstance().getString("common_url","https://app.service.example/app/").replace("app/","")+path;
             }
             ImageRequestBuilder<Drawable> error = ImageLoader.with(mContext).load(path);
             error.centerCrop();
