@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -31,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
@@ -47,6 +49,15 @@ public class AccountTest extends RunningApp {
     public void registerLogInChangePasswordAndLogOut() throws Exception {
         MainActivity main = launchToMain();
         LogInActivity login = (LogInActivity) open(personalCentre(main), R.id.personsl_center_login);
+        // the code sent for a registration is not written to the log
+        click(login, R.id.login_registered);
+        type(login, R.id.login_registered_et_phone, "ann@example.com");
+        click(login, R.id.login_registered_send_messages);
+        waitForToast("验证码发送成功");
+        String code = server.smsCode("ann@example.com");
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            assertFalse(item.msg, item.msg.contains("验证码") && item.msg.contains(code));
+        }
         register(login, "ann@example.com", "secret1");
 
         type(login, R.id.login_pwd, "wrong99");
@@ -131,6 +142,17 @@ public class AccountTest extends RunningApp {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
         MainActivity main = signUp(launchToMain(), "bo@example.com", "secret1");
         SettingActivity setting = (SettingActivity) open(personalCentre(main), R.id.personsl_center_head_portrait);
+        // a camera that returns no picture leaves the avatar as it was
+        String before = AppPreferences.getInstance().getAvatarFile();
+        click(setting, R.id.s_head_portrait);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.choose_avatar_camera_shooting).performClick();
+        idle();
+        ShadowActivity.IntentForResult shot = shadowOf(setting).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shot.intent.getAction());
+        shadowOf(setting).receiveResult(shot.intent, Activity.RESULT_OK, new Intent());
+        idle();
+        assertEquals(before, AppPreferences.getInstance().getAvatarFile());
         click(setting, R.id.s_head_portrait);
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.choose_avatar_album).performClick();

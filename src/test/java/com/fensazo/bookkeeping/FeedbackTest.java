@@ -25,10 +25,13 @@ import com.fensazo.bookkeeping.feed.ImageChooseAdapter;
 import com.fensazo.bookkeeping.feed.SuRebackActivity;
 import com.gtdev5.geetolsdk.mylibrary.beans.ImageBean;
 import com.gtdev5.geetolsdk.mylibrary.util.JsonUtils;
+import com.gtdev5.geetolsdk.mylibrary.util.LogUtil;
+import com.gtdev5.geetolsdk.mylibrary.util.PreferenceHelper;
 import com.krsh.cd.crjz.R;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -68,6 +71,14 @@ public class FeedbackTest extends RunningApp {
         assertEquals(2, chosen.size());
 
         type(reply, R.id.et_content, "截图见附件");
+        // without the storage settings the pictures cannot go up: the bar goes, the failure shows
+        waitFor(() -> LogUtil.getAliOssBean() != null);
+        String oss = PreferenceHelper.getInstance().getString("ali_oss", "");
+        PreferenceHelper.getInstance().putString("ali_oss", "");
+        click(reply, R.id.bt_bottom);
+        assertEquals("图片上传失败", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, reply.findViewById(R.id.progressBar).getVisibility());
+        PreferenceHelper.getInstance().putString("ali_oss", oss);
         click(reply, R.id.bt_bottom);
         waitForToast("回复成功！");
         assertTrue(reply.isFinishing());

@@ -11,6 +11,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.media.SoundPool;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.GridView;
 
@@ -70,6 +71,10 @@ public class PersonalCentreTest extends CentreScreens {
         assertEquals("隐私政策", text(page, R.id.ub_title_tv));
         assertEquals("https://docs.example/policy/privacy_policy.html",
                 shadowOf((WebView) page.findViewById(R.id.b_webView)).getLastLoadedUrl());
+        // the first load reports its progress: the bar goes at 100
+        WebView web = (WebView) page.findViewById(R.id.b_webView);
+        shadowOf(web).getWebChromeClient().onProgressChanged(web, 100);
+        assertEquals(View.GONE, page.findViewById(R.id.ub_progressBarLoading).getVisibility());
         page = row(main, R.id.personsl_center_yhxy);
         assertEquals("用户协议", text(page, R.id.ub_title_tv));
         assertEquals("https://docs.example/policy/user_agreemen.html",

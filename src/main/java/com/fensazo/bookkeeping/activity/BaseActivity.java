@@ -82,10 +82,10 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public void showToast(String msg) {
         // A single static Toast is shared by all activities. A new message replaces the visible
-        // text instead of queueing another toast. The toast is created with the first activity
-        // that calls this method.
+        // text instead of queueing another toast. The toast is created with the application
+        // context, so it holds no activity.
         if (null == sharedToast) {
-            sharedToast = Toast.makeText(this, msg, Toast.LENGTH_SHORT);
+            sharedToast = Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_SHORT);
         } else {
             sharedToast.setText(msg);
         }

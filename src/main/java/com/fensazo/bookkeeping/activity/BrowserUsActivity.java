@@ -117,7 +117,7 @@ public class BrowserUsActivity extends BaseActivity {
         bWebView.getSettings().setDefaultZoom(WebSettings.ZoomDensity.FAR);
 
         bWebView.loadUrl(url);
-        bWebView.setWebChromeClient(new WebChromeClient());
+        bWebView.setWebChromeClient(new ProgressWebChromeClient());
         bWebView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {
@@ -126,8 +126,7 @@ public class BrowserUsActivity extends BaseActivity {
             // 设置点击网页里面的链接还是在当前的appwebview打开
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 view.loadUrl(url);
-                // The progress client is installed only here, so the bar tracks link navigations,
-                // while the first load uses a plain WebChromeClient.
+                // The progress client is installed again here; the first load already reports to it.
                 view.setWebChromeClient(new ProgressWebChromeClient());
                 return true;
 

@@ -188,12 +188,14 @@ public class ChangePasswordActivity extends BaseActivity {
                         @Override
                         public void onError(Response response, int code, Exception e) {
                             LoadingDialogUtil.dismissLoading();
+                            showToast("修改密码失败");
 
                         }
 
                         @Override
                         public void onFailure(Request request, Exception e) {
                             LoadingDialogUtil.dismissLoading();
+                            showToast("修改密码失败");
                         }
                     });
                 }

@@ -136,7 +136,8 @@ public class GuidePagesActivity extends BaseSplashActivity {
         if (jumped) return;
         LogUtils.log("测试你会不会执行多次");
         new android.os.Handler().postDelayed(() -> {
-
+            // Back during the wait finished the splash: no next screen then.
+            if (isFinishing()) return;
             // The unlock type is read when the delay expires, not when the jump is scheduled, so a
             // change made during the wait is honoured.
             int unlockType = AppPreferences.getInstance().getUnlockType();
@@ -279,7 +280,7 @@ public class GuidePagesActivity extends BaseSplashActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 
         // Back cancels any pending timer before finishing, so no timer task runs after the
-        // activity is gone.
+        // activity is gone; the pending jump sees the splash finishing and does nothing.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             //返回键按下的具体实现
             if (timer != null) {  //判断 timer是否存在

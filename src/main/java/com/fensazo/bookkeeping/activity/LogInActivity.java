@@ -375,7 +375,8 @@ public class LogInActivity extends BaseActivity {
                     ApiClient.getInstance().getVerifyCode(phone, phone, "STP_110151", new ResponseCallback<CommonValueBean>() {
                         @Override
                         public void onSuccess(Response response, CommonValueBean data) {
-                            LogUtils.log("验证码：" + data.toString());
+                            // The response carries the code itself, so only the outcome is logged
+                            LogUtils.log("验证码：" + data.issucc());
                             if (data.issucc()) {
                                 showToast("验证码发送成功");
                                 verificationCode = data.getCode();

@@ -239,7 +239,8 @@ public class MainActivity extends BaseActivity {
             }
         }
         //打开关闭监听
-        mainDrawerlayout.addDrawerListener(new DrawerLayout.DrawerListener() {
+        // set, not added: each call replaces the listener the last call set
+        mainDrawerlayout.setDrawerListener(new DrawerLayout.DrawerListener() {
             @Override
             public void onDrawerSlide(View view, float v) {
             }

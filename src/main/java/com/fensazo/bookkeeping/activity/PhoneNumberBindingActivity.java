@@ -84,6 +84,13 @@ public class PhoneNumberBindingActivity extends BaseActivity {
         }
     };
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // the countdown ends with the screen, so it no longer touches its views
+        handler.removeCallbacks(counter);
+    }
+
 
     private void bindClearButton(final EditText editText, final ImageView clearButton) {
         editText.addTextChangedListener(new TextWatcher() {

@@ -443,7 +443,7 @@ public class SettingActivity extends BaseActivity {
                 Bundle bundle = data.getExtras();
                 // A camera intent started without EXTRA_OUTPUT returns only a small thumbnail
                 // Bitmap in the "data" extra. A missing bundle throws a NullPointerException,
-                // which the ClassCastException catch does not handle.
+                // which the catch below drops as it does a ClassCastException.
                 bitmap = (Bitmap) bundle.getParcelable("data");
                 avatarBitmap = bitmap;
                 Uri path = data.getData();
@@ -454,7 +454,7 @@ public class SettingActivity extends BaseActivity {
                         : CommonUtils.getPathFromUri(this, Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, null, null)));
                 compressAvatar(filePath);
             } catch (
-                    ClassCastException e) {
+                    ClassCastException | NullPointerException e) {
                 e.printStackTrace();
                 LogUtils.log("拍照错误:" + e.toString());
             }

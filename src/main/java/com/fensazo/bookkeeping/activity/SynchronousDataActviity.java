@@ -293,8 +293,8 @@ public class SynchronousDataActviity extends BaseActivity implements Synchronize
         data.putInt("status", status);
         data.putInt("result", dowhat_result);
         message.setData(data);
-        statusHandler.sendMessage(message);
         message.what = 1;
+        statusHandler.sendMessage(message);
     }
 
 

@@ -66,9 +66,10 @@ public class AliOssBatchPicUtils {
     public static AliOssBatchPicUtils getInstance(Context context) {
         ossBean = LogUtil.getAliOssBean();
 
-        if (instance == null) {
+        // an instance whose client could not be built (no config yet) is built again
+        if (instance == null || instance.ossClient == null) {
             synchronized (AliOssBatchPicUtils.class) {
-                if (instance == null) {
+                if (instance == null || instance.ossClient == null) {
                     instance = new AliOssBatchPicUtils(context);
                 }
             }

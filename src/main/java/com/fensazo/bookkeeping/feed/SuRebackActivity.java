@@ -196,7 +196,7 @@ public class SuRebackActivity extends AppCompatActivity {
             }
             // 获取OSS配置
             AliOssBean ossConfig = LogUtil.getAliOssBean();
-            // If there is no OSS config, nothing is sent and the progress bar stays visible.
+            // Without an OSS config nothing is sent; the bar is hidden and the failure shown.
             if (ossConfig != null) {
                 // 批量上传
                 AliOssBatchPicUtils.getInstance(this)
@@ -221,6 +221,9 @@ public class SuRebackActivity extends AppCompatActivity {
                                 ToastUtils.showShortToast("图片上传失败");
                             }
                         });
+            } else {
+                progressBar.setVisibility(View.GONE);
+                ToastUtils.showShortToast("图片上传失败");
             }
         }else
             sendReply(content,"");
