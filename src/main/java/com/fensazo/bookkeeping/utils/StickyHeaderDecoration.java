@@ -27,6 +27,8 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
     private View headerView;
     private int stickyPosition = RecyclerView.NO_POSITION;
     private int stickyOffset;
+    // the canvas state before onDraw's clip, restored in onDrawOver; 0 when none is saved
+    private int clipSaveCount;
 
 
     private void layoutStickyHeader(RecyclerView recyclerView) {
@@ -147,7 +149,7 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
             clipRect = c.getClipBounds();
             clipRect.top = stickyOffset + headerView.getHeight();
 
-            c.save();
+            clipSaveCount = c.save();
             c.clipRect(clipRect);
         }
     }
@@ -155,7 +157,10 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
         if (headerView != null) {
-            c.restore();
+            if (clipSaveCount > 0) {
+                c.restoreToCount(clipSaveCount);
+                clipSaveCount = 0;
+            }
             c.save();
             clipRect.top = 0;
             try {
