@@ -107,6 +107,17 @@ public class AssetStewardTest extends RunningApp {
         idle();
         assertEquals("招行卡", accounts(list).get(7).getAssetStewardBean().getAs_name());
         assertEquals(1500, accounts(list).get(7).getAssetStewardBean().getAs_amount(), 0);
+        // Setting the first name and amount back is a change too.
+        tap(details, R.id.df_selected_modify);
+        dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.fm_modify_name)).setText("招商卡");
+        ((EditText) dialog.findViewById(R.id.df_modify_amount)).setText("1000");
+        dialog.findViewById(R.id.fm_modify).performClick();
+        idle();
+        listScreen.pause().resume();
+        idle();
+        assertEquals("招商卡", accounts(list).get(7).getAssetStewardBean().getAs_name());
+        assertEquals(1000, accounts(list).get(7).getAssetStewardBean().getAs_amount(), 0);
 
         tap(details, R.id.df_delete);
         ShadowDialog.getLatestDialog().findViewById(R.id.fd_submit).performClick();

@@ -218,6 +218,18 @@ public class BillsTest extends RunningApp {
     }
 
     @Test
+    public void aBillRecordedFromTheCalendarShowsOnReturn() throws Exception {
+        MainActivity main = startMain();
+        tap(main, R.id.recent_bill_iv_date);
+        CalendarActivity cal = open(main, CalendarActivity.class);
+        tap(cal, R.id.calendar_iv_add);
+        record(open(cal, WriteAnAccountActivity.class), 0, R.id.keyboard_tv_3, R.id.keyboard_tv_0);
+        resume(cal);
+        assertEquals(1, ((RecyclerView) cal.findViewById(R.id.calendar_recyclerview)).getAdapter().getItemCount());
+        assertEquals("30.00", text(cal, R.id.calendar_top_expenditure_day));
+    }
+
+    @Test
     public void theMonthCountsBillsOnItsFirstAndLastDayOnly() throws Exception {
         MainActivity main = startMain();
         Calendar c = Calendar.getInstance();
@@ -277,6 +289,12 @@ public class BillsTest extends RunningApp {
         assertEquals(1, bill.getWp_type());
         assertEquals("工资", bill.getWp_source_use());
         assertEquals(2.5, bill.getWp_amount_money(), 0);
+
+        // Tenths add up to a plain amount.
+        WriteAnAccountActivity again = write(main);
+        tap(again, R.id.keyboard_tv_1, R.id.keyboard_tv_point, R.id.keyboard_tv_1, R.id.keyboard_tv_increase, R.id.keyboard_tv_point,
+                R.id.keyboard_tv_1, R.id.keyboard_tv_ok);
+        assertEquals("1.2", text(again, R.id.keyboard_tv_value));
     }
 
     // ---- helpers: the user's taps, and the hand-over between screens ----

@@ -13,6 +13,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -64,6 +66,9 @@ public class CategoriesTest extends RunningApp {
         resume(w);
         assertEquals("购物", ((TextView) item(w, R.id.an_account_recyclerview, 0)
                 .findViewById(R.id.write_account_aategory_item_name)).getText());
+        // A second drag, before the list is read again, stores the order it shows.
+        drag(cm, 0, 2);
+        assertEquals("[日用, 餐饮, 购物, 交通]", names(CategoryDao.queryByTypeAndDisplay(0, 0)).subList(0, 4).toString());
 
         // Hide a default one (its minus button), then show it again from the hidden list.
         minus(cm, R.id.category_management_recyclerview, 3);  // 交通
@@ -140,6 +145,8 @@ public class CategoriesTest extends RunningApp {
         RecyclerView list = (RecyclerView) cm.findViewById(R.id.category_management_recyclerview);
         View row = item(cm, R.id.category_management_recyclerview, position);
         View handle = row.findViewById(R.id.cm_gd);
+        // a frame, as the screen draws between drags: the list lets go of the last drag's animation
+        list.draw(new Canvas(Bitmap.createBitmap(list.getWidth(), list.getHeight(), Bitmap.Config.ARGB_8888)));
         float x = handle.getLeft() + handle.getWidth() / 2f;
         float y = row.getTop() + row.getHeight() / 2f;
         long t = SystemClock.uptimeMillis();

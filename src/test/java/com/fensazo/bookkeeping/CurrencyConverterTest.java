@@ -19,6 +19,7 @@ import com.fensazo.bookkeeping.utils.AppPreferences;
 import com.fensazo.bookkeeping.utils.PinyinUtils;
 import com.fensazo.bookkeeping.utils.dao.ExchangeRateDao;
 import com.krsh.cd.crjz.R;
+import com.raizlabs.android.dbflow.config.FlowManager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -92,5 +93,23 @@ public class CurrencyConverterTest extends CentreScreens {
             }
         }
         assertTrue(System.currentTimeMillis() - AppPreferences.getInstance().getExchangeRate() < 60 * 1000);
+    }
+
+    @Test
+    public void theCurrencyListTakesDownloadedRowsOnTheMainThreadOnly() throws Exception {
+        launchToMain();
+        SwitchCurrencyActivity list;
+        // the download's first database call waits until the screen is set up
+        synchronized (FlowManager.getDatabaseForTable(ExchangeRateInformationBean.class)) {
+            list = Robolectric.buildActivity(SwitchCurrencyActivity.class).setup().get();
+        }
+        SwitchCurrencyAdapter rows = (SwitchCurrencyAdapter) ((RecyclerView) list.findViewById(R.id.sc_recycler_view)).getAdapter();
+        // the download has finished, the main thread has not yet run
+        long end = System.currentTimeMillis() + 30000;
+        while (AppPreferences.getInstance().getExchangeRate() == 0 && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+        }
+        assertEquals(0, rows.getData().size());
+        waitFor(() -> rows.getItemCount() == 15 + 10);
     }
 }

@@ -327,8 +327,7 @@ public class CalculatorActivity extends BaseActivity implements View.OnClickList
             }
         }
         // The player is obtained on a background thread, so soundPlayer may still be null for the
-        // first clicks; playKeySound and the handler check for that, but delete and clear below
-        // call it directly.
+        // first clicks; playKeySound, the handler, delete and clear below check for that.
         executor = Executors.newSingleThreadExecutor();
         executor.execute(new Runnable() {
             @Override
@@ -363,7 +362,8 @@ public class CalculatorActivity extends BaseActivity implements View.OnClickList
                 clickedButton = "π";
                 break;
             case R.id.iv_delete:
-                soundPlayer.playSound(R.raw.delete, soundOn);
+                if (soundPlayer != null)
+                    soundPlayer.playSound(R.raw.delete, soundOn);
                 // With one token left, a fresh result or a single character resets to "0";
                 // otherwise the last character is cut from the displayed text and that becomes the
                 // sole token.
@@ -404,7 +404,8 @@ public class CalculatorActivity extends BaseActivity implements View.OnClickList
                 text_express.setText(joinToken);
                 break;
             case R.id.tv_clear:
-                soundPlayer.playSound(R.raw.clear, soundOn);
+                if (soundPlayer != null)
+                    soundPlayer.playSound(R.raw.clear, soundOn);
                 tokens.clear();
                 currentNumber = "0";
                 tokens.add("0");
@@ -537,10 +538,13 @@ public class CalculatorActivity extends BaseActivity implements View.OnClickList
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Emptying the queue stops further handler messages; the timer itself keeps its schedule.
+        // Emptying the queue stops further handler messages; the timer and the executor's thread
+        // end with the screen.
         if (soundQueue != null) {
             soundQueue.clear();
         }
+        timer.cancel();
+        executor.shutdown();
     }
 
     @Override

@@ -93,8 +93,8 @@ public class CalendarActivity extends BaseActivity implements CalendarView.OnCal
      */
     private void loadMonthScheme(String monthTime) throws ParseException {
 
-        // Returns early when this month is already loaded. This lets initViews and onResume both
-        // call it while the month is queried only once.
+        // Returns early when this month is already loaded; onResume clears currentMonth first, so
+        // a return from another screen queries the month again.
         if (monthTime.equals(currentMonth))
             return;
         monthBills.clear();
@@ -241,11 +241,13 @@ public class CalendarActivity extends BaseActivity implements CalendarView.OnCal
 
     @Override
     protected void onResume() {
-        // Loads again on every resume. The early-return guards make this a no-op when the same
-        // month and day are already loaded.
+        // Loads again on every resume. The loaded month and day are forgotten first, so bills
+        // added on another screen show even when the same month and day are already loaded.
         super.onResume();
 
 
+        currentMonth = null;
+        currentDay = null;
         try {
             loadMonthScheme(CommonUtils.getNowTime("yyyy-MM"));
             loadDayBills(CommonUtils.getNowTime("yyyy-MM-dd"));
@@ -299,8 +301,7 @@ public class CalendarActivity extends BaseActivity implements CalendarView.OnCal
         incomeAdapter.isFirstOnly(false);
         incomeAdapter.bindToRecyclerView(calendarRecyclerview);
 
-        // Initial load for the current month and day. onResume repeats it, but the guards skip the
-        // second run.
+        // Initial load for the current month and day. onResume repeats it.
         try {
             loadMonthScheme(CommonUtils.getNowTime("yyyy-MM"));
             loadDayBills(CommonUtils.getNowTime("yyyy-MM-dd"));

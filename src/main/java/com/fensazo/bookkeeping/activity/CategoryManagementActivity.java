@@ -199,8 +199,8 @@ public class CategoryManagementActivity extends BaseActivity {
                 // Runs after the list has already been reordered, so positions
                 // lastPosition..position hold the new order, while each bean still carries its old
                 // sort value. The sort values in the span are rotated so the database matches the
-                // new order. Only the database changes; the beans are refreshed the next time they
-                // are queried.
+                // new order, and the beans take the same values, so a further drag before the next
+                // query starts from the stored ones.
                 List<CategoryBean> scList = new ArrayList<>();
                 // Example: A10,B20,C30,D40 with D dragged from 3 to 0 gives the list D,A,B,C. C
                 // gets 40, D gets 10, A gets 20 and B gets 30, so the stored order is
@@ -217,12 +217,15 @@ public class CategoryManagementActivity extends BaseActivity {
                     int size = scList.size();
                     CategoryBean findModel = scList.get(0);
                     CategoryBean endModel = scList.get(size - 1);
+                    int findSort = findModel.getCategory_sort();
                     CategoryDao.updateSort(endModel.getCategory_id(), findModel.getCategory_sort());
 
                     // 其余每项取后一项的sort值
                     for (int i = 0; i < size - 1; i++) {
                         CategoryDao.updateSort(scList.get(i).getCategory_id(), scList.get(i + 1).getCategory_sort());
+                        scList.get(i).setCategory_sort(scList.get(i + 1).getCategory_sort());
                     }
+                    endModel.setCategory_sort(findSort);
 
                 } else if (lastPosition < position) {
                     // 从上往下拖拽
@@ -237,12 +240,17 @@ public class CategoryManagementActivity extends BaseActivity {
                     int size = scList.size();
                     CategoryBean findModel = scList.get(0);
                     CategoryBean endModel = scList.get(size - 1);
+                    int endSort = endModel.getCategory_sort();
                     CategoryDao.updateSort(findModel.getCategory_id(), endModel.getCategory_sort());
 
                     // 其余每项取前一项的sort值
                     for (int i = 1; i < size; i++) {
                         CategoryDao.updateSort(scList.get(i).getCategory_id(), scList.get(i - 1).getCategory_sort());
                     }
+                    for (int i = size - 1; i > 0; i--) {
+                        scList.get(i).setCategory_sort(scList.get(i - 1).getCategory_sort());
+                    }
+                    findModel.setCategory_sort(endSort);
                 }
             }
 

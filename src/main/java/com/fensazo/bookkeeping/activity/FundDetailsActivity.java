@@ -305,10 +305,11 @@ public class FundDetailsActivity extends BaseActivity {
                             return;
                         }
                         AssetStewardDao.updateAsset(assetStewardList.getAssetStewardBean().getAs_timestamp(), as_name, money);
+                        // The bean keeps what was saved, so the next edit compares against it.
+                        assetStewardBean.setAs_amount(money);
                         showToast("修改完成");
-                        // The new amount is shown by string concatenation, not the two-decimal
-                        // format, so 12.5 appears as "12.5".
-                        dfAmount.setText(""+money);
+                        // The new amount is shown in the same two-decimal format as on opening.
+                        dfAmount.setText(CommonUtils.createTwoDecimalFormat().format(money));
                         dialog.dismiss();
                     } else {
                         String as_name = editText.getText().toString();
@@ -319,8 +320,10 @@ public class FundDetailsActivity extends BaseActivity {
                                 return;
                             }
                             AssetStewardDao.updateAsset(assetStewardList.getAssetStewardBean().getAs_timestamp(), as_name, money);
+                            assetStewardBean.setAs_name(as_name);
+                            assetStewardBean.setAs_amount(money);
                             showToast("修改完成");
-                            dfAmount.setText(""+money);
+                            dfAmount.setText(CommonUtils.createTwoDecimalFormat().format(money));
                             dfName.setText(as_name);
                             dialog.dismiss();
                         }else{

@@ -70,12 +70,14 @@ public class SwitchCurrencyActivity extends BaseActivity {
     /**
      * 主线程 Handler：后台线程获取汇率完成后，在主线程更新 UI。
      * 收到消息 1 时，隐藏加载指示器并刷新货币列表。
+     * The fetched rows come with the message, so only the main thread changes the adapter's list.
      */
     private final Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == 1) {
                 LoadingDialogUtil.dismissLoading();
+                currencies.addAll((List<SwitchCurrencyPingyingBean>) msg.obj);
                 // 刷新货币列表
                 refreshCurrencyList();
             }
@@ -203,6 +205,7 @@ public class SwitchCurrencyActivity extends BaseActivity {
      * 完成后通过 Handler 发送消息 1，切换回主线程刷新 UI。
      */
     private void fetchExchangeRates() {
+        List<SwitchCurrencyPingyingBean> fetched = new ArrayList<>();
         try {
             Connection connect = org.jsoup.Jsoup.connect("http://hl.anseo.cn/rate_CNY.aspx");
             connect.timeout(0);
@@ -234,7 +237,7 @@ public class SwitchCurrencyActivity extends BaseActivity {
                         b.setErif_renminbi(0);
                         b.setErif_torenminbi(Double.parseDouble(number));
                         b.setType(0);
-                        currencies.add(b);
+                        fetched.add(b);
                     } catch (Exception e) {
                         LogUtils.log("错误警告" + e.toString());
                     }
@@ -246,12 +249,13 @@ public class SwitchCurrencyActivity extends BaseActivity {
                 b.setErif_abbreviation("CNY");
                 b.setErif_renminbi(0);
                 b.setErif_torenminbi(1);
-                currencies.add(b);
+                fetched.add(b);
                 // 存储最新的汇率更新时间
                 AppPreferences.getInstance().setExchangeRate(System.currentTimeMillis());
             }
             Message msg = new Message();
             msg.what = 1;//标记的类型
+            msg.obj = fetched;
             handler.sendMessage(msg);
         } catch (Exception e) {
             LogUtils.log("错误警告" + e.toString());

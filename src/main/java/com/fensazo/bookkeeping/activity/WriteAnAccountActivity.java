@@ -608,7 +608,9 @@ public class WriteAnAccountActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(num1)) {
                     double curValue = Double.parseDouble(num1);
                     double oldValue = Double.parseDouble(num2);
-                    calValue = mutiIsMinus ? (-oldValue + curValue) : (oldValue + curValue);
+                    // Rounded to cents, as amounts have at most two decimals, so 0.1 + 0.2 gives
+                    // 0.3 and not the double's 0.30000000000000004.
+                    calValue = Math.round((mutiIsMinus ? (-oldValue + curValue) : (oldValue + curValue)) * 100) / 100.0;
                 } else {
                     calValue = Double.parseDouble(num2);
                     if (mutiIsMinus) {
@@ -621,7 +623,7 @@ public class WriteAnAccountActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(num1)) {
                     double curValue = Double.parseDouble(num1);
                     double oldValue = Double.parseDouble(num2);
-                    calValue = mutiIsMinus ? (-oldValue - curValue) : (oldValue - curValue);
+                    calValue = Math.round((mutiIsMinus ? (-oldValue - curValue) : (oldValue - curValue)) * 100) / 100.0;
                 } else {
                     calValue = Double.parseDouble(num2);
                     if (mutiIsMinus) {
