@@ -156,6 +156,8 @@ public class AppLockTest extends CentreScreens {
 
     @Test
     public void theLockShowsAgainAfterMoreThanFiveSecondsInTheBackgroundNotBefore() throws Exception {
+        // The camera granted: the main screen's permission step starts nothing on its resumes.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
         AppPreferences.getInstance().setUnlockType(3);
         AppPreferences.getInstance().setUnlockPassword("2468");
         ActivityController<GuidePagesActivity> splash = Robolectric.buildActivity(GuidePagesActivity.class).setup();

@@ -44,10 +44,13 @@ public class StartTest extends RunningApp {
         idle();
         assertTrue(visible(main, PersonalCenterFragment.class));
 
-        // A second start goes straight through: no agreement dialog.
+        // A second start goes straight through: no agreement dialog; the main screen goes on as
+        // after accepting, to its permission step (the camera is not granted here).
         ShadowDialog.reset();
-        assertTrue(launch() instanceof MainActivity);
+        Activity second = launch();
+        assertTrue(second instanceof MainActivity);
         assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(1, shadowOf(second).getLastRequestedPermission().requestCode);
         assertEquals(1, BookDao.queryUnsyncedBooksByType(1).size());
     }
 

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -264,16 +265,30 @@ public class StatisticsTest extends RunningApp {
         String now = CommonUtils.getCurrentTime("yyyy-MM-dd HH:mm");
         bill(0, "餐饮", 30, "现金", now);
         bill(1, "工资", 1000, "现金", now);
-        main.getSupportFragmentManager().beginTransaction()
-                .add(R.id.main_frame_content, new StatisticsFragment()).commitNow();
+        StatisticsFragment tab = new StatisticsFragment();
+        main.getSupportFragmentManager().beginTransaction().add(R.id.main_frame_content, tab).commitNow();
         idle();
         assertEquals("1000.0", text(main, R.id.statistics_income_tv_amount));
         assertEquals("30.0", text(main, R.id.statistics_expenditure_tv_amount));
 
-        // A bill recorded on another screen shows when the page comes back.
+        // Bills recorded on another screen show when the pages come back.
         bill(0, "交通", 5, "现金", now);
+        bill(1, "奖金", 1, "现金", now);
         controller.pause().resume();
         idle();
         assertEquals("35.0", text(main, R.id.statistics_expenditure_tv_amount));
+        assertEquals("1001.0", text(main, R.id.statistics_income_tv_amount));
+
+        // The tab's view made again (as on leaving the tab and coming back): its two pages show
+        // their month, and the arrow's next month reaches them.
+        main.getSupportFragmentManager().beginTransaction().detach(tab).commitNow();
+        main.getSupportFragmentManager().beginTransaction().attach(tab).commitNow();
+        idle();
+        assertEquals(2, ((ViewPager) main.findViewById(R.id.statistics_tl_viewPager)).getAdapter().getCount());
+        assertEquals("1001.0", text(main, R.id.statistics_income_tv_amount));
+        assertEquals("35.0", text(main, R.id.statistics_expenditure_tv_amount));
+        tap(main, R.id.statistics_tv_right_time);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.statistics_income_no).getVisibility());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.statistics_no).getVisibility());
     }
 }

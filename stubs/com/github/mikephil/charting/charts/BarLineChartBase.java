@@ -36,6 +36,9 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
     public void setMaxVisibleValueCount(int count) {
     }
 
+    public void fitScreen() {
+    }
+
     public void zoom(float scaleX, float scaleY, float x, float y) {
     }
 }

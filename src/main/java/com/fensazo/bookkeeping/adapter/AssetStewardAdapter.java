@@ -153,10 +153,10 @@ public class AssetStewardAdapter extends RecyclerView.Adapter<AssetStewardAdapte
     }
 
     public void setData(List<AssetStewardBean> asList, int position) {
-        // This clears the old list object before the reference is replaced, so a caller still
-        // holding the old list sees it emptied.
+        // The adapter keeps its own list and copies the caller's into it, so the caller's list is
+        // left as it is, even when the same list is passed again.
         items.clear();
-        this.items = asList;
+        items.addAll(asList);
         this.selectedPosition = position;
         notifyDataSetChanged();
     }

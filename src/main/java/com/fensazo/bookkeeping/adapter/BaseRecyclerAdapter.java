@@ -28,8 +28,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter {
         this.clickListener = new ItemClickListener() {
             @Override
             public void dispatchItemClick(int adapterPosition, long itemId) {
-                // itemClickCallback is never assigned in this class, so clicks are dropped unless
-                // something sets it.
+                // Clicks are dropped while no callback is set through setItemClickCallback.
                 if (itemClickCallback != null) {
                     itemClickCallback.onItemClick(adapterPosition, itemId);
                 }
@@ -74,6 +73,10 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter {
     }
 
     private ItemClickCallback itemClickCallback;
+
+    public void setItemClickCallback(ItemClickCallback itemClickCallback) {
+        this.itemClickCallback = itemClickCallback;
+    }
 
     interface ItemClickCallback {
         void onItemClick(int position, long itemId);

@@ -99,7 +99,7 @@ public class BillingDetailsPagerAdapter extends PagerAdapter {
             PropertyValuesHolder deletePvhscalex = PropertyValuesHolder.ofFloat("scaleX", 0f, 1f);
             PropertyValuesHolder deletePvhscaley = PropertyValuesHolder.ofFloat("scaleY", 0f, 1f);
             // The show animation moves delete 120px left and edit 120px right; the hide animation
-            // moves them back by the same offsets.
+            // moves them back to 0.
             PropertyValuesHolder deletePvhmoveX = PropertyValuesHolder.ofFloat("translationX", -120);
             ObjectAnimator deleteAlpha = ObjectAnimator.ofPropertyValuesHolder(delete, deletePvhalpha, deletePvhscalex, deletePvhscaley, deletePvhmoveX);
             AnimatorSet deleteSet = new AnimatorSet();
@@ -120,7 +120,7 @@ public class BillingDetailsPagerAdapter extends PagerAdapter {
             PropertyValuesHolder deletePvhalpha = PropertyValuesHolder.ofFloat("alpha", 1f, 0f);
             PropertyValuesHolder deletePvhscalex = PropertyValuesHolder.ofFloat("scaleX", 1f, 0f);
             PropertyValuesHolder deletePvhscaley = PropertyValuesHolder.ofFloat("scaleY",  1f, 0f);
-            PropertyValuesHolder deletePvhmoveX = PropertyValuesHolder.ofFloat("translationX", 120);
+            PropertyValuesHolder deletePvhmoveX = PropertyValuesHolder.ofFloat("translationX", 0);
             ObjectAnimator deleteAlpha = ObjectAnimator.ofPropertyValuesHolder(delete, deletePvhalpha, deletePvhscalex, deletePvhscaley, deletePvhmoveX);
             AnimatorSet deleteSet = new AnimatorSet();
             deleteSet.play(deleteAlpha);
@@ -129,7 +129,7 @@ public class BillingDetailsPagerAdapter extends PagerAdapter {
             PropertyValuesHolder editPvhalpha = PropertyValuesHolder.ofFloat("alpha", 1f, 0f);
             PropertyValuesHolder editPvhscalex = PropertyValuesHolder.ofFloat("scaleX", 1f, 0f);
             PropertyValuesHolder editPvhscaley = PropertyValuesHolder.ofFloat("scaleY",  1f, 0f);
-            PropertyValuesHolder editPvhmoveX = PropertyValuesHolder.ofFloat("translationX", -120);
+            PropertyValuesHolder editPvhmoveX = PropertyValuesHolder.ofFloat("translationX", 0);
             ObjectAnimator editAlpha = ObjectAnimator.ofPropertyValuesHolder(edit, editPvhalpha, editPvhscalex, editPvhscaley, editPvhmoveX);
             AnimatorSet editSet = new AnimatorSet();
             editSet.play(editAlpha);
@@ -172,7 +172,7 @@ public class BillingDetailsPagerAdapter extends PagerAdapter {
             final ImageView edit = view.findViewById(com.krsh.cd.crjz.R.id.bd_vp_edit);
             if (!TextUtils.isEmpty(color)) {
                 delete.setBackgroundColor(Color.parseColor(color));
-                delete.setBackgroundColor(Color.parseColor(color));
+                edit.setBackgroundColor(Color.parseColor(color));
             }
 
             delete.setOnClickListener(new View.OnClickListener() {

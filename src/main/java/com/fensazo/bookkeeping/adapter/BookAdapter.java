@@ -243,7 +243,7 @@ public class BookAdapter extends RecyclerView.Adapter<BookAdapter.BookViewHolder
                 SoundManager.getInstance(context).playRejectSound();
                 // At least one book must remain.
                 if (books.size() <= 1) {
-                    Toast.makeText(context, "最后一个账本不能删除！", Toast.LENGTH_SHORT);
+                    Toast.makeText(context, "最后一个账本不能删除！", Toast.LENGTH_SHORT).show();
                 } else {
                     syncDeleteBook(bean.getBook_timestamp());
 

@@ -191,8 +191,7 @@ public class BookListAdapter extends RecyclerView.Adapter<BookListAdapter.BookVi
         dialogView.findViewById(R.id.fd_submit).setOnClickListener(v -> {
             SoundManager.getInstance(context).playRejectSound();
             if (books.size() <= 1) {
-                // The toast is created but never shown.
-                Toast.makeText(context, "最后一个账本不能删除！", Toast.LENGTH_SHORT);
+                Toast.makeText(context, "最后一个账本不能删除！", Toast.LENGTH_SHORT).show();
             } else {
                 syncDeleteBook(bookBean.getBook_timestamp());
             }

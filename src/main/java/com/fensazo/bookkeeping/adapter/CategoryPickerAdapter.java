@@ -178,12 +178,12 @@ public class CategoryPickerAdapter extends RecyclerView.Adapter<CategoryPickerAd
     }
 
     /**
-     * Takes ownership of the caller's list and appends the add entry to it, so the caller's list
-     * grows by one on every call. The clear() runs on the previous list before the swap.
+     * Copies the caller's list into the adapter's own and appends the add entry there, so the
+     * caller's list is left as it is.
      */
     public void setItems(List<CategoryBean> datas) {
         items.clear();
-        this.items = datas;
+        items.addAll(datas);
         // A position past the new list (the add entry included) goes back to the first category,
         // so the name of a category no longer listed is not kept as the selection.
         if (selectedPosition >= items.size()) selectedPosition = 0;

@@ -91,12 +91,12 @@ public class ChooseBookAdapter extends RecyclerView.Adapter<ChooseBookAdapter.Bo
     }
 
     /**
-     * Replaces the list with the caller's instance and clears the old one first; position should
-     * be within 0 and size minus 1, or no row is checked.
+     * Copies the caller's list into the adapter's own, leaving the caller's as it is; position
+     * should be within 0 and size minus 1, or no row is checked.
      */
     public void setBooks(List<BookBean> books,int position) {
         this.books.clear();
-        this.books = books;
+        this.books.addAll(books);
         selectedPosition = position;
         notifyDataSetChanged();
     }

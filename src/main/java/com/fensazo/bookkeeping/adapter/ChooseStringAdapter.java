@@ -82,12 +82,12 @@ public class ChooseStringAdapter  extends RecyclerView.Adapter<ChooseStringAdapt
     }
 
     /**
-     * Keeps a reference to the caller's list rather than a copy; later changes to it are seen only
-     * after a notify call.
+     * Copies the caller's list into the adapter's own rather than keeping a reference, so the
+     * caller's list is left as it is.
      */
     public void setItems(List<String> items,int position) {
         this.items.clear();
-        this.items = items;
+        this.items.addAll(items);
         selectedPosition = position;
         notifyDataSetChanged();
     }

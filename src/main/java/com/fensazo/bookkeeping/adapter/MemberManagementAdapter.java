@@ -13,7 +13,6 @@ import app.network.ApiClient;
 
 import com.fensazo.bookkeeping.bean.CommonValueBean;
 import com.fensazo.bookkeeping.bean.MemberManagementBean;
-import com.fensazo.bookkeeping.utils.AppPreferences;
 import com.fensazo.bookkeeping.utils.CommonUtils;
 import com.fensazo.bookkeeping.utils.ImageLoader2;
 import com.fensazo.bookkeeping.utils.LogUtils;
@@ -69,9 +68,8 @@ public class MemberManagementAdapter extends BaseQuickAdapter<MemberManagementBe
      * 加载头像图片
      */
     private void loadAvatar(final BaseViewHolder helper, String headImg) {
-       // The request uses the stored avatar file, not headImg, so every row asks for the same
-       // image.
-       ApiClient.getInstance().getHeading(AppPreferences.getInstance().getAvatarFile(), new ResponseCallback<CommonValueBean<String>>() {
+       // Each row asks for its own member's avatar, headImg.
+       ApiClient.getInstance().getHeading(headImg, new ResponseCallback<CommonValueBean<String>>() {
 
             @Override
             public void onRequestBefore() {

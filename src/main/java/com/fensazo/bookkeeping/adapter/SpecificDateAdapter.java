@@ -135,7 +135,7 @@ public class SpecificDateAdapter extends RecyclerView.Adapter<SpecificDateAdapte
             int screenWidth = context.getResources().getDisplayMetrics().widthPixels;
             int[] location = new int[2];
             currentView.getLocationOnScreen(location);
-            int currentItemX = location[0] + (currentView.getWidth() / 2); // 当前Item的中心点坐标
+            int currentItemX = location[0]; // 当前Item的左侧坐标
             int screenCenterX = screenWidth / 2 - currentView.getWidth() / 2; // 使Item居中时的左侧偏移
             RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
 

@@ -70,12 +70,16 @@ public class LoadingDialogUtil {
             builder.setView(view);
             builder.setCancelable(false);
             loadingDialog = builder.show();
+            final AlertDialog shownDialog = loadingDialog;
             // The Handler is bound to the calling thread's looper, so this must be called from a
-            // thread with one, normally the main thread.
+            // thread with one, normally the main thread. It dismisses only the dialog it was
+            // started for, not a later one.
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    dismissLoading();
+                    if (loadingDialog == shownDialog) {
+                        dismissLoading();
+                    }
                 }
             }, 5000);// 5秒后自动取消
         }

@@ -155,8 +155,9 @@ public class UserAgreementDialog {
                 }
             });
         } else {
-            // With the agreement already accepted, only the callback runs and view is hidden.
-            callback.onDisagree();
+            // With the agreement already accepted, the flow goes on as after accepting and view is
+            // hidden.
+            callback.next();
             view.setVisibility(View.GONE);
         }
     }

@@ -550,9 +550,7 @@ public class PersonalCenterFragment extends BaseFragment {
 
                 @Override
                 public void onSuccess(Response response, GetNewBean getNewBean) {
-                    // getNewBean is logged before its null check, so a null result throws here and
-                    // the "latest version" branch never runs.
-                    LogUtils.log(getNewBean.toString());
+                    LogUtils.log(String.valueOf(getNewBean));
                     if (response.isSuccessful()) {
                         // A null result or hasnew == false both count as up to date; only a newer
                         // version is stored for the browser fallback.

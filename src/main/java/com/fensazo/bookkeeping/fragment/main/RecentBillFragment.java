@@ -263,8 +263,8 @@ public class RecentBillFragment extends BaseFragment {
         //刷新背景
         recentBillSmartrefreshlayout.setPrimaryColors(color);
         recentBillView01.setBackgroundColor(color);
-        // On a dark theme color the header text and icons use the black variants. Otherwise they
-        // use the white ones.
+        // isColorDark answers true for a light theme color: there the header text and icons use
+        // the black variants. On a dark one they use the white ones.
         boolean colorDark = CommonUtils.isColorDark(colorStr);
         if (colorDark) {
             int black = getResources().getColor(R.color.black);

@@ -971,8 +971,10 @@ public class StatisticalBillFragment extends BaseFragment {
                 Collections.sort(statisticsList, (bean1, bean2) -> {
                     if (bean1.getSe_total_proportion() > bean2.getSe_total_proportion()) {
                         return -1;
-                    } else {
+                    } else if (bean1.getSe_total_proportion() < bean2.getSe_total_proportion()) {
                         return 1;
+                    } else {
+                        return 0;
                     }
                 });
                 expenditureAdapter.setNewData(statisticsList);
@@ -1047,13 +1049,16 @@ public class StatisticalBillFragment extends BaseFragment {
                 sbBarChart.setData(data);
             }
             // The zoom factor is bars/8, so 8 bars fit on screen and more can be scrolled. After
-            // padding this is at least 1. For example, 12 bars give a zoom of 1.5.
+            // padding this is at least 1. For example, 12 bars give a zoom of 1.5. zoom scales the
+            // current zoom, so the chart is first reset to fit the screen.
             float nums = yVals1.size()/8f;
+            sbBarChart.fitScreen();
             sbBarChart.zoom(nums, 1, 0, 0);
             sbBarChart.invalidate();
             sbBarChart.animateXY(1000, 1000);
         } else {
             sbBarChart.setVisibility(View.GONE);
+            expenditureAdapter.notifyDataSetChanged();
             if (billType == 0) {
                 sbAmount.setText("支出：0.00");
             } else if (billType == 1) {
@@ -1353,6 +1358,7 @@ public class StatisticalBillFragment extends BaseFragment {
             sbLineChart.animateX(750);
         } else {
             sbLineChart.setVisibility(View.GONE);
+            expenditureAdapter.notifyDataSetChanged();
             if (billType == 0) {
                 sbAmount.setText("支出：0.00");
             } else if (billType == 1) {
@@ -1437,8 +1443,10 @@ public class StatisticalBillFragment extends BaseFragment {
                 Collections.sort(statisticsList, (bean1, bean2) -> {
                     if (bean1.getSe_total_proportion() > bean2.getSe_total_proportion()) {
                         return -1;
-                    } else {
+                    } else if (bean1.getSe_total_proportion() < bean2.getSe_total_proportion()) {
                         return 1;
+                    } else {
+                        return 0;
                     }
                 });
                 expenditureAdapter.setNewData(statisticsList);
@@ -1472,13 +1480,14 @@ public class StatisticalBillFragment extends BaseFragment {
             float sbili = (float) ((qtiPercentage * 10000 / totalAmount)) / 100;
             pieEntries.add(new PieEntry(sbili, "其它"));
         }
-        // No slices means the period has no bills of this type. The amount is reset to zero and
-        // the function returns before any pie data is built, so the old pie is only hidden, not
-        // replaced.
+        // No slices means the period has no bills of this type. The amount is reset to zero, the
+        // list is told that its rows were cleared, and the function returns before any pie data is
+        // built, so the old pie is only hidden, not replaced.
         if (pieEntries.size() > 0) {
             sbPieChart.setVisibility(View.VISIBLE);
         } else {
             sbPieChart.setVisibility(View.GONE);
+            expenditureAdapter.notifyDataSetChanged();
             if (billType == 0) {
                 sbAmount.setText("支出：0.00");
             } else if (billType == 1) {

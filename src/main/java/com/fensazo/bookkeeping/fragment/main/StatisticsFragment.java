@@ -86,19 +86,27 @@ public class StatisticsFragment extends BaseFragment {
      * 初始化ViewPager
      */
     private void setupViewPager() {
-        incomeFragment = new StatisticsIncomeFragment();
-        expenditureFragment = new StatisticsExpenditureFragment();
+        // The pages are made once: a recreated view shows the same pages again, and they are the
+        // ones the arrows send the month to.
+        if (incomeFragment == null) {
+            incomeFragment = new StatisticsIncomeFragment();
+        }
+        if (expenditureFragment == null) {
+            expenditureFragment = new StatisticsExpenditureFragment();
+        }
 
-        // titles and fragments are filled in parallel. Index 0 is income and index 1 is
-        // expenditure, and the adapter pairs them by position.
+        // titles and fragments are filled in parallel, afresh for each view. Index 0 is income and
+        // index 1 is expenditure, and the adapter pairs them by position.
+        titles.clear();
+        fragments.clear();
         titles.add("收入");
         titles.add("支出");
 
         fragments.add(incomeFragment);
         fragments.add(expenditureFragment);
 
-        // It uses the activity's fragment manager rather than this fragment's child manager.
-        pagerAdapter = new TitledFragmentPagerAdapter(getActivity().getSupportFragmentManager(), titles, fragments);
+        // The pages are this fragment's children, so they go with it and come back with its view.
+        pagerAdapter = new TitledFragmentPagerAdapter(getChildFragmentManager(), titles, fragments);
         statisticsTlViewPager.setAdapter(pagerAdapter);
         // The tab strip takes its tabs from the pager, so the adapter must be set before this
         // call.
