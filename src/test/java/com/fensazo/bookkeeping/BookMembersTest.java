@@ -50,6 +50,8 @@ public class BookMembersTest extends RunningApp {
         // The admin adds a shared book and shows its invitation code.
         signIn(admin);
         MainActivity main = launchToMain();
+        // the main screen's first sync has made the personal book (and closed its loading dialogs)
+        waitFor(() -> !BookDao.queryUnsyncedBooksByType(1).isEmpty());
         tapBook(main, R.id.main_shared_ledger, "新增账本");
         ShadowDialog.getLatestDialog().findViewById(R.id.nab_book_new).performClick();
         idle();
@@ -69,6 +71,7 @@ public class BookMembersTest extends RunningApp {
         // The friend scans it: a cancelled scan does nothing, the scanned code joins the book.
         signIn(friend);
         main = launchToMain();
+        waitFor(() -> !BookDao.queryUnsyncedBooksByType(1).isEmpty());
         tapBook(main, R.id.main_shared_ledger, "新增账本");
         ShadowDialog.getLatestDialog().findViewById(R.id.nab_password_join).performClick();
         idle();
