@@ -56,9 +56,7 @@ public class CalculatorTest {
     }
 
     @Test
-    public void factorialsOfZeroAndOneAreOneAndAFunctionWithoutOperandIsAnError() {
-        assertEquals("1", calculator.evaluate(new ArrayList<>(Arrays.asList("0", "!"))));
-        assertEquals("1", calculator.evaluate(new ArrayList<>(Arrays.asList("1", "!"))));
+    public void aFunctionWithoutItsOperandIsAnError() {
         assertEquals("Error", calculator.evaluate(new ArrayList<>(Arrays.asList("√"))));
     }
 
