@@ -593,7 +593,8 @@ public class LogInActivity extends BaseActivity {
                         new ResponseCallback<CommonValueBean<LoginInformationBean>>() {
                             @Override
                             public void onSuccess(Response response, CommonValueBean<LoginInformationBean> data) {
-                                LogUtils.log("登录:" + data.toString());
+                                // The answer holds the user key, so only the outcome is logged
+                                LogUtils.log("登录:" + data.issucc());
                                 if (data.issucc()) {
                                     showToast("登录成功");
                                     LoginInformationBean loginInformationBean = data.getData();
