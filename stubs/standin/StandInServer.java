@@ -12,6 +12,7 @@ import com.sun.net.httpserver.HttpsExchange;
 import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -28,6 +29,7 @@ import java.security.GeneralSecurityException;
 import java.security.KeyStore;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -75,7 +77,7 @@ public class StandInServer {
     private HttpServer server;
     private HttpsServer tlsServer;
     private ServerSocket tunnel;
-    private final Map<Socket, Boolean> tunnelSockets = new ConcurrentHashMap<>();
+    private final Set<Socket> tunnelSockets = ConcurrentHashMap.newKeySet();
     private ExecutorService executor;
 
     /**
@@ -127,7 +129,7 @@ public class StandInServer {
             server.stop(0);
             tlsServer.stop(0);
             closeQuietly(tunnel);
-            for (Socket socket : tunnelSockets.keySet()) {
+            for (Socket socket : tunnelSockets) {
                 closeQuietly(socket);
             }
             executor.shutdownNow();
@@ -182,7 +184,7 @@ public class StandInServer {
         while (!tunnel.isClosed()) {
             try {
                 final Socket client = tunnel.accept();
-                tunnelSockets.put(client, true);
+                tunnelSockets.add(client);
                 executor.execute(() -> {
                     try {
                         InputStream in = client.getInputStream();
@@ -192,7 +194,7 @@ public class StandInServer {
                             last = (last << 8) | c;
                         }
                         Socket upstream = new Socket(InetAddress.getLoopbackAddress(), tlsServer.getAddress().getPort());
-                        tunnelSockets.put(upstream, true);
+                        tunnelSockets.add(upstream);
                         client.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n"
                                 .getBytes(StandardCharsets.US_ASCII));
                         executor.execute(() -> pipe(upstream, client));
@@ -227,7 +229,7 @@ public class StandInServer {
         }
     }
 
-    private static void closeQuietly(java.io.Closeable closeable) {
+    private static void closeQuietly(Closeable closeable) {
         try {
             closeable.close();
         } catch (IOException e) {
