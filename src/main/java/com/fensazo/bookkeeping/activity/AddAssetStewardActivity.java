@@ -74,7 +74,7 @@ public class AddAssetStewardActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2(boolean isLight, String title_color) {
+    protected void initTheme(boolean isLight, String title_color) {
         initListeners();
         addAsRlTitle.setBackgroundColor(Color.parseColor(title_color));
         // 浅色标题栏用黑色文字和图标，否则用白色

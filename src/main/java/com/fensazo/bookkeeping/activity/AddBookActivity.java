@@ -149,12 +149,12 @@ public class AddBookActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2(boolean isDark, String color) {
+    protected void initTheme(boolean isLightStatusBar, String color) {
         // Listeners are attached before theming; color must be a string Color.parseColor accepts
         // or it throws.
         initListeners();
         addBookRlTitle.setBackgroundColor(Color.parseColor(color));
-        if (isDark) {
+        if (isLightStatusBar) {
             addBookTitle.setTextColor(getResources().getColor(R.color.black));
             addBookIvReturn.setImageDrawable(getResources().getDrawable(R.mipmap.albb_black_left_arrow));
         } else {

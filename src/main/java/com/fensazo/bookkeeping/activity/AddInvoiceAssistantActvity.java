@@ -89,14 +89,14 @@ public class AddInvoiceAssistantActvity extends BaseActivity {
     }
 
     @Override
-    protected void initData2(boolean isDark, String color) {
+    protected void initTheme(boolean isLightStatusBar, String color) {
         initListeners();
         aiaTitle.setBackgroundColor(Color.parseColor(color));
         // The button background must be a GradientDrawable in the layout or this cast throws; it
         // is tinted with the theme color.
         GradientDrawable gd = (GradientDrawable) aiaOk.getBackground();
         gd.setColor(Color.parseColor(color));
-        if (isDark) {
+        if (isLightStatusBar) {
             aiaSelectedDate.setTextColor(getResources().getColor(R.color.black));
             aiaOk.setTextColor(getResources().getColor(R.color.black));
             aiaIvReturn.setImageDrawable(getResources().getDrawable(R.mipmap.albb_black_left_arrow));

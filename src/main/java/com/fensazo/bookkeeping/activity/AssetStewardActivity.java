@@ -211,7 +211,7 @@ public class AssetStewardActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2(boolean isBlack, String titleColor) {
+    protected void initTheme(boolean isBlack, String titleColor) {
         initListeners();
         // Relies on statusColor having been set by the base class before this runs.
         asSmartrefreshlayout.setPrimaryColors(Color.parseColor(statusColor));

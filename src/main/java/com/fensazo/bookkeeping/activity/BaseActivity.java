@@ -14,7 +14,7 @@ import com.fensazo.bookkeeping.utils.CommonUtils;
 
 /**
  * Base for the app's activities. onCreate registers the activity in ActivityStack and applies the
- * theme colour to the status bar. It then calls initViews and initData2, in that order.
+ * theme colour to the status bar. It then calls initViews and initTheme, in that order.
  */
 public abstract class BaseActivity extends AppCompatActivity {
     public String statusColor;//状态栏颜色
@@ -36,7 +36,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         ActivityStack.addActivity(this);
         // 设置状态栏颜色
         statusColor =  AppPreferences.getInstance().getThemeColor();
-        // The same darkness test result is passed to initData2 as isLightStatusBar.
+        // The same darkness test result is passed to initTheme as isLightStatusBar.
         isLightStatusBar = CommonUtils.isColorDark(statusColor);
         ImmersionBar.with(this)
                 .statusBarColorTransform(statusColor)
@@ -47,11 +47,11 @@ public abstract class BaseActivity extends AppCompatActivity {
         ImmersionBar.with(this)
                 .statusBarDarkFont(CommonUtils.isColorDark(statusColor) ? true : false, 0.2f)
                 .init();
-        // Subclasses see the status bar already themed when initViews runs. initData2 runs after
+        // Subclasses see the status bar already themed when initViews runs. initTheme runs after
         // initViews, so views exist by then.
         initViews();
 
-        initData2(isLightStatusBar, statusColor);
+        initTheme(isLightStatusBar, statusColor);
     }
 
     @Override
@@ -68,12 +68,12 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected abstract void initViews();
 
     /***
-     * 初始化数据
+     * 按主题颜色设置标题栏等视图
      *
      * @param isLightStatusBar 状态栏是不是亮色的
      * @param statusColor      当前主题状态栏颜色
      */
-    protected abstract void initData2(boolean isLightStatusBar, String statusColor);
+    protected abstract void initTheme(boolean isLightStatusBar, String statusColor);
 
     /**
      * 初始化监听器

@@ -140,7 +140,7 @@ public class BillingDetailsActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2(boolean isBlack, String titleColor) {
+    protected void initTheme(boolean isBlack, String titleColor) {
         billingDetailsTitle.setBackgroundColor(Color.parseColor(titleColor));
         if (isBlack){
             billingDetailsSelectedDate.setTextColor(getResources().getColor(R.color.black));

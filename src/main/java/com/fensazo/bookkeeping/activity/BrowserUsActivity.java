@@ -82,7 +82,7 @@ public class BrowserUsActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2(boolean isLight, String color) {
+    protected void initTheme(boolean isLight, String color) {
         // parseColor throws IllegalArgumentException on an unparseable string. A form like
         // "#FF0000" is accepted.
         ubTitle.setBackgroundColor(Color.parseColor(color));

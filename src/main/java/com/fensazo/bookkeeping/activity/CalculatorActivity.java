@@ -562,7 +562,7 @@ public class CalculatorActivity extends BaseActivity implements View.OnClickList
      * visible.
      */
     @Override
-    protected void initData2(boolean isLightStatusBar, String statusColor) {
+    protected void initTheme(boolean isLightStatusBar, String statusColor) {
         initListeners();
         // Color.parseColor throws on a string that is not a colour, so statusColor must be in a
         // form it accepts, such as "#RRGGBB".

@@ -312,12 +312,12 @@ public class CalendarActivity extends BaseActivity implements CalendarView.OnCal
     }
 
     @Override
-    protected void initData2(boolean isDayTheme, String color) {
+    protected void initTheme(boolean isLightStatusBar, String color) {
         // Color.parseColor throws IllegalArgumentException for a string it cannot parse, so color
         // must be a valid color string such as #RRGGBB.
         calendarTitle.setBackgroundColor(Color.parseColor(color));
         calendarCalendarView.setThemeColor(Color.parseColor(color), Color.parseColor(color));
-        if (isDayTheme) {
+        if (isLightStatusBar) {
             calendarSelectedDate.setTextColor(getResources().getColor(R.color.black));
             calendarIvReturn.setImageDrawable(getResources().getDrawable(R.mipmap.albb_black_left_arrow));
             calendarIvAdd.setImageDrawable(getResources().getDrawable(R.mipmap.calendar_plus_black));

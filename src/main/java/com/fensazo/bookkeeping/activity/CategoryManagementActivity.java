@@ -449,7 +449,7 @@ public class CategoryManagementActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2(boolean isDynamicEnabled, String themeColor) {
+    protected void initTheme(boolean isLightStatusBar, String themeColor) {
         initListeners();
         categoryManagementTitle.setBackgroundColor(Color.parseColor(themeColor));
         categoryManagementIncome.setTextColor(Color.parseColor(themeColor));
@@ -460,7 +460,7 @@ public class CategoryManagementActivity extends BaseActivity {
         bg.setColor(Color.parseColor("#00000000"));
         categoryManagementLl.setBackgroundDrawable(bg);
 
-        if (isDynamicEnabled) {
+        if (isLightStatusBar) {
             categoryManagementCarryOut.setTextColor(getResources().getColor(R.color.black));
             categoryManagementIvReturn.setImageDrawable(getResources().getDrawable(R.mipmap.albb_black_left_arrow));
         } else {

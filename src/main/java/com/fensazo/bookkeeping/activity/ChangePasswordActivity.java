@@ -33,7 +33,7 @@ import okhttp3.Response;
 
 /**
  * Screen that sends an old and a new password through ApiClient. Title and button colours are
- * applied later, in initData2.
+ * applied later, in initTheme.
  */
 public class ChangePasswordActivity extends BaseActivity {
     @BindView(R.id.cp_iv_return)
@@ -111,15 +111,15 @@ public class ChangePasswordActivity extends BaseActivity {
      * one.
      */
     @Override
-    protected void initData2(boolean home, String background) {
+    protected void initTheme(boolean isLightStatusBar, String statusColor) {
         initListeners();
-        cpTitle.setBackgroundColor(Color.parseColor(background));
+        cpTitle.setBackgroundColor(Color.parseColor(statusColor));
         // The cast requires the button's background to be a GradientDrawable, otherwise a
         // ClassCastException is thrown.
         GradientDrawable but = (GradientDrawable) cpBut.getBackground();
-        but.setColor(Color.parseColor(background));
+        but.setColor(Color.parseColor(statusColor));
 
-        if (home) {
+        if (isLightStatusBar) {
             cpTvName.setTextColor(getResources().getColor(R.color.black));
             cpIvReturn.setImageDrawable(getResources().getDrawable(R.mipmap.albb_black_left_arrow));
         } else {

@@ -32,11 +32,11 @@ public class DesktopWidgetDescriptionActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2(boolean home, String background) {
+    protected void initTheme(boolean isLightStatusBar, String statusColor) {
         initListeners();
-        dwdRlTitle.setBackgroundColor(Color.parseColor(background));
+        dwdRlTitle.setBackgroundColor(Color.parseColor(statusColor));
 
-        if (home) {
+        if (isLightStatusBar) {
             dwdRlName.setTextColor(getResources().getColor(R.color.black));
             dwdIvReturn.setImageDrawable(getResources().getDrawable(R.mipmap.albb_black_left_arrow));
         } else {

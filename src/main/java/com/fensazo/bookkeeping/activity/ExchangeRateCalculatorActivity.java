@@ -479,11 +479,11 @@ public class ExchangeRateCalculatorActivity extends BaseActivity {
 
 
     @Override
-    protected void initData2(boolean is, String color) {
+    protected void initTheme(boolean isLightStatusBar, String color) {
         initListeners();
 
         ercRlTitle.setBackgroundColor(Color.parseColor(color));
-        if (is) {
+        if (isLightStatusBar) {
             ercRlName.setTextColor(getResources().getColor(R.color.black));
             ercIvReturn.setImageDrawable(getResources().getDrawable(R.mipmap.albb_black_left_arrow));
         } else {

@@ -47,7 +47,7 @@ public class ExportDataActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2(boolean isLight, String color) {
+    protected void initTheme(boolean isLight, String color) {
         exportDataTitle.setBackgroundColor(Color.parseColor(color));
         if (isLight) {
             exportDataSelectedDate.setTextColor(getResources().getColor(R.color.black));

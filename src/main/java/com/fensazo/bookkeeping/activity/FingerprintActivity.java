@@ -137,11 +137,11 @@ public class FingerprintActivity extends BaseActivity {
      * 按主题设置标题栏背景、标题文字颜色和返回图标
      */
     @Override
-    protected void initData2(boolean state, String materiid) {
+    protected void initTheme(boolean isLightStatusBar, String statusColor) {
         // Color.parseColor throws IllegalArgumentException for a colour string it cannot parse.
-        // state true gives black title text and the dark arrow; false gives white text.
-        fingerprintTitle.setBackgroundColor(Color.parseColor(materiid));
-        if (state) {
+        // isLightStatusBar true gives black title text and the dark arrow; false gives white text.
+        fingerprintTitle.setBackgroundColor(Color.parseColor(statusColor));
+        if (isLightStatusBar) {
             fingerprintSelectedDate.setTextColor(getResources().getColor(R.color.black));
             fingerprintIvReturn.setImageDrawable(getResources().getDrawable(R.mipmap.albb_black_left_arrow));
         } else {

@@ -342,12 +342,12 @@ public class FundDetailsActivity extends BaseActivity {
      * 按主题设置标题栏背景、标题文字颜色和返回图标
      */
     @Override
-    protected void initData2(boolean state, String materiid) {
+    protected void initTheme(boolean isLightStatusBar, String statusColor) {
         initListeners();
         // Color.parseColor throws IllegalArgumentException for a colour string it cannot parse.
-        // state true gives black title text and the dark arrow; false gives white text.
-        fdTitle.setBackgroundColor(Color.parseColor(materiid));
-        if (state) {
+        // isLightStatusBar true gives black title text and the dark arrow; false gives white text.
+        fdTitle.setBackgroundColor(Color.parseColor(statusColor));
+        if (isLightStatusBar) {
             dfSelectedDate.setTextColor(getResources().getColor(R.color.black));
             dfIvReturn.setImageDrawable(getResources().getDrawable(R.mipmap.albb_black_left_arrow));
         } else {

@@ -205,13 +205,13 @@ public class GesturePasswordActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2(boolean b, String toolColor) {
+    protected void initTheme(boolean isLightStatusBar, String toolColor) {
         // Color.parseColor throws IllegalArgumentException if toolColor cannot be parsed, so
         // callers must pass a string such as "#RRGGBB".
         gesturePasswordTitle.setBackgroundColor(Color.parseColor(toolColor));
-        // A true b selects black text and a black arrow, and false selects white versions, so they
+        // A true isLightStatusBar selects black text and a black arrow, and false selects white versions, so they
         // contrast with the toolbar color.
-        if (b) {
+        if (isLightStatusBar) {
             gesturePasswordSelectedDate.setTextColor(getResources().getColor(R.color.black));
             gesturePasswordIvReturn.setImageDrawable(getResources().getDrawable(R.mipmap.albb_black_left_arrow));
         } else {

@@ -80,10 +80,10 @@ public class ImagesVIewActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2(boolean isDark, String statusColor) {
+    protected void initTheme(boolean isLightStatusBar, String statusColor) {
         // statusColor must be a string Color.parseColor accepts, or it throws.
         sivTitle.setBackgroundColor(Color.parseColor(statusColor));
-        if (isDark) {
+        if (isLightStatusBar) {
             sivName.setTextColor(getResources().getColor(R.color.black));
             sivReturn.setImageDrawable(getResources().getDrawable(R.mipmap.albb_black_left_arrow));
         } else {

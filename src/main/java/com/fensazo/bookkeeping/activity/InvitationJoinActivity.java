@@ -84,11 +84,11 @@ public class InvitationJoinActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2(boolean isDark, String statusColor) {
+    protected void initTheme(boolean isLightStatusBar, String statusColor) {
         // Listeners are attached here rather than in initViews.
         initListeners();
         ijRlTitle.setBackgroundColor(Color.parseColor(statusColor));
-        if (isDark) {
+        if (isLightStatusBar) {
             ijRlName.setTextColor(getResources().getColor(R.color.black));
             ijIvReturn.setImageDrawable(getResources().getDrawable(R.mipmap.albb_black_left_arrow));
         } else {

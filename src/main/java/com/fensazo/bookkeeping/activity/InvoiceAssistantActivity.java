@@ -127,14 +127,14 @@ public class InvoiceAssistantActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2(boolean isDark, String statusColor) {
+    protected void initTheme(boolean isLightStatusBar, String statusColor) {
         initListeners();
         // The refresh header uses the inherited statusColor field, while the title bar below uses
         // the statusColor argument. Both must be strings Color.parseColor accepts.
         iaSmartrefreshlayout.setPrimaryColors(Color.parseColor(this.statusColor));
 
         iaTitle.setBackgroundColor(Color.parseColor(statusColor));
-        if (isDark) {
+        if (isLightStatusBar) {
             iaSelectedDate.setTextColor(getResources().getColor(R.color.black));
             iaIvReturn.setImageDrawable(getResources().getDrawable(R.mipmap.albb_black_left_arrow));
         } else {

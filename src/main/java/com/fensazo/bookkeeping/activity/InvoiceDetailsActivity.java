@@ -81,9 +81,9 @@ public class InvoiceDetailsActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2(boolean isDark, String color) {
+    protected void initTheme(boolean isLightStatusBar, String color) {
         invoiceDetailsTitle.setBackgroundColor(Color.parseColor(color));
-        if (isDark) {
+        if (isLightStatusBar) {
             invoiceDetailsSelectedDate.setTextColor(getResources().getColor(R.color.black));
             invoiceDetailsIvReturn.setImageDrawable(getResources().getDrawable(R.mipmap.albb_black_left_arrow));
         } else {

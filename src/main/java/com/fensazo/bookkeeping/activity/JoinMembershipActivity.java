@@ -336,7 +336,7 @@ public class JoinMembershipActivity extends BaseActivity {
 
 
     @Override
-    protected void initData2(boolean hasPermissions, String serviceString) {
+    protected void initTheme(boolean isLightStatusBar, String statusColor) {
         initListeners();
     }
 

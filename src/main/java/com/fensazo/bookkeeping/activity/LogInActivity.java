@@ -140,7 +140,7 @@ public class LogInActivity extends BaseActivity {
 
 
     @Override
-    protected void initData2(boolean isDrakIcon, String color) {
+    protected void initTheme(boolean isLightStatusBar, String color) {
 
         loginRlTitle.setBackgroundColor(Color.parseColor(color));
         GradientDrawable myGrad = (GradientDrawable) loginBut.getBackground();
@@ -155,7 +155,7 @@ public class LogInActivity extends BaseActivity {
         loginRegistered.setTextColor(Color.parseColor(color));
         loginRegisteredSendMessages.setTextColor(Color.parseColor(color));
 
-        if (isDrakIcon) {
+        if (isLightStatusBar) {
             idSelectedDate.setTextColor(getResources().getColor(R.color.black));
             loginIvReturn.setImageDrawable(getResources().getDrawable(R.mipmap.albb_black_left_arrow));
         } else {

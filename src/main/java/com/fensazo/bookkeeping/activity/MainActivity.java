@@ -880,11 +880,11 @@ public class MainActivity extends BaseActivity {
 
     /*按主题颜色设置标题栏*/
     @Override
-    protected void initData2(boolean color_state, String statuscolor) {
-        // Called with the theme color; color_state true means black title texts, as in onResume.
-        mCl.setBackgroundColor(Color.parseColor(statuscolor));
+    protected void initTheme(boolean isLightStatusBar, String statusColor) {
+        // Called with the theme color; isLightStatusBar true means black title texts, as in onResume.
+        mCl.setBackgroundColor(Color.parseColor(statusColor));
 
-        if (color_state) {
+        if (isLightStatusBar) {
             mLog.setTextColor(getResources().getColor(R.color.black));
             mLogTv.setTextColor(getResources().getColor(R.color.black));
         } else {

@@ -235,7 +235,7 @@ public class MemberCentreActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2(boolean net, String cachedData) {
+    protected void initTheme(boolean isLightStatusBar, String statusColor) {
         initListeners();
     }
 }

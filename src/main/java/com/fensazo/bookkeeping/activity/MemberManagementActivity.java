@@ -256,10 +256,10 @@ public class MemberManagementActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2(boolean sysSkin, String color) {
+    protected void initTheme(boolean isLightStatusBar, String color) {
         initListeners();
         mmRlTitle.setBackgroundColor(Color.parseColor(color));
-        if (sysSkin) {
+        if (isLightStatusBar) {
             mmTitle.setTextColor(getResources().getColor(R.color.black));
             mmIvReturn.setImageDrawable(getResources().getDrawable(R.mipmap.albb_black_left_arrow));
         } else {

@@ -136,9 +136,9 @@ public class NumericPasswordActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2(boolean b, String toolColor) {
+    protected void initTheme(boolean isLightStatusBar, String toolColor) {
         numericPasswordTitle.setBackgroundColor(Color.parseColor(toolColor));
-        if (b) {
+        if (isLightStatusBar) {
             numericPasswordSelectedDate.setTextColor(getResources().getColor(R.color.black));
             numericPasswordIvReturn.setImageDrawable(getResources().getDrawable(R.mipmap.albb_black_left_arrow));
         } else {

@@ -71,10 +71,10 @@ public class PasswordUnlockActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2(boolean b, String colorString) {
+    protected void initTheme(boolean isLightStatusBar, String colorString) {
         initListeners();
         passwordUnlockTitle.setBackgroundColor(Color.parseColor(colorString));
-        if (b) {
+        if (isLightStatusBar) {
             passwordUnlockSelectedDate.setTextColor(getResources().getColor(R.color.black));
             passwordUnlockIvReturn.setImageDrawable(getResources().getDrawable(R.mipmap.albb_black_left_arrow));
         }else {

@@ -128,11 +128,11 @@ public class PhoneNumberBindingActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2(boolean b, String colorString) {
+    protected void initTheme(boolean isLightStatusBar, String colorString) {
         initListeners();
         pnbTitle.setBackgroundColor(Color.parseColor(colorString));
         ((GradientDrawable) pnbBut.getBackground()).setColor(Color.parseColor(colorString));
-        if (b) {
+        if (isLightStatusBar) {
             pnbTvName.setTextColor(getResources().getColor(R.color.black));
             pnbIvReturn.setImageDrawable(getResources().getDrawable(R.mipmap.albb_black_left_arrow));
         }else {

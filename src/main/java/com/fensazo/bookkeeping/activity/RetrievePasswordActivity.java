@@ -231,12 +231,12 @@ public class RetrievePasswordActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2(boolean isBlack, String imageString) {
+    protected void initTheme(boolean isBlack, String statusColor) {
         initListeners();
-        retrievePasswordTitle.setBackgroundColor(Color.parseColor(imageString));
+        retrievePasswordTitle.setBackgroundColor(Color.parseColor(statusColor));
         GradientDrawable gradientDrawable = (GradientDrawable) retrievePasswordBut.getBackground();
-        gradientDrawable.setColor(Color.parseColor(imageString));
-        retrievePasswordSendMessages.setTextColor(Color.parseColor(imageString));
+        gradientDrawable.setColor(Color.parseColor(statusColor));
+        retrievePasswordSendMessages.setTextColor(Color.parseColor(statusColor));
 
         if (isBlack) {
             rpName.setTextColor(getResources().getColor(R.color.black));

@@ -132,14 +132,14 @@ public class SettingActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2(boolean selectMode,String selectColor) {
+    protected void initTheme(boolean isLightStatusBar,String statusColor) {
         initListeners();
-        sTitle.setBackgroundColor(Color.parseColor(selectColor));
+        sTitle.setBackgroundColor(Color.parseColor(statusColor));
         // The cast assumes the sign-out button background is a GradientDrawable. Any other
         // drawable in the layout throws ClassCastException here.
         GradientDrawable gradientDrawable= (GradientDrawable) sSignOut.getBackground();
-        gradientDrawable.setColor(Color.parseColor(selectColor));
-        if(selectMode){
+        gradientDrawable.setColor(Color.parseColor(statusColor));
+        if(isLightStatusBar){
             sName.setTextColor(getResources().getColor(R.color.black));
             sIvReturn.setImageDrawable(getResources().getDrawable(R.mipmap.albb_black_left_arrow));
             sSignOut.setTextColor(getResources().getColor(R.color.black));

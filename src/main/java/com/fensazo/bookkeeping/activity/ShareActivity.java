@@ -48,7 +48,7 @@ public class ShareActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2(boolean isLight, String color) {
+    protected void initTheme(boolean isLight, String color) {
         shareTitle.setBackgroundColor(Color.parseColor(color));
         if (isLight) {
             shareSelectedDate.setTextColor(getResources().getColor(R.color.black));

@@ -340,11 +340,11 @@ public class SwitchCurrencyActivity extends BaseActivity {
      * 根据主题设置标题栏背景色、标题文字颜色和返回图标
      */
     @Override
-    protected void initData2(boolean isDarkTheme, String getcolor) {
+    protected void initTheme(boolean isLightStatusBar, String statusColor) {
         initListeners();
-        scRlTitle.setBackgroundColor(Color.parseColor(getcolor));
+        scRlTitle.setBackgroundColor(Color.parseColor(statusColor));
         // Dark themes get black title text and a black arrow; otherwise both are white.
-        if (isDarkTheme) {
+        if (isLightStatusBar) {
             scRlName.setTextColor(getResources().getColor(R.color.black));
             scIvReturn.setImageDrawable(getResources().getDrawable(R.mipmap.albb_black_left_arrow));
         } else {

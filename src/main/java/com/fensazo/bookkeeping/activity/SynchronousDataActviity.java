@@ -334,10 +334,10 @@ public class SynchronousDataActviity extends BaseActivity implements Synchronize
      * bar. Otherwise they are drawn light.
      */
     @Override
-    protected void initData2(boolean abc, String ss) {
+    protected void initTheme(boolean isLightStatusBar, String statusColor) {
         initListeners();
-        sdRlTitle.setBackgroundColor(Color.parseColor(ss));
-        if (abc) {
+        sdRlTitle.setBackgroundColor(Color.parseColor(statusColor));
+        if (isLightStatusBar) {
             sdTitle.setTextColor(getResources().getColor(R.color.black));
             sdIvReturn.setImageDrawable(getResources().getDrawable(R.mipmap.albb_black_left_arrow));
         } else {

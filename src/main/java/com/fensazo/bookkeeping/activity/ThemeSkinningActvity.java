@@ -156,10 +156,10 @@ public class ThemeSkinningActvity extends BaseActivity implements
      * makes it throw IllegalArgumentException before any view is updated.
      */
     @Override
-    protected void initData2(boolean isDark,String color) {
+    protected void initTheme(boolean isLightStatusBar,String color) {
         tsTitle.setBackgroundColor(Color.parseColor(color));
         tsThemeColor.setBackgroundColor(Color.parseColor(color));
-        if (isDark){
+        if (isLightStatusBar){
             tsName.setTextColor(getResources().getColor(R.color.black));
             tsIvReturn.setImageDrawable(getResources().getDrawable(R.mipmap.albb_black_left_arrow));
         }else {
@@ -202,7 +202,7 @@ public class ThemeSkinningActvity extends BaseActivity implements
         AppPreferences.getInstance().setThemeColor(m);
         currentColor = m;
 
-        // A dark color gets black text and the black arrow. initData2 maps isDark the same way, so
+        // A light color gets black text and the black arrow, as in initTheme, so
         // the two branches should be changed together.
         if (CommonUtils.isColorDark(m)) {
             ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).init();

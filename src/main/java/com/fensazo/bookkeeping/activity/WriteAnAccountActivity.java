@@ -1222,20 +1222,20 @@ public class WriteAnAccountActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2(boolean isNight, String themeName) {
-        anAccountTitle.setBackgroundColor(Color.parseColor(themeName));
-        keyboardTvOk.setBackgroundColor(Color.parseColor(themeName));
-        anAccountIncome.setTextColor(Color.parseColor(themeName));
+    protected void initTheme(boolean isLightStatusBar, String statusColor) {
+        anAccountTitle.setBackgroundColor(Color.parseColor(statusColor));
+        keyboardTvOk.setBackgroundColor(Color.parseColor(statusColor));
+        anAccountIncome.setTextColor(Color.parseColor(statusColor));
         GradientDrawable gradientDrawable=null;
          // This cast assumes the expenditure background from the layout is a GradientDrawable. The
          // bordered drawable built after it is never attached to a view.
          gradientDrawable = (GradientDrawable) anAccountExpenditure.getBackground();
-        gradientDrawable.setColor(Color.parseColor(themeName));
+        gradientDrawable.setColor(Color.parseColor(statusColor));
          gradientDrawable = new GradientDrawable();
         gradientDrawable.setCornerRadius(CommonUtils.dp2px(this,4.0F));//设置圆角半径
-        gradientDrawable.setStroke(CommonUtils.dp2px(this,2.0F), Color.parseColor(themeName));//设置边框
+        gradientDrawable.setStroke(CommonUtils.dp2px(this,2.0F), Color.parseColor(statusColor));//设置边框
         gradientDrawable.setColor(Color.parseColor("#00000000"));
-        if(isNight){
+        if(isLightStatusBar){
             anAccountTvTitle.setTextColor(getResources().getColor(R.color.black));
             anAccountCarryOut.setTextColor(getResources().getColor(R.color.black));
             keyboardTvOk.setTextColor(getResources().getColor(R.color.black));

@@ -27,7 +27,7 @@ import okhttp3.Response;
 /**
  * 启动页基类：协议弹窗 → 首次注册(initData) → 请求更新(getUpdateInfo) → 申请权限 → jumpToNext。
  * It extends AppCompatActivity, not BaseActivity: the splash has its own private showToast and no
- * initViews/initData2.
+ * initViews/initTheme.
  */
 public abstract class BaseSplashActivity extends AppCompatActivity {
 

@@ -191,7 +191,7 @@ public class FeedbackListActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData2(boolean isLight, String color) {
+    protected void initTheme(boolean isLight, String color) {
         suslTitle.setBackgroundColor(Color.parseColor(color));
         if (isLight) {
             suslName.setTextColor(getResources().getColor(R.color.black));
