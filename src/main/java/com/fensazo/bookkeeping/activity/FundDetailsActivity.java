@@ -237,7 +237,7 @@ public class FundDetailsActivity extends BaseActivity {
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.dialog);
         View dialogView = LayoutInflater.from(this).inflate(R.layout.fund_modify_dialog, null);
 
-        final EditText editText = (EditText) dialogView.findViewById(R.id.fm_modify_name);
+        final EditText editText = dialogView.findViewById(R.id.fm_modify_name);
         // Type 0 hides the name field, so the saved name is taken unchanged from dfName.
         if (type == 0) {
             editText.setVisibility(View.GONE);
@@ -245,7 +245,7 @@ public class FundDetailsActivity extends BaseActivity {
             editText.setText(dfName.getText().toString());
         }
 
-        final EditText editTextMoney = (EditText) dialogView.findViewById(R.id.df_modify_amount);
+        final EditText editTextMoney = dialogView.findViewById(R.id.df_modify_amount);
         // Prefilled with the balance text currently shown.
         editTextMoney.setText(dfAmount.getText().toString());
         editTextMoney.setInputType(InputType.TYPE_CLASS_NUMBER  | InputType.TYPE_NUMBER_FLAG_DECIMAL);

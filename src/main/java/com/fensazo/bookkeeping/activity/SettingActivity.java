@@ -444,7 +444,7 @@ public class SettingActivity extends BaseActivity {
                 // A camera intent started without EXTRA_OUTPUT returns only a small thumbnail
                 // Bitmap in the "data" extra. A missing bundle throws a NullPointerException,
                 // which the catch below drops as it does a ClassCastException.
-                bitmap = (Bitmap) bundle.getParcelable("data");
+                bitmap = bundle.getParcelable("data");
                 avatarBitmap = bitmap;
                 Uri path = data.getData();
                 // With no content URI, the thumbnail is first written to the media store so it has
@@ -475,10 +475,10 @@ public class SettingActivity extends BaseActivity {
      */
     private void compressAvatar(String avatarStr) {
         if (!TextUtils.isEmpty(avatarStr)) {
-            Luban.Builder bb = Luban.with(this);
+            Luban.Builder builder = Luban.with(this);
 
-            bb.load(avatarStr);
-            bb.setCompressListener(new OnCompressListener() {
+            builder.load(avatarStr);
+            builder.setCompressListener(new OnCompressListener() {
                 @Override
                 public void onStart() {
                 }
@@ -495,7 +495,7 @@ public class SettingActivity extends BaseActivity {
 
                 }
             });
-            bb.launch();
+            builder.launch();
         }
     }
 
@@ -577,7 +577,7 @@ public class SettingActivity extends BaseActivity {
      */
     private void bindWeChat(final WxMessageBean messageBean, final int retryCount) {
         if (!CommonUtils.isNetworkAvailableWithToast(this)) return;
-        ((BookApi) null).getInstance().wechatBand(
+        BookApi.getInstance().wechatBand(
                 messageBean.getUnionid(),
                 messageBean.getNickname(),
                 messageBean.getSex() + "",
