@@ -113,14 +113,14 @@ public class AddAssetStewardActivity extends BaseActivity {
                     showToast("金额格式不正确");
                     return;
                 }
-                boolean b = AssetStewardDao.existsByName(name);
-                if (b) {
+                boolean exists = AssetStewardDao.existsByName(name);
+                if (exists) {
                     showToast("已存在该资金项");
                     return;
                 }
-                boolean b1 = AssetStewardDao.insertAsset(mamount, name,1);
+                boolean inserted = AssetStewardDao.insertAsset(mamount, name,1);
 
-                if (b1) {
+                if (inserted) {
                     showToast("新增成功");
                     finish();
                 }

@@ -14,10 +14,10 @@ class CurrencyNameComparator implements Comparator<SwitchCurrencyPingyingBean> {
     public int compare(SwitchCurrencyPingyingBean bean1, SwitchCurrencyPingyingBean bean2) {
         if (bean1 != null && bean2 != null) {
             // Upper-casing makes initials that differ only in letter case sort together.
-            String str1 = PinyinUtils.getInitials(bean1.getErif_name()).toUpperCase();
-            String str2 = PinyinUtils.getInitials(bean2.getErif_name()).toUpperCase();
-            if (str1 != null && str2 != null) {
-                return str1.compareTo(str2);
+            String initials1 = PinyinUtils.getInitials(bean1.getErif_name()).toUpperCase();
+            String initials2 = PinyinUtils.getInitials(bean2.getErif_name()).toUpperCase();
+            if (initials1 != null && initials2 != null) {
+                return initials1.compareTo(initials2);
             }
         }
 

@@ -144,13 +144,13 @@ public class ExchangeRateCalculatorActivity extends BaseActivity {
         exchangeRateList = ExchangeRateDao.queryAll();
 
         if (exchangeRateList != null && exchangeRateList.size() > 0) {
-            long exchangeRate = AppPreferences.getInstance().getExchangeRate();
+            long lastUpdateTime = AppPreferences.getInstance().getExchangeRate();
             // Minutes since the last successful download. The timestamp is in milliseconds, so it
             // is divided by 60 × 1000.
-            long l = (System.currentTimeMillis() - exchangeRate) / (60 * 1000);
+            long minutesSinceUpdate = (System.currentTimeMillis() - lastUpdateTime) / (60 * 1000);
             // With no network, the stored rates are used even when stale. The check may also show
             // a toast.
-            if (l < 60L || !CommonUtils.isNetworkAvailableWithToast(this)) {
+            if (minutesSinceUpdate < 60L || !CommonUtils.isNetworkAvailableWithToast(this)) {
                 //不足60分钟或无网络时从本地获得汇率表
                 String firstName = ercName1.getText().toString();
                 String secondName = ercName2.getText().toString();

@@ -194,17 +194,17 @@ public class ThemeSkinningActvity extends BaseActivity implements
     public void onColorSelected(int color, String key, String title, String type) {
         tsTitle.setBackgroundColor(color);
         tsThemeColor.setBackgroundColor(color);
-        String m = toHexColor(color);
+        String hexColor = toHexColor(color);
         ImmersionBar.with(this)
-                .statusBarColorTransform(m)
-                .statusBarColor(m)
+                .statusBarColorTransform(hexColor)
+                .statusBarColor(hexColor)
                 .init();
-        AppPreferences.getInstance().setThemeColor(m);
-        currentColor = m;
+        AppPreferences.getInstance().setThemeColor(hexColor);
+        currentColor = hexColor;
 
         // A light color gets black text and the black arrow, as in initTheme, so
         // the two branches should be changed together.
-        if (CommonUtils.isColorDark(m)) {
+        if (CommonUtils.isColorDark(hexColor)) {
             ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).init();
             tsName.setTextColor(getResources().getColor(R.color.black));
             tsIvReturn.setImageDrawable(getResources().getDrawable(R.mipmap.albb_black_left_arrow));
