@@ -5,7 +5,6 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
-import android.support.v7.widget.CardView;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -96,8 +95,8 @@ public class CategoryManagementActivity extends BaseActivity {
         int windowWidth = getResources().getDisplayMetrics().widthPixels;
         int windowHeight = getResources().getDisplayMetrics().heightPixels;
 
-        FrameLayout chuo = (CardView) inflate.findViewById(R.id.etp_chuo);
-        FrameLayout duei = (CardView) inflate.findViewById(R.id.etp_duei);
+        FrameLayout cancelButton = inflate.findViewById(R.id.etp_chuo);
+        FrameLayout okButton = inflate.findViewById(R.id.etp_duei);
         ImageView img = inflate.findViewById(R.id.etp_category_avatar);
         EditText etp_category_link = inflate.findViewById(R.id.etp_category_link);
         RecyclerView recycler = inflate.findViewById(R.id.etp_recycler);
@@ -118,14 +117,14 @@ public class CategoryManagementActivity extends BaseActivity {
         popupWindow.setBackgroundDrawable(new ColorDrawable(0x30000000));
         popupWindow.showAtLocation(rootView, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
-        chuo.setOnClickListener(new View.OnClickListener() {
+        cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 SoundManager.getInstance(CategoryManagementActivity.this).playRejectSound();
                 popupWindow.dismiss();
             }
         });
-        duei.setOnClickListener(new View.OnClickListener() {
+        okButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 SoundManager.getInstance(CategoryManagementActivity.this).playRejectSound();
@@ -158,8 +157,8 @@ public class CategoryManagementActivity extends BaseActivity {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 EditTitleBean editTitleBean = (EditTitleBean) adapter.getData().get(position);
                 Resources res = getResources();
-                Drawable img2 = res.getDrawable(editTitleBean.getImg());
-                img.setImageDrawable(img2);
+                Drawable icon = res.getDrawable(editTitleBean.getImg());
+                img.setImageDrawable(icon);
                 // Only the title is stored on the category; the drawable is just a preview inside
                 // the popup.
                 selectedTitle[0] = editTitleBean.getName();
@@ -337,8 +336,8 @@ public class CategoryManagementActivity extends BaseActivity {
      * query result, which is handed to its adapter. The hidden section is shown only when the
      * hidden query returns at least one row; a null result hides it as well.
      */
-    private void refreshCategories(int i) {
-        switch (i) {
+    private void refreshCategories(int which) {
+        switch (which) {
             case 1:
 
                 categoryList.clear();
