@@ -81,9 +81,9 @@ public class GesturePasswordActivity extends BaseActivity {
                         // becomes "1,2,5,8,". This must match the format saved in onConfirmed, or
                         // the comparison never succeeds.
                         StringBuffer sb = new StringBuffer();
-                        Iterator<Integer> localIterator = list.iterator();
-                        while (localIterator.hasNext()) {
-                            sb.append(((Integer) localIterator.next()).intValue() + ",");
+                        Iterator<Integer> iterator = list.iterator();
+                        while (iterator.hasNext()) {
+                            sb.append(iterator.next().intValue() + ",");
                         }
                         String password = AppPreferences.getInstance().getUnlockPassword();
                         if (password.equals(sb.toString())) {
@@ -139,10 +139,10 @@ public class GesturePasswordActivity extends BaseActivity {
                 // with the comma-joined pattern marks the gesture lock as set.
                 if (selfFlag) {
                     StringBuffer sb = new StringBuffer();
-                    Iterator<Integer> localIterator = list.iterator();
+                    Iterator<Integer> iterator = list.iterator();
 
-                    while (localIterator.hasNext()) {
-                        sb.append(((Integer) localIterator.next()).intValue() + ",");
+                    while (iterator.hasNext()) {
+                        sb.append(iterator.next().intValue() + ",");
                     }
                     // Confirming is switched off before the screen closes, so the view does not
                     // stay in confirm state.
@@ -160,9 +160,9 @@ public class GesturePasswordActivity extends BaseActivity {
                         gesturePasswordText.setText("请确认解锁图案");
                     } else if (mode == 1) {
                         StringBuffer sb = new StringBuffer();
-                        Iterator<Integer> localIterator = list.iterator();
-                        while (localIterator.hasNext()) {
-                            sb.append(((Integer) localIterator.next()).intValue() + ",");
+                        Iterator<Integer> iterator = list.iterator();
+                        while (iterator.hasNext()) {
+                            sb.append(iterator.next().intValue() + ",");
                         }
                         // In mode 1 the entry is checked against the stored pattern in the same
                         // comma-joined form.
@@ -178,9 +178,9 @@ public class GesturePasswordActivity extends BaseActivity {
                         }
                     } else if (mode == 2) {
                         StringBuffer sb = new StringBuffer();
-                        Iterator<Integer> localIterator = list.iterator();
-                        while (localIterator.hasNext()) {
-                            sb.append(((Integer) localIterator.next()).intValue() + ",");
+                        Iterator<Integer> iterator = list.iterator();
+                        while (iterator.hasNext()) {
+                            sb.append(iterator.next().intValue() + ",");
                         }
                         AppPreferences.getInstance().getUnlockPassword();
                         mode = 0;
