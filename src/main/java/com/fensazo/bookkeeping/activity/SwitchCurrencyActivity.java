@@ -229,27 +229,27 @@ public class SwitchCurrencyActivity extends BaseActivity {
                         LogUtils.log("内容：" + data);
                         LogUtils.log("简称：" + value + "=" + "币种全称:" + name + "=" + "币种汇率:" + number);
 
-                        SwitchCurrencyPingyingBean b = new SwitchCurrencyPingyingBean();
-                        b.setErif_name(name);
-                        b.setErif_abbreviation(value);
+                        SwitchCurrencyPingyingBean currency = new SwitchCurrencyPingyingBean();
+                        currency.setErif_name(name);
+                        currency.setErif_abbreviation(value);
                         // The renminbi field is always 0 for fetched rows, both here and in the
                         // stored "0".
-                        b.setErif_renminbi(0);
-                        b.setErif_torenminbi(Double.parseDouble(number));
-                        b.setType(0);
-                        fetched.add(b);
+                        currency.setErif_renminbi(0);
+                        currency.setErif_torenminbi(Double.parseDouble(number));
+                        currency.setType(0);
+                        fetched.add(currency);
                     } catch (Exception e) {
                         LogUtils.log("错误警告" + e.toString());
                     }
                 }
                 // 保存人民币本身的汇率
                 ExchangeRateDao.saveOrUpdateRate("人民币", "CNY", "0", "1");
-                SwitchCurrencyPingyingBean b = new SwitchCurrencyPingyingBean();
-                b.setErif_name("人民币");
-                b.setErif_abbreviation("CNY");
-                b.setErif_renminbi(0);
-                b.setErif_torenminbi(1);
-                fetched.add(b);
+                SwitchCurrencyPingyingBean currency = new SwitchCurrencyPingyingBean();
+                currency.setErif_name("人民币");
+                currency.setErif_abbreviation("CNY");
+                currency.setErif_renminbi(0);
+                currency.setErif_torenminbi(1);
+                fetched.add(currency);
                 // 存储最新的汇率更新时间
                 AppPreferences.getInstance().setExchangeRate(System.currentTimeMillis());
             }
