@@ -1,7 +1,6 @@
 package com.fensazo.bookkeeping.activity;
 
 import android.annotation.SuppressLint;
-import android.content.res.Resources;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -86,22 +85,14 @@ public class BrowserUsActivity extends BaseActivity {
         // parseColor throws IllegalArgumentException on an unparseable string. A form like
         // "#FF0000" is accepted.
         ubTitle.setBackgroundColor(Color.parseColor(color));
-        ImageView backView;
-        Resources resources;
-        int drawableId;
         // A light bar gets black text and a black arrow, and a dark bar gets white ones.
         if (isLight) {
             ubTitleTv.setTextColor(getResources().getColor(R.color.black));
-            backView = this.ubBack;
-            resources = getResources();
-            drawableId = R.mipmap.albb_black_left_arrow;
+            ubBack.setImageDrawable(getResources().getDrawable(R.mipmap.albb_black_left_arrow));
         } else {
             ubTitleTv.setTextColor(getResources().getColor(R.color.white));
-            backView = this.ubBack;
-            resources = getResources();
-            drawableId = R.mipmap.albb_left;
+            ubBack.setImageDrawable(getResources().getDrawable(R.mipmap.albb_left));
         }
-        backView.setImageDrawable(resources.getDrawable(drawableId));
     }
 
     @SuppressLint("SetJavaScriptEnabled")
