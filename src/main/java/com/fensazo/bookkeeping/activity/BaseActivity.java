@@ -30,8 +30,6 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        getClass().getSimpleName();
-
         MyApplication.getInstance();
         ActivityStack.addActivity(this);
         // 设置状态栏颜色
@@ -93,8 +91,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         sharedToast.show();
     }
 
-    public void startActivity(Class Class) {
-        Intent intentIndex = new Intent(this, Class);
+    public void startActivity(Class activityClass) {
+        Intent intentIndex = new Intent(this, activityClass);
         startActivity(intentIndex);
     }
 
