@@ -271,9 +271,9 @@ public class AddBookActivity extends BaseActivity {
 
         // The local row is written first, so the edit stands even if the server call below fails
         // or no network is present.
-        boolean isSi = BookDao.updateBook(book_timestamp, bookProperty, bookName, iconIndex);
+        boolean updated = BookDao.updateBook(book_timestamp, bookProperty, bookName, iconIndex);
 
-        if (isSi) {
+        if (updated) {
             showToast("修改账本成功");
             if (CommonUtils.isNetworkAvailableWithToast(this)) {
 

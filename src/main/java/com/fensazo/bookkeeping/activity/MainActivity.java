@@ -542,17 +542,17 @@ public class MainActivity extends BaseActivity {
      * Shows a two-button dialog; OK runs OnDialogOK, cancel runs OnDialogExit, and nothing is
      * shown once the activity is finishing.
      */
-    public void ShowTipDialog(String title, String message, String button, OnDialogButtonClickListener oNdialogbuttonclick) {
+    public void ShowTipDialog(String title, String message, String button, OnDialogButtonClickListener listener) {
         final int[] ids = {R.id.dialog_bt_dis, R.id.dialog_bt_ok};
         CenterDialog dialog = new CenterDialog(this, R.layout.dialog_show_tip, ids, false);
         dialog.setOnCenterItemClickListener((dialog1, view) -> {
             if (view.getId() == R.id.dialog_bt_ok) {
-                oNdialogbuttonclick.OnDialogOK();
+                listener.OnDialogOK();
                 dialog.dismiss();
             }
             if (view.getId() == R.id.dialog_bt_dis) {
                 dialog.dismiss();
-                oNdialogbuttonclick.OnDialogExit();
+                listener.OnDialogExit();
             }
         });
         if (!isFinishing()) {
