@@ -171,7 +171,7 @@ public class FundDetailsActivity extends BaseActivity {
             dfVi01.setVisibility(assetStewardBean.getAs_customize() == 0?View.GONE:View.VISIBLE);
 
             // The adapter was built over the initial empty list. The item's records are handed
-            // over with j0, and the field now points at them.
+            // over, and the field now points at them.
             penBeans = assetStewardList.getWritePenBeans();
             adapter.setNewData(penBeans);
         }
