@@ -266,19 +266,19 @@ public class LogInActivity extends BaseActivity {
                         showToast("请输入正确的邮箱号");
                         return;
                     }
-                    String password2 = loginRegisteredPwd.getText().toString();
-                    String againpsd = loginRegisteredConfirmPwd.getText().toString();
-                    if (TextUtils.isEmpty(password2)) {
+                    String registerPassword = loginRegisteredPwd.getText().toString();
+                    String confirmPassword = loginRegisteredConfirmPwd.getText().toString();
+                    if (TextUtils.isEmpty(registerPassword)) {
                         showToast("密码不能为空");
                         return;
                     }
 
-                    if (password2.length() < 6) {
+                    if (registerPassword.length() < 6) {
                         showToast("为了安全，密码不得小于6位");
                         return;
                     }
 
-                    if (!password2.equals(againpsd)) {
+                    if (!registerPassword.equals(confirmPassword)) {
                         showToast("密码与确认密码不同");
                         return;
                     }
@@ -286,7 +286,7 @@ public class LogInActivity extends BaseActivity {
                     if (CommonUtils.isNetworkAvailableWithToast(LogInActivity.this)) {
                         Map<String, String> params = new HashMap<>();
                         params.put("username", username);
-                        params.put("password", password2);
+                        params.put("password", registerPassword);
                         HttpClient.getInstance().request("https://api.service.example/client/user/register.do", params, new ResponseCallback<ResultBean>() {
                             @Override
                             public void onRequestBefore() {
@@ -579,13 +579,12 @@ public class LogInActivity extends BaseActivity {
     }
 
     // logs in with the WeChat account, retrying while the server reports failure
-    private void loginWithWechat(WxMessageBean wxMessage, int num) {
+    private void loginWithWechat(WxMessageBean wxMessage, int retryCount) {
         if (!CommonUtils.isNetworkAvailableWithToast(this)) {
             return;
         }
 
-        BookApi apiClient = null;
-        apiClient.getInstance()
+        BookApi.getInstance()
                 .wechatLogin(wxMessage.getUnionid(),
                         wxMessage.getNickname(),
                         wxMessage.getSex() + "",
@@ -624,8 +623,8 @@ public class LogInActivity extends BaseActivity {
                                         finish();
                                     }
                                 } else {
-                                    if (num <= 3) {
-                                        loginWithWechat(wxMessage, num + 1);
+                                    if (retryCount <= 3) {
+                                        loginWithWechat(wxMessage, retryCount + 1);
                                     } else {
                                         LoadingDialogUtil.dismissLoading();
                                         showToast("登录失败");
