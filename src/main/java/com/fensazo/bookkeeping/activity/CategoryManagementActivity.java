@@ -300,12 +300,12 @@ public class CategoryManagementActivity extends BaseActivity {
 
 
         hideCategoryAdapter = new CategoryHideAdapter(R.layout.category_management_item, hideCategoryList);
-        ItemDragAndSwipeCallback hideCategoryAda = new ItemDragAndSwipeCallback(hideCategoryAdapter);
-        ItemTouchHelper ihel = new ItemTouchHelper(hideCategoryAda);
-        ihel.attachToRecyclerView(categoryManagementHide);
-        LinearLayoutManager lmg = new LinearLayoutManager(this);
-        lmg.setOrientation(LinearLayoutManager.VERTICAL);
-        categoryManagementHide.setLayoutManager(lmg);
+        ItemDragAndSwipeCallback hideCategoryCallback = new ItemDragAndSwipeCallback(hideCategoryAdapter);
+        ItemTouchHelper hideCategoryHelper = new ItemTouchHelper(hideCategoryCallback);
+        hideCategoryHelper.attachToRecyclerView(categoryManagementHide);
+        LinearLayoutManager hideCategoryLayoutManager = new LinearLayoutManager(this);
+        hideCategoryLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        categoryManagementHide.setLayoutManager(hideCategoryLayoutManager);
         categoryManagementHide.setAdapter(hideCategoryAdapter);
 
         hideCategoryAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
