@@ -143,15 +143,15 @@ public class LogInActivity extends BaseActivity {
     protected void initTheme(boolean isLightStatusBar, String color) {
 
         loginRlTitle.setBackgroundColor(Color.parseColor(color));
-        GradientDrawable myGrad = (GradientDrawable) loginBut.getBackground();
-        myGrad.setColor(Color.parseColor(color));
-        GradientDrawable myGrad2 = (GradientDrawable) loginLogin.getBackground();
-        myGrad2.setColor(Color.parseColor(color));
-        GradientDrawable myGrad4 = new GradientDrawable();
-        myGrad4.setCornerRadius(CommonUtils.dp2px(this, 4f));
-        myGrad4.setStroke(CommonUtils.dp2px(this, 2f), Color.parseColor(color));
-        myGrad4.setColor(Color.parseColor("#00000000"));
-        loginLlMenu.setBackgroundDrawable(myGrad4);
+        GradientDrawable buttonBackground = (GradientDrawable) loginBut.getBackground();
+        buttonBackground.setColor(Color.parseColor(color));
+        GradientDrawable loginTabBackground = (GradientDrawable) loginLogin.getBackground();
+        loginTabBackground.setColor(Color.parseColor(color));
+        GradientDrawable menuBorder = new GradientDrawable();
+        menuBorder.setCornerRadius(CommonUtils.dp2px(this, 4f));
+        menuBorder.setStroke(CommonUtils.dp2px(this, 2f), Color.parseColor(color));
+        menuBorder.setColor(Color.parseColor("#00000000"));
+        loginLlMenu.setBackgroundDrawable(menuBorder);
         loginRegistered.setTextColor(Color.parseColor(color));
         loginRegisteredSendMessages.setTextColor(Color.parseColor(color));
 
@@ -437,8 +437,8 @@ public class LogInActivity extends BaseActivity {
             loginRegistered.setTextColor(Color.parseColor(AppPreferences.getInstance().getThemeColor()));
 
             loginLogin.setBackgroundResource(R.drawable.theme_color_left_bg);
-            GradientDrawable myGrad = (GradientDrawable) loginLogin.getBackground();
-            myGrad.setColor(Color.parseColor(AppPreferences.getInstance().getThemeColor()));
+            GradientDrawable tabBackground = (GradientDrawable) loginLogin.getBackground();
+            tabBackground.setColor(Color.parseColor(AppPreferences.getInstance().getThemeColor()));
 
             loginLogin.setTextColor(getResources().getColor(R.color.white));
 
@@ -448,8 +448,8 @@ public class LogInActivity extends BaseActivity {
             loginLlRegistered.setVisibility(View.VISIBLE);
             loginBut.setText("注册");
             loginRegistered.setBackgroundResource(R.drawable.theme_color_right_bg);
-            GradientDrawable myGrad = (GradientDrawable) loginRegistered.getBackground();
-            myGrad.setColor(Color.parseColor(AppPreferences.getInstance().getThemeColor()));
+            GradientDrawable tabBackground = (GradientDrawable) loginRegistered.getBackground();
+            tabBackground.setColor(Color.parseColor(AppPreferences.getInstance().getThemeColor()));
 
             loginRegistered.setTextColor(getResources().getColor(R.color.white));
 
