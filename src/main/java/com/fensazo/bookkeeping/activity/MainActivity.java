@@ -153,9 +153,9 @@ public class MainActivity extends BaseActivity {
         // The cached avatar under "HeadPortrait" wins; the network is asked only when nothing is
         // cached and an avatar file name is stored, and offline the view keeps whatever image it
         // already had.
-        Bitmap Scaleitmap = BitmapCache.getBitmap(this, "HeadPortrait", null);
+        Bitmap avatarBitmap = BitmapCache.getBitmap(this, "HeadPortrait", null);
 
-        if (Scaleitmap == null && !TextUtils.isEmpty(AppPreferences.getInstance().getAvatarFile())) {
+        if (avatarBitmap == null && !TextUtils.isEmpty(AppPreferences.getInstance().getAvatarFile())) {
             if (!CommonUtils.isNetworkConnected(this)) {
                 return;
             }
@@ -190,7 +190,7 @@ public class MainActivity extends BaseActivity {
                 }
             });
         } else {
-            ImageLoader2.loadImage(this, Scaleitmap, R.mipmap.zx_head_portrait, mainHeadPortrait);
+            ImageLoader2.loadImage(this, avatarBitmap, R.mipmap.zx_head_portrait, mainHeadPortrait);
 
         }
     }
@@ -703,7 +703,7 @@ public class MainActivity extends BaseActivity {
         mCl.setBackgroundColor(Color.parseColor(statusColor));
         // A dark answer from isColorDark sets the title texts black, otherwise white.
         isLightStatusBar = CommonUtils.isColorDark(statusColor);
-        int statue_color = Color.parseColor(statusColor);
+        int themeColor = Color.parseColor(statusColor);
         int black_color = getResources().getColor(R.color.black);
         int white_color = getResources().getColor(R.color.white);
         if (isLightStatusBar) {
@@ -716,14 +716,14 @@ public class MainActivity extends BaseActivity {
 
         /*点亮图标*/
         if (currentTab == 0) {
-            mainTvBill.setTextColor(statue_color);
-            mainImageBill.setBackgroundColor(statue_color);
+            mainTvBill.setTextColor(themeColor);
+            mainImageBill.setBackgroundColor(themeColor);
         } else if (currentTab == 1) {
-            mainTvStatistics.setTextColor(statue_color);
-            mainImageStatistics.setBackgroundColor(statue_color);
+            mainTvStatistics.setTextColor(themeColor);
+            mainImageStatistics.setBackgroundColor(themeColor);
         } else {
-            mainTvPersonalCenter.setTextColor(statue_color);
-            mainImagePersonalCenter.setBackgroundColor(statue_color);
+            mainTvPersonalCenter.setTextColor(themeColor);
+            mainImagePersonalCenter.setBackgroundColor(themeColor);
         }
 
 
