@@ -271,9 +271,9 @@ public class SwitchCurrencyActivity extends BaseActivity {
     protected void initViews() {
         setContentView(R.layout.activity_switch_currency);
         ButterKnife.bind(this);
-        LinearLayoutManager layoutManager1 = new LinearLayoutManager(this);
-        layoutManager1.setOrientation(LinearLayoutManager.VERTICAL);
-        scRecyclerView.setLayoutManager(layoutManager1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        scRecyclerView.setLayoutManager(layoutManager);
         scWaveSideBarView.setIndexItems(indexLetters);
         // Android 9 及以上不添加粘性头部
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
