@@ -54,7 +54,7 @@ public class ThemeSkinningActvity extends BaseActivity implements
     /**
      * 色库  黑色到rgb
      */
-    private static final int[] MATERIAL_PRIMARY_COLORS = new int[]{
+    private static final int[] BASE2_COLORS = new int[]{
             0xFF000000, 0xFF0000FF, 0xFF00FF00, 0xFFFF0000,
             0xFFFFFF00, 0xFF00FFFF, 0xFFFF00FF, 0xFF404040,
             0xFF808080, 0xFF8080FF, 0xFF80FF80, 0xFFFF8080,
@@ -62,7 +62,7 @@ public class ThemeSkinningActvity extends BaseActivity implements
     /**
      * 鲜亮颜色  16个
      */
-    private static final int[] MATERIAL_SECONDARY_COLORS = new int[]{
+    private static final int[] MATERIAL_PRIMARY_COLORS = new int[]{
             0xFFE91E63, 0xFFF44336, 0xFFFF5722, 0xFFFF9800,
             0xFFFFC107, 0xFFFFEB3B, 0xFFCDDC39, 0xFF8BC34A,
             0xFF4CAF50, 0xFF009688, 0xFF00BCD4, 0xFF03A9F4,
@@ -70,7 +70,7 @@ public class ThemeSkinningActvity extends BaseActivity implements
     /**
      * 冷淡颜色 16个
      */
-    private static final int[] BASE2_COLORS = new int[]{
+    private static final int[] MATERIAL_SECONDARY_COLORS = new int[]{
             0xFFAD1457, 0xFFC62828, 0xFFD84315, 0xFFEF6C00,
             0xFFFF8F00, 0xFFF9A825, 0xFF9E9D24, 0xFF558B2F,
             0xFF2E7D32, 0xFF00695C, 0xFF00838F, 0xFF0277BD,
@@ -91,57 +91,57 @@ public class ThemeSkinningActvity extends BaseActivity implements
      * handed to setPalettes.
      */
     private void showColorPicker() {
-        ColorPickerDialog localColorPickerDialog = new ColorPickerDialog();
-        ArrayList localArrayList = new ArrayList();
-        localArrayList.add(new PresetPalette("material_primary",
-                "Material Colors", MATERIAL_SECONDARY_COLORS, 4));
-        localArrayList.add(new PresetPalette("material_secondary", "Dark Material Colors",
-                BASE2_COLORS, 4));
-        localArrayList.add(new PresetPalette("base2", "Base 2",
-                MATERIAL_PRIMARY_COLORS));
-        localArrayList.add(new GeneratedPalette("rainbow", "Rainbow",
+        ColorPickerDialog colorPickerDialog = new ColorPickerDialog();
+        ArrayList<PaletteItem> palettes = new ArrayList<>();
+        palettes.add(new PresetPalette("material_primary",
+                "Material Colors", MATERIAL_PRIMARY_COLORS, 4));
+        palettes.add(new PresetPalette("material_secondary", "Dark Material Colors",
+                MATERIAL_SECONDARY_COLORS, 4));
+        palettes.add(new PresetPalette("base2", "Base 2",
+                BASE2_COLORS));
+        palettes.add(new GeneratedPalette("rainbow", "Rainbow",
                 HueRanges.RAINBOW, 16));
-        localArrayList.add(new GeneratedPalette("rainbow2", "Dirty Rainbow",
+        palettes.add(new GeneratedPalette("rainbow2", "Dirty Rainbow",
                 new RandomColorGenerator(0.5F, 0.5F), 16));
-        localArrayList.add(new GeneratedPalette("pastel", "Pastel", HueRanges.PASTEL,
+        palettes.add(new GeneratedPalette("pastel", "Pastel", HueRanges.PASTEL,
                 16));
-        localArrayList.add(new GeneratedPalette("red/orange", "Red/Orange",
+        palettes.add(new GeneratedPalette("red/orange", "Red/Orange",
                 new HueRangeSet(HueRanges.RED, HueRanges.ORANGE), 16));
-        localArrayList.add(new GeneratedPalette("yellow/green",
+        palettes.add(new GeneratedPalette("yellow/green",
                 "Yellow/Green", new HueRangeSet(HueRanges.YELLOW,
                 HueRanges.GREEN), 16));
-        localArrayList.add(new GeneratedPalette("cyan/blue", "Cyan/Blue",
+        palettes.add(new GeneratedPalette("cyan/blue", "Cyan/Blue",
                 new HueRangeSet(HueRanges.CYAN, HueRanges.BLUE),
                 16));
-        localArrayList.add(new GeneratedPalette("purble/pink", "Purple/Pink",
+        palettes.add(new GeneratedPalette("purble/pink", "Purple/Pink",
                 new HueRangeSet(HueRanges.PURPLE, HueRanges.PINK),
                 16));
-        localArrayList.add(new GeneratedPalette("red", "Red", HueRanges.RED, 16));
-        localArrayList.add(new GeneratedPalette("green", "Green",
+        palettes.add(new GeneratedPalette("red", "Red", HueRanges.RED, 16));
+        palettes.add(new GeneratedPalette("green", "Green",
                 HueRanges.GREEN,16));
-        localArrayList.add(new GeneratedPalette("blue", "Blue", HueRanges.BLUE,
+        palettes.add(new GeneratedPalette("blue", "Blue", HueRanges.BLUE,
                 16));
-        localArrayList.add(new RandomPalette("random16", "Random 16", 16));
-        localArrayList.add(new RandomPalette("random25", "Random 25", 25));
-        localArrayList.add(new RandomPalette("random81", "Random 81", 81));
+        palettes.add(new RandomPalette("random16", "Random 16", 16));
+        palettes.add(new RandomPalette("random25", "Random 25", 25));
+        palettes.add(new RandomPalette("random81", "Random 81", 81));
         // Built from four fixed hue values (18, 53, 80, 140) instead of a HueRanges constant,
         // asking for 16 colors.
-        localArrayList.add(new GeneratedPalette("secondary1", "Secondary 1",
+        palettes.add(new GeneratedPalette("secondary1", "Secondary 1",
                 new HueRangeSet(new HuePoint(18.0F), new HuePoint(
                         53.0F), new HuePoint(80.0F), new HuePoint(
                         140.0F)), 16, 4));
         // Same shape as secondary1, with the hue values 210, 265, 300 and 340.
-        localArrayList.add(new GeneratedPalette("secondary2", "Secondary 2",
+        palettes.add(new GeneratedPalette("secondary2", "Secondary 2",
                 new HueRangeSet(new HuePoint(210.0F), new HuePoint(
                         265.0F), new HuePoint(300.0F), new HuePoint(
                         340.0F)), 16, 4));
-        localColorPickerDialog
-                .setPalettes((PaletteItem[]) localArrayList.toArray(new PaletteItem[localArrayList
+        colorPickerDialog
+                .setPalettes(palettes.toArray(new PaletteItem[palettes
                         .size()]));
         // currentColor starts as null and is set when a colour is chosen, so null may be passed
         // here.
-        localColorPickerDialog.setSelectedColor(currentColor);
-        localColorPickerDialog.show(getSupportFragmentManager(), "");
+        colorPickerDialog.setSelectedColor(currentColor);
+        colorPickerDialog.show(getSupportFragmentManager(), "");
     }
 
     @Override
