@@ -81,9 +81,8 @@ public class ThemeSkinningActvity extends BaseActivity implements
      * 0xFF0000FF gives "#0000FF". Without the mask, a negative ARGB int would print as eight
      * digits.
      */
-    public static String toHexColor(int paramInt) {
-        return String.format("#%06X", new Object[]{Integer.valueOf(paramInt
-                & 0xFFFFFF)});
+    public static String toHexColor(int color) {
+        return String.format("#%06X", color & 0xFFFFFF);
     }
 
     /**
