@@ -320,12 +320,12 @@ public class ExchangeRateCalculatorActivity extends BaseActivity {
 
         ercEt1.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
             }
 
@@ -338,16 +338,16 @@ public class ExchangeRateCalculatorActivity extends BaseActivity {
                         // box lacks focus. This stops the reverse watcher from rewriting the box
                         // the user is typing in.
                         if (!TextUtils.isEmpty(ercEt2.getText().toString())) {
-                            double d1 = Double.parseDouble(editable.toString());
+                            double amount = Double.parseDouble(editable.toString());
                             // Example: 10 × 7.1 / 1.0 = 71.00 in the second box.
-                            double d2 = d1 * firstToCnyRate / secondToCnyRate;
+                            double converted = amount * firstToCnyRate / secondToCnyRate;
                             if (!secondInputFocused) {
-                                ercEt2.setText(CommonUtils.createTwoDecimalFormat().format(d2));
+                                ercEt2.setText(CommonUtils.createTwoDecimalFormat().format(converted));
                             }
                         } else {
-                            double d1 = Double.parseDouble(editable.toString());
-                            double d2 = d1 * firstToCnyRate / secondToCnyRate;
-                            ercEt2.setText(CommonUtils.createTwoDecimalFormat().format(d2));
+                            double amount = Double.parseDouble(editable.toString());
+                            double converted = amount * firstToCnyRate / secondToCnyRate;
+                            ercEt2.setText(CommonUtils.createTwoDecimalFormat().format(converted));
                         }
                     } catch (Exception e) {
                         LogUtils.log("错误警告" + e.toString());
@@ -361,12 +361,12 @@ public class ExchangeRateCalculatorActivity extends BaseActivity {
 
         ercEt2.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
             }
 
@@ -375,17 +375,17 @@ public class ExchangeRateCalculatorActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(editable.toString())) {
                     try {
                         if (!TextUtils.isEmpty(ercEt1.getText().toString())) {
-                            double d1 = Double.parseDouble(editable.toString());
+                            double amount = Double.parseDouble(editable.toString());
                             // This is the reverse direction: the amount × the second rate / the
                             // first rate.
-                            double d2 = d1 * secondToCnyRate / firstToCnyRate;
+                            double converted = amount * secondToCnyRate / firstToCnyRate;
                             if (!firstInputFocused) {
-                                ercEt1.setText(CommonUtils.createTwoDecimalFormat().format(d2));
+                                ercEt1.setText(CommonUtils.createTwoDecimalFormat().format(converted));
                             }
                         } else {
-                            double d1 = Double.parseDouble(editable.toString());
-                            double d2 = d1 * secondToCnyRate / firstToCnyRate;
-                            ercEt1.setText(CommonUtils.createTwoDecimalFormat().format(d2));
+                            double amount = Double.parseDouble(editable.toString());
+                            double converted = amount * secondToCnyRate / firstToCnyRate;
+                            ercEt1.setText(CommonUtils.createTwoDecimalFormat().format(converted));
                         }
                     } catch (Exception e) {
                         LogUtils.log("错误警告" + e.toString());
@@ -412,10 +412,10 @@ public class ExchangeRateCalculatorActivity extends BaseActivity {
                 return;
             }
             // Parsing happens outside the try block, so text that is not a number throws here.
-            double d1 = Double.parseDouble(ercEt1.getText().toString());
+            double amount = Double.parseDouble(ercEt1.getText().toString());
             try {
-                double d2 = d1 * firstToCnyRate / secondToCnyRate;
-                ercEt2.setText(CommonUtils.createTwoDecimalFormat().format(d2));
+                double converted = amount * firstToCnyRate / secondToCnyRate;
+                ercEt2.setText(CommonUtils.createTwoDecimalFormat().format(converted));
             } catch (Exception e) {
                 LogUtils.log("错误警告" + e.toString());
             }
@@ -427,10 +427,10 @@ public class ExchangeRateCalculatorActivity extends BaseActivity {
             if (TextUtils.isEmpty(ercEt2.getText().toString())) {
                 return;
             }
-            double d1 = Double.parseDouble(ercEt2.getText().toString());
+            double amount = Double.parseDouble(ercEt2.getText().toString());
             try {
-                double d2 = d1 * secondToCnyRate / firstToCnyRate;
-                ercEt1.setText(CommonUtils.createTwoDecimalFormat().format(d2));
+                double converted = amount * secondToCnyRate / firstToCnyRate;
+                ercEt1.setText(CommonUtils.createTwoDecimalFormat().format(converted));
             } catch (Exception e) {
                 LogUtils.log("错误警告" + e.toString());
             }
