@@ -242,7 +242,7 @@ public class MainActivity extends BaseActivity {
         // set, not added: each call replaces the listener the last call set
         mainDrawerlayout.setDrawerListener(new DrawerLayout.DrawerListener() {
             @Override
-            public void onDrawerSlide(View view, float v) {
+            public void onDrawerSlide(View view, float slideOffset) {
             }
 
             @Override
@@ -256,7 +256,7 @@ public class MainActivity extends BaseActivity {
             }
 
             @Override
-            public void onDrawerStateChanged(int i) {
+            public void onDrawerStateChanged(int newState) {
             }
         });
         //选择账本时的监听
