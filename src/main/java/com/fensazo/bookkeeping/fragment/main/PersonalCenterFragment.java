@@ -447,7 +447,7 @@ public class PersonalCenterFragment extends BaseFragment {
             , R.id.personsl_center_contact_customer_service, R.id.personsl_center_about_us, R.id.personsl_center_check_version
             , R.id.personsl_center_account, R.id.personsl_center_cloud, R.id.personsl_center_desktop_widget
             , R.id.personsl_center_exchange_rate, R.id.personsl_center_yszc, R.id.personsl_center_yhxy
-            , R.id.personsl_center_oneclick_sharing, 2131296823})
+            , R.id.personsl_center_oneclick_sharing, R.id.personsl_center_logout})
     public void onViewClicked(View view) {
         Intent intent;
         // Only some rows play the click sound before acting; the rest open their page without it.
@@ -511,7 +511,7 @@ public class PersonalCenterFragment extends BaseFragment {
             case R.id.personsl_center_cloud: // 云同步
                 startPage(SynchronousDataActviity.class);
                 break;
-            case R.id.personsl_center_logout: // 注销账号 (2131296823)
+            case R.id.personsl_center_logout: // 注销账号
                 startPage(LogoutActivity.class);
                 break;
             case R.id.personsl_center_desktop_widget: // 桌面小插件

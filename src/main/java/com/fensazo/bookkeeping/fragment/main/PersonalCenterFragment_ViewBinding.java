@@ -276,8 +276,6 @@ public class PersonalCenterFragment_ViewBinding implements Unbinder {
     });
     target.personslCenterOneclickSharingIv = Utils.findRequiredViewAsType(source, R.id.personsl_center_oneclick_sharing_iv, "field 'personslCenterOneclickSharingIv'", ImageView.class);
     target.personslCenterOneclickSharingView = Utils.findRequiredView(source, R.id.personsl_center_oneclick_sharing_view, "field 'personslCenterOneclickSharingView'");
-    // The fragment lists this row by its number, 2131296823; public.xml pins R.id.personsl_center_logout
-    // to that value (0x7f090237).
     view = Utils.findRequiredView(source, R.id.personsl_center_logout, "method 'onViewClicked'");
     viewPersonslCenterLogout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
