@@ -404,10 +404,10 @@ public class BookAdapter extends RecyclerView.Adapter<BookAdapter.BookViewHolder
 
         public BookViewHolder(final View itemView) {
             super(itemView);
-            nameView = (TextView) itemView.findViewById(R.id.personal_account_book_item_name);
+            nameView = itemView.findViewById(R.id.personal_account_book_item_name);
             iconView = itemView.findViewById(R.id.personal_account_book_item_view);
-            TextView remarksView = (TextView) itemView.findViewById(R.id.personal_account_book_item_remarks);
-            selectedView = (ImageView) itemView.findViewById(R.id.personal_account_book_selected);
+            TextView remarksView = itemView.findViewById(R.id.personal_account_book_item_remarks);
+            selectedView = itemView.findViewById(R.id.personal_account_book_selected);
         }
     }
 }

@@ -179,7 +179,7 @@ public class BookListAdapter extends RecyclerView.Adapter<BookListAdapter.BookVi
     private void showDeleteConfirm(BookBean bookBean) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.dialog);
         View dialogView = LayoutInflater.from(context).inflate(R.layout.fund_delete_dialog, null);
-        TextView tv = (TextView) dialogView.findViewById(R.id.fd_link);
+        TextView tv = dialogView.findViewById(R.id.fd_link);
         tv.setText("删除该账本将同步删除该账本下的所有数据,您确定删除吗？");
         builder.setView(dialogView);
         builder.setCancelable(false);
@@ -258,10 +258,10 @@ public class BookListAdapter extends RecyclerView.Adapter<BookListAdapter.BookVi
 
         public BookViewHolder(View itemView) {
             super(itemView);
-            nameView = (TextView) itemView.findViewById(R.id.personal_account_book_item_name);
+            nameView = itemView.findViewById(R.id.personal_account_book_item_name);
             iconView = itemView.findViewById(R.id.personal_account_book_item_view);
-            TextView remarksView = (TextView) itemView.findViewById(R.id.personal_account_book_item_remarks);
-            selectedView = (ImageView) itemView.findViewById(R.id.personal_account_book_selected);
+            TextView remarksView = itemView.findViewById(R.id.personal_account_book_item_remarks);
+            selectedView = itemView.findViewById(R.id.personal_account_book_selected);
         }
     }
 

@@ -45,16 +45,16 @@ public class ChooseBookAdapter extends RecyclerView.Adapter<ChooseBookAdapter.Bo
         if (bean != null) {
             bookViewHolder.nameText.setText(bean.getBook_name());
             if (bean.getBook_type() == 1) {
-                bookViewHolder.typeText.setVisibility(8);
+                bookViewHolder.typeText.setVisibility(View.GONE);
             }else {
-                bookViewHolder.typeText.setVisibility(0);
+                bookViewHolder.typeText.setVisibility(View.VISIBLE);
             }
             if (selectedPosition == position) {
                 selectedBookName = bean.getBook_name();
                 selectedBookTimestamp = bean.getBook_timestamp();
-                bookViewHolder.checkImage.setVisibility(0);
+                bookViewHolder.checkImage.setVisibility(View.VISIBLE);
             } else {
-                bookViewHolder.checkImage.setVisibility(8);
+                bookViewHolder.checkImage.setVisibility(View.GONE);
             }
 
             // The lambda captures the bind-time position, which goes stale if items are inserted
@@ -65,14 +65,14 @@ public class ChooseBookAdapter extends RecyclerView.Adapter<ChooseBookAdapter.Bo
                     // notifyItemChanged makes it rebind without the check mark.
                     BookViewHolder oldHolder = (BookViewHolder) recyclerView.findViewHolderForLayoutPosition(selectedPosition);
                     if (oldHolder != null) {
-                        oldHolder.checkImage.setVisibility(8);
+                        oldHolder.checkImage.setVisibility(View.GONE);
                     } else {
                         notifyItemChanged(selectedPosition);
                     }
                     selectedPosition = position;
                     BookViewHolder newHolder = (BookViewHolder) recyclerView.findViewHolderForLayoutPosition(position);
                     // Assumes the clicked row is laid out, which holds because it was just tapped.
-                    newHolder.checkImage.setVisibility(0);
+                    newHolder.checkImage.setVisibility(View.VISIBLE);
                     selectedBookName = bean.getBook_name();
                     selectedBookTimestamp = bean.getBook_timestamp();
                 }
@@ -115,9 +115,9 @@ public class ChooseBookAdapter extends RecyclerView.Adapter<ChooseBookAdapter.Bo
         private ImageView checkImage;
         public BookViewHolder(View itemView) {
             super(itemView);
-            this.nameText = (TextView) itemView.findViewById(R.id.choose_book_item_adapter_name);
-            this.typeText = (TextView) itemView.findViewById(R.id.choose_book_item_adapter_type);
-            this.checkImage = (ImageView) itemView.findViewById(R.id.choose_book_item_adapter_correct);
+            this.nameText = itemView.findViewById(R.id.choose_book_item_adapter_name);
+            this.typeText = itemView.findViewById(R.id.choose_book_item_adapter_type);
+            this.checkImage = itemView.findViewById(R.id.choose_book_item_adapter_correct);
         }
     }
 

@@ -53,7 +53,7 @@ public class ChooseStringAdapter  extends RecyclerView.Adapter<ChooseStringAdapt
                     // the check mark is cleared.
                     StringViewHolder oldHolder = (StringViewHolder) recyclerView.findViewHolderForLayoutPosition(selectedPosition);
                     if (oldHolder != null) {
-                        oldHolder.checkImage.setVisibility(8);
+                        oldHolder.checkImage.setVisibility(View.GONE);
                     } else {
                         notifyItemChanged(selectedPosition);
                     }
@@ -101,11 +101,11 @@ public class ChooseStringAdapter  extends RecyclerView.Adapter<ChooseStringAdapt
         private ImageView checkImage;
         public StringViewHolder(View itemView) {
             super(itemView);
-            this.nameText = (TextView) itemView.findViewById(R.id.choose_book_item_adapter_name);
+            this.nameText = itemView.findViewById(R.id.choose_book_item_adapter_name);
             // The type label is looked up but not kept, so it keeps the visibility set in the
             // layout.
-            TextView typeText = (TextView) itemView.findViewById(R.id.choose_book_item_adapter_type);
-            this.checkImage = (ImageView) itemView.findViewById(R.id.choose_book_item_adapter_correct);
+            TextView typeText = itemView.findViewById(R.id.choose_book_item_adapter_type);
+            this.checkImage = itemView.findViewById(R.id.choose_book_item_adapter_correct);
         }
     }
 

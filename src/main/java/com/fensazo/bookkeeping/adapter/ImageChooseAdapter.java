@@ -94,8 +94,8 @@ public class ImageChooseAdapter extends RecyclerView.Adapter<ImageChooseAdapter.
 
         public ImageViewHolder(View view) {
             super(view);
-            this.imageView = (ImageView) view.findViewById(R.id.iv);
-            this.deleteView = (ImageView) view.findViewById(R.id.iv_del);
+            this.imageView = view.findViewById(R.id.iv);
+            this.deleteView = view.findViewById(R.id.iv_del);
         }
 
     }

@@ -21,7 +21,7 @@ public class ImageGridAdapter extends BaseQuickAdapter<ImageBean, BaseViewHolder
     protected void convert(BaseViewHolder helper, ImageBean item) {
         // The shared layout's delete icon is hidden because this grid only displays images.
         helper.setVisible(R.id.iv_del,false);
-        final ImageView imageView = (ImageView) helper.getView(R.id.iv);
+        final ImageView imageView = helper.getView(R.id.iv);
         // Loads the path into the cell, falling back to the default portrait placeholder.
         ImageLoader2.loadImage(mContext, item.getPath(), com.krsh.cd.crjz.R.mipmap.zx_head_portrait,imageView);
     }

@@ -51,7 +51,7 @@ public class MemberManagementAdapter extends BaseQuickAdapter<MemberManagementBe
             helper.addOnClickListener(R.id.mm_remove_member);
 
             //管理员
-            final TextView administrator = (TextView) helper.getView(R.id.mm_item_administrator);
+            final TextView administrator = helper.getView(R.id.mm_item_administrator);
 
             //身份 1.管理员
             if (item.getIdentity() == 1) {

@@ -27,7 +27,7 @@ public class XYMarkerView extends MarkerView {
     public XYMarkerView(Context context, ValueFormatter xAxisValueFormatter) {
         super(context, R.layout.custom_marker_view);
         this.valueFormatter = xAxisValueFormatter;
-        contentView = (TextView) findViewById(R.id.tvContent);
+        contentView = findViewById(R.id.tvContent);
         decimalFormat = new DecimalFormat("###.0");
     }
 
