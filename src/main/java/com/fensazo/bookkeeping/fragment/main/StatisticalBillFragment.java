@@ -702,11 +702,11 @@ public class StatisticalBillFragment extends BaseFragment {
             sbAccountRecyclerview.setVisibility(View.GONE);
         } else {
             sbAccountRecyclerview.setVisibility(View.VISIBLE);
-            String str;
+            String labelPrefix;
             String weekStart;
             if (timeRange == 1) {
                 //获取年份
-                str = CommonUtils.formatDateByType(selectedDate, 2, DATE_FORMAT);
+                labelPrefix = CommonUtils.formatDateByType(selectedDate, 2, DATE_FORMAT);
                 //获取月份
                 weekStart = CommonUtils.formatDateByType(selectedDate, 3, DATE_FORMAT);
                 // Months are numbered from 1 and list positions from 0. For example, March (3)
@@ -715,20 +715,20 @@ public class StatisticalBillFragment extends BaseFragment {
                 LogUtils.log("月份：" + selectedIndex);
                 for (int i = 1; i <= 12; i++) {
                     if (i < 10) {
-                        timeLabels.add(str + "-0" + i);
+                        timeLabels.add(labelPrefix + "-0" + i);
                     } else {
-                        timeLabels.add(str + "-" + i);
+                        timeLabels.add(labelPrefix + "-" + i);
                     }
                 }
             } else if (timeRange == 2) {
                 //获取第一天开始的日期
                 weekStart = CommonUtils.getDateBoundary(selectedDate, 0, false);
                 //获取年份
-                str = CommonUtils.formatDateByType(selectedDate, 2, DATE_FORMAT);
+                labelPrefix = CommonUtils.formatDateByType(selectedDate, 2, DATE_FORMAT);
                 //获取星期几
-                int xqj = CommonUtils.getDayOfWeek(weekStart, DATE_FORMAT);
+                int startWeekday = CommonUtils.getDayOfWeek(weekStart, DATE_FORMAT);
                 int day = CommonUtils.getDayOfWeek(selectedDate, DATE_FORMAT);
-                String xzbs = selectedDate;
+                String selectedWeekStart = selectedDate;
                 // Finds the date on the same week-start rule as the loaders (day 1 goes back 6,
                 // day d goes back d-2). That way the matching label can be marked as selected.
                 if (day != 2) {
@@ -737,14 +737,14 @@ public class StatisticalBillFragment extends BaseFragment {
                     } else {
                         day = 2 - day;
                     }
-                    xzbs = CommonUtils.addDays(selectedDate, day, DATE_FORMAT);
+                    selectedWeekStart = CommonUtils.addDays(selectedDate, day, DATE_FORMAT);
                 }
                 try {
                     // If the first day of the boundary range is already a week-start day, the
                     // label list starts from it directly.
-                    if (xqj == 2) {
+                    if (startWeekday == 2) {
                         // Adds one label per week, 7 days apart, and stops as soon as the next
-                        // week start falls in a different year than str. The 100 limit only caps
+                        // week start falls in a different year than labelPrefix. The 100 limit only caps
                         // the loop, since a year holds at most 53 week starts.
                         for (int i = 0; i < 100; i++) {
                             timeLabels.add(weekStart);
@@ -756,12 +756,12 @@ public class StatisticalBillFragment extends BaseFragment {
                             //日期+7
                             nextCalendar.add(Calendar.DATE, 7);
                             //获取新的日期（这时候日期已经增加7，要加一周）
-                            String date1 = sdf.format(nextCalendar.getTime());
-                            // The year is compared as text. str must therefore be the plain year,
+                            String nextWeekStart = sdf.format(nextCalendar.getTime());
+                            // The year is compared as text. labelPrefix must therefore be the plain year,
                             // with no padding, for this check to match.
-                            if (str.equals("" + nextCalendar.get(Calendar.YEAR))) {
+                            if (labelPrefix.equals("" + nextCalendar.get(Calendar.YEAR))) {
                                 //新日期仍在同一年，继续下一周
-                                weekStart = date1;
+                                weekStart = nextWeekStart;
                                 continue;
                             } else {
                                 //新日期已跨年，结束
@@ -771,19 +771,19 @@ public class StatisticalBillFragment extends BaseFragment {
                         // If the computed week start is not among the labels, selectedIndex keeps
                         // its previous value.
                         for (int i = 0; i < timeLabels.size(); i++) {
-                            if (xzbs.equals(timeLabels.get(i))) {
+                            if (selectedWeekStart.equals(timeLabels.get(i))) {
                                 selectedIndex = i;
                                 break;
                             }
                         }
                     } else {
                         // Moves weekStart forward to the next day numbered 2. For day 1 that is 1
-                        // day ahead, and otherwise 9 - xqj days ahead. For example, xqj = 4 goes
+                        // day ahead, and otherwise 9 - startWeekday days ahead. For example, startWeekday = 4 goes
                         // forward 5 days, and 4 + 5 = 9 wraps to 2 in the next week.
-                        if (xqj == 1) {
+                        if (startWeekday == 1) {
                             day = 1;
                         } else {
-                            day = 9 - xqj;
+                            day = 9 - startWeekday;
                         }
                         Calendar calendar = Calendar.getInstance();
                         SimpleDateFormat formatter = new SimpleDateFormat(DATE_FORMAT);
@@ -800,10 +800,10 @@ public class StatisticalBillFragment extends BaseFragment {
                             //日期+7
                             nextCalendar.add(Calendar.DATE, 7);
                             //获取新的日期（这时候日期已经增加7，要加一周）
-                            String date1 = sdf.format(nextCalendar.getTime());
-                            if (str.equals("" + nextCalendar.get(Calendar.YEAR))) {
+                            String nextWeekStart = sdf.format(nextCalendar.getTime());
+                            if (labelPrefix.equals("" + nextCalendar.get(Calendar.YEAR))) {
                                 //新日期仍在同一年，继续下一周
-                                weekStart = date1;
+                                weekStart = nextWeekStart;
                                 continue;
                             } else {
                                 //新日期已跨年，结束
@@ -811,7 +811,7 @@ public class StatisticalBillFragment extends BaseFragment {
                             }
                         }
                         for (int i = 0; i < timeLabels.size(); i++) {
-                            if (xzbs.equals(timeLabels.get(i))) {
+                            if (selectedWeekStart.equals(timeLabels.get(i))) {
                                 selectedIndex = i;
                                 break;
                             }
@@ -822,7 +822,7 @@ public class StatisticalBillFragment extends BaseFragment {
                 }
             } else if (timeRange == 3) {
                 //获取年月
-                str = CommonUtils.formatDateByType(selectedDate, 8, DATE_FORMAT);
+                labelPrefix = CommonUtils.formatDateByType(selectedDate, 8, DATE_FORMAT);
                 //获取天数
                 int day = CommonUtils.getDaysInMonth(selectedDate, DATE_FORMAT);
                 weekStart = CommonUtils.formatDateByType(selectedDate, 4, DATE_FORMAT);
@@ -831,9 +831,9 @@ public class StatisticalBillFragment extends BaseFragment {
                 selectedIndex = Integer.parseInt(weekStart) - 1;
                 for (int i = 1; i <= day; i++) {
                     if (i < 10) {
-                        timeLabels.add(str + "-0" + i);
+                        timeLabels.add(labelPrefix + "-0" + i);
                     } else {
-                        timeLabels.add(str + "-" + i);
+                        timeLabels.add(labelPrefix + "-" + i);
                     }
                 }
             }
@@ -1156,14 +1156,14 @@ public class StatisticalBillFragment extends BaseFragment {
             } else if (timeRange == 1) {
                 //按月统计
                 String strMonth = CommonUtils.getDateBoundary(selectedDate, timeRange, false);
-                // Type 3 formatting gives the month number here, even though the variable is named
-                // curDay. It is padded to two digits for "MM-dd" labels.
-                int curDay = Integer.parseInt(CommonUtils.formatDateByType(selectedDate, 3, DATE_FORMAT));
+                // Type 3 formatting gives the month number here. It is padded to two digits for
+                // "MM-dd" labels.
+                int monthNumber = Integer.parseInt(CommonUtils.formatDateByType(selectedDate, 3, DATE_FORMAT));
                 String curMonth;
-                if (curDay < 10) {
-                    curMonth = "0" + curDay;
+                if (monthNumber < 10) {
+                    curMonth = "0" + monthNumber;
                 } else {
-                    curMonth = curDay + "";
+                    curMonth = monthNumber + "";
                 }
                 int monthLength = CommonUtils.getDaysInMonth(strMonth, DATE_FORMAT);
                 // One bucket per day of the month, built from one-day boundaries chained from the
@@ -1461,7 +1461,7 @@ public class StatisticalBillFragment extends BaseFragment {
         }
 
         ArrayList<PieEntry> pieEntries = new ArrayList<>();
-        double qtiPercentage = 0;
+        double otherAmount = 0;
         for (int i = 0; i < statisticsList.size(); i++) {
             StatisticsExpenditureBean bean = statisticsList.get(i);
             // Categories at 4 percent or less are not drawn as their own slices. Their amounts are
@@ -1470,14 +1470,14 @@ public class StatisticalBillFragment extends BaseFragment {
             if (bean.getSe_total_proportion() > 4) {
                 pieEntries.add(new PieEntry(bean.getSe_total_proportion(), bean.getSe_type()));
             } else {
-                qtiPercentage += bean.getSe_total_amount();
+                otherAmount += bean.getSe_total_amount();
             }
         }
 
-        if (qtiPercentage > 0) {
+        if (otherAmount > 0) {
             // Turns the merged small amounts into one percentage with the same rule as the other
             // slices. For example, 5 of 200 gives 5*10000/200/100 = 2.5.
-            float sbili = (float) ((qtiPercentage * 10000 / totalAmount)) / 100;
+            float sbili = (float) ((otherAmount * 10000 / totalAmount)) / 100;
             pieEntries.add(new PieEntry(sbili, "其它"));
         }
         // No slices means the period has no bills of this type. The amount is reset to zero, the
