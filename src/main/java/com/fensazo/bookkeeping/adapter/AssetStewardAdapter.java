@@ -183,6 +183,6 @@ public class AssetStewardAdapter extends RecyclerView.Adapter<AssetStewardAdapte
     }
 
     public interface OnAssetSelectedListener {
-        void onAssetSelected(String date);
+        void onAssetSelected(String name);
     }
 }

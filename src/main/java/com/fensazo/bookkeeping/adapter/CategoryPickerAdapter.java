@@ -110,21 +110,21 @@ public class CategoryPickerAdapter extends RecyclerView.Adapter<CategoryPickerAd
                 // Clears the tint that a recycled holder may still carry from a normal or selected
                 // item.
                 holder.icon.setColorFilter(null);//取消滤镜
-                GradientDrawable drawable2 = (GradientDrawable) holder.icon.getBackground();
-                drawable2.setColor(context.getResources().getColor(com.krsh.cd.crjz.R.color.light_gray));
+                GradientDrawable background = (GradientDrawable) holder.icon.getBackground();
+                background.setColor(context.getResources().getColor(com.krsh.cd.crjz.R.color.light_gray));
             } else {
                 if (selectedPosition == position) {
                     // selectedName is refreshed whenever the selected row is bound, so after
                     // setItems or setSelectedPosition it follows the row now at that position.
                     selectedName = bean.getCategory_name();
-                    GradientDrawable drawable2 = (GradientDrawable) holder.icon.getBackground();
-                    drawable2.setColor(selectedColor);
+                    GradientDrawable background = (GradientDrawable) holder.icon.getBackground();
+                    background.setColor(selectedColor);
                     holder.icon.setColorFilter(Color.WHITE);
                     holder.name.setTextColor(selectedColor);
                 } else {
                     //正常状态
-                    GradientDrawable drawable2 = (GradientDrawable) holder.icon.getBackground();
-                    drawable2.setColor(context.getResources().getColor(com.krsh.cd.crjz.R.color.light_gray));
+                    GradientDrawable background = (GradientDrawable) holder.icon.getBackground();
+                    background.setColor(context.getResources().getColor(com.krsh.cd.crjz.R.color.light_gray));
                     holder.icon.setColorFilter(Color.BLACK);
                     holder.name.setTextColor(Color.BLACK);
                 }
@@ -145,8 +145,8 @@ public class CategoryPickerAdapter extends RecyclerView.Adapter<CategoryPickerAd
                     CategoryViewHolder viewHolder = (CategoryViewHolder) recyclerView.findViewHolderForLayoutPosition(selectedPosition);
                     if (viewHolder != null) {
                         //正常状态
-                        GradientDrawable drawable2 = (GradientDrawable) viewHolder.icon.getBackground();
-                        drawable2.setColor(context.getResources().getColor(com.krsh.cd.crjz.R.color.light_gray));
+                        GradientDrawable background = (GradientDrawable) viewHolder.icon.getBackground();
+                        background.setColor(context.getResources().getColor(com.krsh.cd.crjz.R.color.light_gray));
                         viewHolder.icon.setColorFilter(Color.BLACK);
                         viewHolder.name.setTextColor(Color.BLACK);
                     } else {
@@ -157,8 +157,8 @@ public class CategoryPickerAdapter extends RecyclerView.Adapter<CategoryPickerAd
                     // The clicked row is on screen, so its holder is looked up again after
                     // selectedPosition changes and restyled at once without a rebind.
                     viewHolder = (CategoryViewHolder) recyclerView.findViewHolderForLayoutPosition(selectedPosition);
-                    GradientDrawable drawable2 = (GradientDrawable) viewHolder.icon.getBackground();
-                    drawable2.setColor(selectedColor);
+                    GradientDrawable background = (GradientDrawable) viewHolder.icon.getBackground();
+                    background.setColor(selectedColor);
                     viewHolder.icon.setColorFilter(Color.WHITE);
                     viewHolder.name.setTextColor(selectedColor);
                     selectedName = bean.getCategory_name();

@@ -32,10 +32,10 @@ public class InvoiceAssistantAdapter extends BaseQuickAdapter<InvoiceAssistantBe
             //税号
             helper.setText(R.id.iai_tax_number, "税号：" + item.getIa_tax_number());
             //视图
-            GradientDrawable background1 = (GradientDrawable) helper.getView(R.id.iai_vi).getBackground();
+            GradientDrawable background = (GradientDrawable) helper.getView(R.id.iai_vi).getBackground();
             // Color.parseColor throws on null or malformed strings, and the background must be a
             // GradientDrawable or the cast above fails.
-            background1.setColor(Color.parseColor(themeColor));
+            background.setColor(Color.parseColor(themeColor));
         }
     }
 }

@@ -178,9 +178,9 @@ public class RecentBillAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
                     }
                     helper.setText(R.id.recen_bill_lv1_category_remarks, writePenBean.getWp_source_use());
                     helper.setText(R.id.recen_bill_lv1_category_amount, CommonUtils.createTwoDecimalFormat().format(writePenBean.getWp_amount_money()));
-                    Integer integer = iconMap.get(writePenBean.getWp_source_use());
-                    if (integer != null) {
-                        helper.setImageDrawable(R.id.recen_bill_lv1_circle_image, context.getResources().getDrawable(integer));
+                    Integer resId = iconMap.get(writePenBean.getWp_source_use());
+                    if (resId != null) {
+                        helper.setImageDrawable(R.id.recen_bill_lv1_circle_image, context.getResources().getDrawable(resId));
                     } else {
                         helper.setImageDrawable(R.id.recen_bill_lv1_circle_image, context.getResources().getDrawable(R.mipmap.s_5));
                     }

@@ -16,14 +16,14 @@ public class ServiceItemAdapter extends BaseQuickAdapter<ServiceItemBean, BaseVi
     @Override
     protected void convert(BaseViewHolder helper, ServiceItemBean item) {
         helper.setText(R.id.tv_time, item.getAddtime());
-        int i = item.getStatus();
+        int status = item.getStatus();
         String text;
         // Status 0, 1 and any unlisted value all show 待回复; only 2 and 99 have their own text.
-        if (i == 0 || i == 1) {
+        if (status == 0 || status == 1) {
             text = "待回复";
-        } else if (i == 2) {
+        } else if (status == 2) {
             text = "已回复";
-        } else if (i == 99) {
+        } else if (status == 99) {
             text = "已解决";
         } else {
             text = "待回复";

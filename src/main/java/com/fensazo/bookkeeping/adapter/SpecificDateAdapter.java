@@ -188,9 +188,9 @@ public class SpecificDateAdapter extends RecyclerView.Adapter<SpecificDateAdapte
 
     /**
      * The list reference is stored as-is, so later changes the caller makes to dateList show up
-     * here. currentYear is not used.
+     * here. timeRange is not used.
      */
-    public void updateData(List<String> dateList, int currentYear, int currentIndex) {
+    public void updateData(List<String> dateList, int timeRange, int currentIndex) {
         this.dates = dateList;
         this.selectedPosition = currentIndex;
         notifyDataSetChanged();

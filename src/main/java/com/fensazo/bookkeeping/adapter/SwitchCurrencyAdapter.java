@@ -19,7 +19,7 @@ import java.util.List;
  * 切换货币（币种）列表适配器
  */
 public class SwitchCurrencyAdapter extends BaseQuickAdapter<SwitchCurrencyPingyingBean, BaseViewHolder> {
-    private HashMap<String, Integer> nameColorMap = new HashMap<>();
+    private HashMap<String, Integer> nameIconMap = new HashMap<>();
 
     /**
      * Maps each currency name to the flag at the same index; this assumes the flags array is at
@@ -30,7 +30,7 @@ public class SwitchCurrencyAdapter extends BaseQuickAdapter<SwitchCurrencyPingyi
         String[] names = CurrencyConstants.CURRENCY_NAMES;
         int[] flags = CurrencyConstants.CURRENCY_ICONS;
         for (int i = 0; i < names.length; i++) {
-            nameColorMap.put(names[i], flags[i]);
+            nameIconMap.put(names[i], flags[i]);
         }
     }
 
@@ -64,14 +64,14 @@ public class SwitchCurrencyAdapter extends BaseQuickAdapter<SwitchCurrencyPingyi
     /**
      * 根据头部name（A-Z）显示的条目名寻找对应条目索引
      *
-     * @param position name（A-Z）
+     * @param name name（A-Z）
      * @return name（A-Z）对应条目索引，找不到时为-1
      */
-    public int findPositionByName(String position) {
+    public int findPositionByName(String name) {
         // This is a linear scan over headers only, and the first match wins. A header whose name
         // is null throws a NullPointerException.
         for (int i = 0; i < getData().size(); i++) {
-            if ((getData().get(i).getType() == 1) && (getData().get(i).getErif_name().equals(position))) {
+            if ((getData().get(i).getType() == 1) && (getData().get(i).getErif_name().equals(name))) {
                 return i;
             }
         }
