@@ -103,7 +103,7 @@ public class PersonalCenterFragment extends BaseFragment {
     @BindView(R.id.personsl_center_vip)
     ImageView personslCenterVip;
     @BindView(R.id.personsl_center_skinning)
-    ImageView personslCenterOnlineService;//皮肤按钮
+    ImageView personslCenterSkinning;//皮肤按钮
     @BindView(R.id.personsl_center_my_member)
     LinearLayout personslCenterMyMember;
     @BindView(R.id.personsl_center_iv_my_member)
@@ -274,12 +274,12 @@ public class PersonalCenterFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onSuccess(Response response, CommonValueBean<String> vdt) {
-                        LogUtils.log("获取头像:" + vdt.toString());
-                        if (vdt.issucc()) {
+                    public void onSuccess(Response response, CommonValueBean<String> commonValueBean) {
+                        LogUtils.log("获取头像:" + commonValueBean.toString());
+                        if (commonValueBean.issucc()) {
                             // The head image arrives as a string and is decoded, cached under the
                             // same key, then shown; later calls are served from the cache.
-                            Bitmap bitmap = CommonUtils.base64ToBitmap(vdt.getData());
+                            Bitmap bitmap = CommonUtils.base64ToBitmap(commonValueBean.getData());
                             BitmapCache.saveBitmap(getActivity(), "HeadPortrait", bitmap);
                             ImageLoader2.loadImage(getActivity(), bitmap, R.mipmap.zx_head_portrait, personslCenterHeadPortrait);
                         }
@@ -334,14 +334,14 @@ public class PersonalCenterFragment extends BaseFragment {
         // light icon, so the title stays readable on the background.
         if(CommonUtils.isColorDark(color)) {
             int nameTextColor = getResources().getColor(R.color.black);  // 获取文字颜色
-            personslCenterOnlineService.setImageDrawable(getResources().getDrawable(R.mipmap.skin_black));  // 设置皮肤图标
+            personslCenterSkinning.setImageDrawable(getResources().getDrawable(R.mipmap.skin_black));  // 设置皮肤图标
             pcName.setTextColor(nameTextColor);  // 设置文字
             personslCenterLogin.setTextColor(nameTextColor);  // 设置登录/注册
         } else {
             int nameTextColor = getResources().getColor(R.color.white);
             pcName.setTextColor(nameTextColor);  // 设置文字
             personslCenterLogin.setTextColor(nameTextColor);  // 设置登录/注册
-            personslCenterOnlineService.setImageDrawable(getResources().getDrawable(R.mipmap.skin));  // 设置皮肤图标
+            personslCenterSkinning.setImageDrawable(getResources().getDrawable(R.mipmap.skin));  // 设置皮肤图标
         }
 
     }

@@ -85,8 +85,8 @@ public class PersonalCenterFragment_ViewBinding implements Unbinder {
       }
     });
     target.personslCenterVip = Utils.findRequiredViewAsType(source, R.id.personsl_center_vip, "field 'personslCenterVip'", ImageView.class);
-    view = Utils.findRequiredView(source, R.id.personsl_center_skinning, "field 'personslCenterOnlineService' and method 'onViewClicked'");
-    target.personslCenterOnlineService = Utils.castView(view, R.id.personsl_center_skinning, "field 'personslCenterOnlineService'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.personsl_center_skinning, "field 'personslCenterSkinning' and method 'onViewClicked'");
+    target.personslCenterSkinning = Utils.castView(view, R.id.personsl_center_skinning, "field 'personslCenterSkinning'", ImageView.class);
     viewPersonslCenterSkinning = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -297,7 +297,7 @@ public class PersonalCenterFragment_ViewBinding implements Unbinder {
     target.pcName = null;
     target.personslCenterLogin = null;
     target.personslCenterVip = null;
-    target.personslCenterOnlineService = null;
+    target.personslCenterSkinning = null;
     target.personslCenterMyMember = null;
     target.personslCenterIvMyMember = null;
     target.personslCenterCloud = null;
