@@ -147,12 +147,12 @@ public class RecentBillFragment extends BaseFragment {
         recentBillExpenditureMonth.setText(monthOfYear + "月支出");
 
         //查询本月的记账记录
-        Date s = CommonUtils.parseDate(month, "yyyy-MM");
+        Date start = CommonUtils.parseDate(month, "yyyy-MM");
         // The query covers the start of the given month up to the start of the next month, so one
         // load covers exactly one month.
-        Date e = CommonUtils.parseDate(CommonUtils.getNextMonth(month), "yyyy-MM");
-        List<WritePenBean> bills = AccountRecordDao.queryBetween(s, e);
-        LogUtils.log("startTime" + s + "endingTime" + e + "size" + bills.size());
+        Date end = CommonUtils.parseDate(CommonUtils.getNextMonth(month), "yyyy-MM");
+        List<WritePenBean> bills = AccountRecordDao.queryBetween(start, end);
+        LogUtils.log("startTime" + start + "endingTime" + end + "size" + bills.size());
         // The local list from the query shadows the field, so this.bills is used for the grouped
         // items; a fresh list is built on each load and handed to the adapter at the end.
         this.bills = new ArrayList<>();
@@ -282,14 +282,14 @@ public class RecentBillFragment extends BaseFragment {
             recentBillIvFmw.setImageDrawable(getResources().getDrawable(R.mipmap.friend_management_black));
             recentBillWriteNote.setImageDrawable(getResources().getDrawable(R.mipmap.write_note_black));
         } else {
-            int aWhite = getResources().getColor(R.color.white);
-            recentBillTvTime.setTextColor(aWhite);
-            recentBillTvBudget.setTextColor(aWhite);
-            recentBillIncomeAmount.setTextColor(aWhite);
-            recentBillExpenditureAmount.setTextColor(aWhite);
-            recentBillBudget.setTextColor(aWhite);
-            recentBillIncomeMonth.setTextColor(aWhite);
-            recentBillExpenditureMonth.setTextColor(aWhite);
+            int white = getResources().getColor(R.color.white);
+            recentBillTvTime.setTextColor(white);
+            recentBillTvBudget.setTextColor(white);
+            recentBillIncomeAmount.setTextColor(white);
+            recentBillExpenditureAmount.setTextColor(white);
+            recentBillBudget.setTextColor(white);
+            recentBillIncomeMonth.setTextColor(white);
+            recentBillExpenditureMonth.setTextColor(white);
             recentBillBookManagement.setImageDrawable(getResources().getDrawable(R.mipmap.book_management));
             recentBillIvDate.setImageDrawable(getResources().getDrawable(R.mipmap.calendar));
             recentBillTvLeftTime.setImageDrawable(getResources().getDrawable(R.mipmap.left_arrow));
@@ -336,8 +336,8 @@ public class RecentBillFragment extends BaseFragment {
         adapter = new RecentBillAdapter(bills, getActivity());
         recentBillRecyclerView.setAdapter(adapter);
 
-        View inflate = LayoutInflater.from(getActivity()).inflate(R.layout.empty_layout, null);
-        adapter.setEmptyView(inflate);
+        View emptyView = LayoutInflater.from(getActivity()).inflate(R.layout.empty_layout, null);
+        adapter.setEmptyView(emptyView);
         // This replaces the field's initial value before any load or picker setup uses it.
         // initDatePicker runs after this for that reason.
         currentMonth = CommonUtils.getCurrentTime("yyyy-MM");

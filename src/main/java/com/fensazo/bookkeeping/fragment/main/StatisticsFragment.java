@@ -168,15 +168,14 @@ public class StatisticsFragment extends BaseFragment {
                 break;
             case R.id.statistics_tv_left_time:
                 try {
-                    // nextMonth here holds the previous month. The steps after it match the
-                    // right-arrow branch.
-                    String nextMonth = CommonUtils.getPreviousMonth(statisticsTvTime.getText().toString());
-                    statisticsTvTime.setText(nextMonth);
+                    // The same steps as the right-arrow branch, one month back.
+                    String previousMonth = CommonUtils.getPreviousMonth(statisticsTvTime.getText().toString());
+                    statisticsTvTime.setText(previousMonth);
                     if (incomeFragment != null) {
-                        incomeFragment.updateMonth(nextMonth);
+                        incomeFragment.updateMonth(previousMonth);
                     }
                     if (expenditureFragment != null) {
-                        expenditureFragment.setMonth(nextMonth);
+                        expenditureFragment.setMonth(previousMonth);
                     }
                 } catch (final ParseException e) {
                     e.printStackTrace();
