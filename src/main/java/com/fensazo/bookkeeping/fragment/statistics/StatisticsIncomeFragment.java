@@ -162,12 +162,12 @@ public class StatisticsIncomeFragment extends BaseFragment implements OnChartVal
             Where query = SQLite.select().from(WritePenBean.class).where(WritePenBean_Table.wp_type.is(1));
             query.orderBy(OrderBy.fromNameAlias(NameAlias.of("wp_source_use")));
             query.groupBy(NameAlias.of("wp_source_use"));
-            List list = query.queryList();
+            List<WritePenBean> list = query.queryList();
             // If records exist but this query returns nothing, no visibility is changed. Whatever
             // the previous month showed stays on screen.
             if (list.size() != 0) {
                 for (int i = 0; i < list.size(); i++) {
-                    sourceNames.add(((WritePenBean) list.get(i)).getWp_source_use());
+                    sourceNames.add(list.get(i).getWp_source_use());
                 }
                 for (int i = 0; i < sourceNames.size(); i++) {
                     String source = sourceNames.get(i);
