@@ -54,7 +54,7 @@ public class UserAgreementDialog {
                     "点击“同意并继续”意味着您同意并且接受所有条款，谢谢合作！";
             spannableStringBuilder.append(msg);
             // setSpan: 사용자에게 보이는 텍스트의 특정 영역을 클릭했는지 확인하고 각 영역별로 다른 이벤트를 주어야 할 때 사용
-            ClickableSpan clickableSpan4 = new ClickableSpan() {
+            ClickableSpan privacyPolicySpan = new ClickableSpan() {
                 @Override
                 public void onClick(View widget) {
                     // 사용자가 해당 영역을 클릭할 경우 발생하는 이벤트
@@ -70,7 +70,7 @@ public class UserAgreementDialog {
                     ds.setUnderlineText(false);
                 }
             };
-            ClickableSpan clickableSpan1 = new ClickableSpan() {
+            ClickableSpan userAgreementSpan = new ClickableSpan() {
                 @Override
                 public void onClick(View widget) {
                     Intent intent = new Intent(activity, BrowserUsActivity.class);
@@ -87,12 +87,12 @@ public class UserAgreementDialog {
             // The offsets 56–62 and 48–54 are fixed character ranges into msg meant to cover the
             // two document titles. Any edit to msg before or inside them shifts the clickable,
             // coloured and enlarged ranges.
-            spannableStringBuilder.setSpan(clickableSpan4,
+            spannableStringBuilder.setSpan(privacyPolicySpan,
                    56,
                     62,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-            spannableStringBuilder.setSpan(clickableSpan1,
+            spannableStringBuilder.setSpan(userAgreementSpan,
                    48,
                     54,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
