@@ -240,7 +240,7 @@ public class StatisticsExpenditureFragment extends BaseFragment implements OnCha
             StatisticsExpenditureBean sb = statistics.get(index);
             // Slices take the truncated percentages, and the chart scales them again to their own
             // sum.
-            entries.add(new PieEntry((float) (sb.getSe_total_proportion()), sb.getSe_type()));
+            entries.add(new PieEntry(sb.getSe_total_proportion(), sb.getSe_type()));
         }
 
         PieDataSet dataSet = new PieDataSet(entries, "");
