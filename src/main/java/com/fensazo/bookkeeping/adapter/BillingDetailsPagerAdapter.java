@@ -151,7 +151,7 @@ public class BillingDetailsPagerAdapter extends PagerAdapter {
             // position is captured by the click listeners. It stays valid only because
             // POSITION_NONE rebuilds every page after a removal.
             final WritePenBean bean = items.get(position);
-            ImageView cirCleImageView = view.findViewById(com.krsh.cd.crjz.R.id.bd_vp_circle_image);
+            ImageView iconView = view.findViewById(com.krsh.cd.crjz.R.id.bd_vp_circle_image);
             Integer resId = iconMap.get(bean.getWp_source_use());
             Drawable drawable = null;
             if (resId != null) {
@@ -159,7 +159,7 @@ public class BillingDetailsPagerAdapter extends PagerAdapter {
             } else {
                 drawable = context.getResources().getDrawable(com.krsh.cd.crjz.R.mipmap.s_5);
             }
-            cirCleImageView.setImageDrawable(drawable);
+            iconView.setImageDrawable(drawable);
             ((TextView) view.findViewById(com.krsh.cd.crjz.R.id.bd_vp_name)).setText(bean.getWp_source_use());
             ((TextView) view.findViewById(com.krsh.cd.crjz.R.id.bd_vp_amount)).setText(CommonUtils.createTwoDecimalFormat().format(bean.getWp_amount_money()));
             ((TextView) view.findViewById(com.krsh.cd.crjz.R.id.bd_vp_accounting_type)).setText(bean.getWp_type() == 0 ? "支出" : "收入");
@@ -194,7 +194,7 @@ public class BillingDetailsPagerAdapter extends PagerAdapter {
                     ((BillingDetailsActivity) context).finish();
                 }
             });
-            cirCleImageView.setOnClickListener(new View.OnClickListener() {
+            iconView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     SoundManager.getInstance(context).playRejectSound();
