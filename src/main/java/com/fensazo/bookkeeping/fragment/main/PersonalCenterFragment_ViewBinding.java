@@ -85,8 +85,8 @@ public class PersonalCenterFragment_ViewBinding implements Unbinder {
       }
     });
     target.personslCenterVip = Utils.findRequiredViewAsType(source, R.id.personsl_center_vip, "field 'personslCenterVip'", ImageView.class);
-    view = Utils.findRequiredView(source, R.id.personsl_center_skinning, "field 'personslCenterOnlineService' and method 'onViewClicked'");
-    target.personslCenterOnlineService = Utils.castView(view, R.id.personsl_center_skinning, "field 'personslCenterOnlineService'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.personsl_center_skinning, "field 'personslCenterSkinning' and method 'onViewClicked'");
+    target.personslCenterSkinning = Utils.castView(view, R.id.personsl_center_skinning, "field 'personslCenterSkinning'", ImageView.class);
     viewPersonslCenterSkinning = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -276,8 +276,6 @@ public class PersonalCenterFragment_ViewBinding implements Unbinder {
     });
     target.personslCenterOneclickSharingIv = Utils.findRequiredViewAsType(source, R.id.personsl_center_oneclick_sharing_iv, "field 'personslCenterOneclickSharingIv'", ImageView.class);
     target.personslCenterOneclickSharingView = Utils.findRequiredView(source, R.id.personsl_center_oneclick_sharing_view, "field 'personslCenterOneclickSharingView'");
-    // The fragment lists this row by its number, 2131296823; public.xml pins R.id.personsl_center_logout
-    // to that value (0x7f090237).
     view = Utils.findRequiredView(source, R.id.personsl_center_logout, "method 'onViewClicked'");
     viewPersonslCenterLogout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -299,7 +297,7 @@ public class PersonalCenterFragment_ViewBinding implements Unbinder {
     target.pcName = null;
     target.personslCenterLogin = null;
     target.personslCenterVip = null;
-    target.personslCenterOnlineService = null;
+    target.personslCenterSkinning = null;
     target.personslCenterMyMember = null;
     target.personslCenterIvMyMember = null;
     target.personslCenterCloud = null;
