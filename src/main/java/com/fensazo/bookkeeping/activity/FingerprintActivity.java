@@ -21,7 +21,7 @@ import com.fensazo.bookkeeping.bean.CommonValueBean;
 import com.fensazo.bookkeeping.utils.AppPreferences;
 import com.fensazo.bookkeeping.utils.BitmapCache;
 import com.fensazo.bookkeeping.utils.CommonUtils;
-import com.fensazo.bookkeeping.utils.ImageLoader2;
+import com.fensazo.bookkeeping.utils.PlaceholderImageLoader;
 import com.fensazo.bookkeeping.utils.LogUtils;
 import com.fensazo.bookkeeping.utils.SoundManager;
 import com.fensazo.bookkeeping.widget.CircleImageView;
@@ -60,7 +60,7 @@ public class FingerprintActivity extends BaseActivity {
     private void loadHeadPortrait() {
         Bitmap bitmap = BitmapCache.getBitmap(this, "HeadPortrait", null);
         if (bitmap != null) {
-            ImageLoader2.loadImage(this, bitmap, R.mipmap.zx_head_portrait, fHeadPortrait);
+            PlaceholderImageLoader.loadImage(this, bitmap, R.mipmap.zx_head_portrait, fHeadPortrait);
         } else {
             if (!TextUtils.isEmpty(AppPreferences.getInstance().getAvatarFile()) && CommonUtils.isNetworkConnected(this)) {
                 // The server returns the picture base64-encoded in data. Errors and failures are
@@ -81,7 +81,7 @@ public class FingerprintActivity extends BaseActivity {
 
                             BitmapCache.saveBitmap(FingerprintActivity.this, "HeadPortrait", bitmap);
 
-                            ImageLoader2.loadImage(FingerprintActivity.this, bitmap, R.mipmap.zx_head_portrait, fHeadPortrait);
+                            PlaceholderImageLoader.loadImage(FingerprintActivity.this, bitmap, R.mipmap.zx_head_portrait, fHeadPortrait);
 
                         }
                     }

@@ -32,7 +32,7 @@ import com.fensazo.bookkeeping.utils.AppPreferences;
 import com.fensazo.bookkeeping.utils.BitmapCache;
 import com.fensazo.bookkeeping.utils.CommonUtils;
 import com.fensazo.bookkeeping.utils.ConfigStore;
-import com.fensazo.bookkeeping.utils.ImageLoader2;
+import com.fensazo.bookkeeping.utils.PlaceholderImageLoader;
 import com.fensazo.bookkeeping.utils.LogUtils;
 import com.fensazo.bookkeeping.utils.SoundManager;
 import com.fensazo.bookkeeping.widget.CircleImageView;
@@ -230,7 +230,7 @@ public class JoinMembershipActivity extends BaseActivity {
                             // The decoded image is cached under the same key read above, so later
                             // calls skip the network request.
                             BitmapCache.saveBitmap(JoinMembershipActivity.this, "HeadPortrait", newImg);
-                            ImageLoader2.loadImage(JoinMembershipActivity.this, newImg, R.mipmap.zx_head_portrait, jmAvatar);
+                            PlaceholderImageLoader.loadImage(JoinMembershipActivity.this, newImg, R.mipmap.zx_head_portrait, jmAvatar);
                         }
                     }
 
@@ -241,7 +241,7 @@ public class JoinMembershipActivity extends BaseActivity {
                 });
             }
         } else {
-            ImageLoader2.loadImage(this, bitmap, R.mipmap.zx_head_portrait, jmAvatar);
+            PlaceholderImageLoader.loadImage(this, bitmap, R.mipmap.zx_head_portrait, jmAvatar);
         }
     }
 

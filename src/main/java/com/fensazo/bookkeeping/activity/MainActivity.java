@@ -53,7 +53,7 @@ import com.fensazo.bookkeeping.utils.ActivityStack;
 import com.fensazo.bookkeeping.utils.AppPreferences;
 import com.fensazo.bookkeeping.utils.BitmapCache;
 import com.fensazo.bookkeeping.utils.CommonUtils;
-import com.fensazo.bookkeeping.utils.ImageLoader2;
+import com.fensazo.bookkeeping.utils.PlaceholderImageLoader;
 import com.fensazo.bookkeeping.utils.LogUtils;
 import com.fensazo.bookkeeping.utils.PermissionUtils_Check;
 import com.fensazo.bookkeeping.utils.SoundManager;
@@ -179,7 +179,7 @@ public class MainActivity extends BaseActivity {
                         // calls skip the request.
                         Bitmap bitmap = CommonUtils.base64ToBitmap(stringCommonValueBean.getData());
                         BitmapCache.saveBitmap(MainActivity.this, "HeadPortrait", bitmap);
-                        ImageLoader2.loadImage(MainActivity.this, bitmap, R.mipmap.zx_head_portrait, mainHeadPortrait);
+                        PlaceholderImageLoader.loadImage(MainActivity.this, bitmap, R.mipmap.zx_head_portrait, mainHeadPortrait);
                     }
 
                 }
@@ -190,7 +190,7 @@ public class MainActivity extends BaseActivity {
                 }
             });
         } else {
-            ImageLoader2.loadImage(this, Scaleitmap, R.mipmap.zx_head_portrait, mainHeadPortrait);
+            PlaceholderImageLoader.loadImage(this, Scaleitmap, R.mipmap.zx_head_portrait, mainHeadPortrait);
 
         }
     }

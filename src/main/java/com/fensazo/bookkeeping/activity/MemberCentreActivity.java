@@ -19,7 +19,7 @@ import butterknife.OnClick;
 import com.gyf.barlibrary.ImmersionBar;
 import com.fensazo.bookkeeping.bean.CommonValueBean;
 import com.fensazo.bookkeeping.bean.ConstantsBean;
-import com.fensazo.bookkeeping.utils.ImageLoader2;
+import com.fensazo.bookkeeping.utils.PlaceholderImageLoader;
 import com.fensazo.bookkeeping.utils.LogUtils;
 import com.fensazo.bookkeeping.utils.BitmapCache;
 import com.fensazo.bookkeeping.utils.AppPreferences;
@@ -108,10 +108,10 @@ public class MemberCentreActivity extends BaseActivity {
     private void loadAvatar() {
         Bitmap bitmap = BitmapCache.getBitmap(this, "HeadPortrait", null);
 
-        // Also reached with bitmap null when no avatar file is stored, so ImageLoader2 gets null
+        // Also reached with bitmap null when no avatar file is stored, so PlaceholderImageLoader gets null
         // and the placeholder applies.
         if (null != bitmap || TextUtils.isEmpty(AppPreferences.getInstance().getAvatarFile())){
-            ImageLoader2.loadImage(this, bitmap, R.mipmap.zx_head_portrait, memberCentreAvatar);
+            PlaceholderImageLoader.loadImage(this, bitmap, R.mipmap.zx_head_portrait, memberCentreAvatar);
             return;
         }
 
@@ -133,7 +133,7 @@ public class MemberCentreActivity extends BaseActivity {
                         // Cached under the same "HeadPortrait" key read above, so later visits
                         // skip the request.
                         BitmapCache.saveBitmap(MemberCentreActivity.this, "HeadPortrait", imageBitmap);
-                        ImageLoader2.loadImage(MemberCentreActivity.this, imageBitmap, R.mipmap.zx_head_portrait, memberCentreAvatar);
+                        PlaceholderImageLoader.loadImage(MemberCentreActivity.this, imageBitmap, R.mipmap.zx_head_portrait, memberCentreAvatar);
 
                     }
                 }

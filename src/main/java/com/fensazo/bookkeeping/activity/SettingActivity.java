@@ -43,7 +43,7 @@ import com.fensazo.bookkeeping.utils.ActivityStack;
 import com.fensazo.bookkeeping.utils.AppPreferences;
 import com.fensazo.bookkeeping.utils.BitmapCache;
 import com.fensazo.bookkeeping.utils.CommonUtils;
-import com.fensazo.bookkeeping.utils.ImageLoader2;
+import com.fensazo.bookkeeping.utils.PlaceholderImageLoader;
 import com.fensazo.bookkeeping.utils.ImageLoader3;
 import com.fensazo.bookkeeping.utils.LogUtils;
 import com.fensazo.bookkeeping.utils.SoundManager;
@@ -229,7 +229,7 @@ public class SettingActivity extends BaseActivity {
             // The "HeadPortrait" key must match the one used by saveBitmap in uploadAvatar and
             // removeBitmap at logout. The bundled default is used when nothing is cached.
             Bitmap headBitmap = BitmapCache.getBitmap(this, path, defaultBitmap);
-            ImageLoader2.loadImage(this, headBitmap, R.mipmap.zx_head_portrait, sHeadPortrait);
+            PlaceholderImageLoader.loadImage(this, headBitmap, R.mipmap.zx_head_portrait, sHeadPortrait);
 
 
             String nickname = AppPreferences.getInstance().getNickname();
@@ -523,7 +523,7 @@ public class SettingActivity extends BaseActivity {
                             // bindWeChat sends that value and checks whether it is empty.
                             AppPreferences.getInstance().setAvatarFile(commonValueBean.getCode());
                             BitmapCache.saveBitmap(SettingActivity.this, "HeadPortrait", avatarBitmap);
-                            ImageLoader2.loadImage(getApplicationContext(), avatarBitmap, R.mipmap.zx_head_portrait, sHeadPortrait);
+                            PlaceholderImageLoader.loadImage(getApplicationContext(), avatarBitmap, R.mipmap.zx_head_portrait, sHeadPortrait);
                         } else {
                             showToast(commonValueBean.getMsg());
                         }
@@ -604,7 +604,7 @@ public class SettingActivity extends BaseActivity {
                             if (TextUtils.isEmpty(AppPreferences.getInstance().getAvatarFile())) {
                                 if (!TextUtils.isEmpty(messageBean.getHeadimgurl())) {
                                     downloadAvatar(messageBean.getHeadimgurl());
-                                    ImageLoader2.loadImage(SettingActivity.this, messageBean.getHeadimgurl(), R.mipmap.zx_head_portrait, sHeadPortrait);
+                                    PlaceholderImageLoader.loadImage(SettingActivity.this, messageBean.getHeadimgurl(), R.mipmap.zx_head_portrait, sHeadPortrait);
                                 }
                             } else {
                                 LoadingDialogUtil.dismissLoading();

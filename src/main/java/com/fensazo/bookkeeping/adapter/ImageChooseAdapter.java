@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.gtdev5.geetolsdk.mylibrary.util.StringUtils;
-import com.fensazo.bookkeeping.utils.ImageLoader2;
+import com.fensazo.bookkeeping.utils.PlaceholderImageLoader;
 import com.krsh.cd.crjz.R;
 
 import java.util.ArrayList;
@@ -53,7 +53,7 @@ public class ImageChooseAdapter extends RecyclerView.Adapter<ImageChooseAdapter.
             return;
         }
 
-        ImageLoader2.loadImage(context, imagePaths.get(position), R.mipmap.zx_head_portrait, holder.imageView);
+        PlaceholderImageLoader.loadImage(context, imagePaths.get(position), R.mipmap.zx_head_portrait, holder.imageView);
         // The bound position is captured; after a removal notifyDataSetChanged rebinds every row
         // so stale positions are replaced.
         holder.imageView.setOnClickListener(v -> callback.onItemClick(position));

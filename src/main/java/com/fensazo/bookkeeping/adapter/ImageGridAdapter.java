@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
 import com.gtdev5.geetolsdk.mylibrary.beans.ImageBean;
-import com.fensazo.bookkeeping.utils.ImageLoader2;
+import com.fensazo.bookkeeping.utils.PlaceholderImageLoader;
 import com.krsh.cd.crjz.R;
 
 import java.util.List;
@@ -23,6 +23,6 @@ public class ImageGridAdapter extends BaseQuickAdapter<ImageBean, BaseViewHolder
         helper.setVisible(R.id.iv_del,false);
         final ImageView imageView = (ImageView) helper.getView(R.id.iv);
         // Loads the path into the cell, falling back to the default portrait placeholder.
-        ImageLoader2.loadImage(mContext, item.getPath(), com.krsh.cd.crjz.R.mipmap.zx_head_portrait,imageView);
+        PlaceholderImageLoader.loadImage(mContext, item.getPath(), com.krsh.cd.crjz.R.mipmap.zx_head_portrait,imageView);
     }
 }

@@ -14,7 +14,7 @@ import app.network.ApiClient;
 import com.fensazo.bookkeeping.bean.CommonValueBean;
 import com.fensazo.bookkeeping.bean.MemberManagementBean;
 import com.fensazo.bookkeeping.utils.CommonUtils;
-import com.fensazo.bookkeeping.utils.ImageLoader2;
+import com.fensazo.bookkeeping.utils.PlaceholderImageLoader;
 import com.fensazo.bookkeeping.utils.LogUtils;
 import com.krsh.cd.crjz.R;
 
@@ -89,7 +89,7 @@ public class MemberManagementAdapter extends BaseQuickAdapter<MemberManagementBe
 
                     // The helper is captured at bind time; if the row was recycled before the
                     // response arrives, the image lands on whatever item now uses it.
-                    ImageLoader2.loadImage(context, bitmap, R.mipmap.zx_head_portrait, (ImageView) helper.getView(R.id.mm_item_portrait));
+                    PlaceholderImageLoader.loadImage(context, bitmap, R.mipmap.zx_head_portrait, (ImageView) helper.getView(R.id.mm_item_portrait));
 
                 }
 

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
 import com.fensazo.bookkeeping.bean.WechatShareBean;
-import com.fensazo.bookkeeping.utils.ImageLoader2;
+import com.fensazo.bookkeeping.utils.PlaceholderImageLoader;
 import com.krsh.cd.crjz.R;
 
 import java.util.List;
@@ -29,7 +29,7 @@ public class ShareAdapter extends BaseQuickAdapter<WechatShareBean,BaseViewHolde
         if(item != null){
             helper.setText(R.id.si_name,item.getWechat_nick());
             ImageView view = helper.getView(R.id.si_svatar);
-            ImageLoader2.loadImage(context, item.getWechat_head(), R.mipmap.zx_head_portrait,view);
+            PlaceholderImageLoader.loadImage(context, item.getWechat_head(), R.mipmap.zx_head_portrait,view);
             // State 1 means activated; every other value shows as not activated.
             helper.setText(R.id.si_activation_state,item.getState() == 1 ? "已激活" : "未激活");
         }

@@ -57,7 +57,7 @@ import com.fensazo.bookkeeping.feed.FeedbackListActivity;
 import com.fensazo.bookkeeping.utils.AppPreferences;
 import com.fensazo.bookkeeping.utils.BitmapCache;
 import com.fensazo.bookkeeping.utils.CommonUtils;
-import com.fensazo.bookkeeping.utils.ImageLoader2;
+import com.fensazo.bookkeeping.utils.PlaceholderImageLoader;
 import com.fensazo.bookkeeping.utils.LogUtils;
 import com.fensazo.bookkeeping.utils.SoundManager;
 import com.fensazo.bookkeeping.widget.CircleImageView;
@@ -281,7 +281,7 @@ public class PersonalCenterFragment extends BaseFragment {
                             // same key, then shown; later calls are served from the cache.
                             Bitmap bitmap = CommonUtils.base64ToBitmap(vdt.getData());
                             BitmapCache.saveBitmap(getActivity(), "HeadPortrait", bitmap);
-                            ImageLoader2.loadImage(getActivity(), bitmap, R.mipmap.zx_head_portrait, personslCenterHeadPortrait);
+                            PlaceholderImageLoader.loadImage(getActivity(), bitmap, R.mipmap.zx_head_portrait, personslCenterHeadPortrait);
                         }
                     }
 
@@ -298,7 +298,7 @@ public class PersonalCenterFragment extends BaseFragment {
             }
 
         } else {
-            ImageLoader2.loadImage(getActivity(), headPortrait, R.mipmap.zx_head_portrait, personslCenterHeadPortrait);
+            PlaceholderImageLoader.loadImage(getActivity(), headPortrait, R.mipmap.zx_head_portrait, personslCenterHeadPortrait);
         }
     }
 

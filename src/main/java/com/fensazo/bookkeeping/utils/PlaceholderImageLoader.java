@@ -11,7 +11,7 @@ import com.bumptech.glide.request.RequestOptions;
  * Loads one picture (a Bitmap, a file path or a URL) into an ImageView through Glide, showing the
  * placeholder resource while it loads and when it fails.
  */
-public class ImageLoader2 {
+public class PlaceholderImageLoader {
 
     public static void loadImage(Context context, Object source, int placeholder, ImageView imageView) {
         RequestOptions options = new RequestOptions()
