@@ -44,7 +44,7 @@ import com.fensazo.bookkeeping.utils.AppPreferences;
 import com.fensazo.bookkeeping.utils.BitmapCache;
 import com.fensazo.bookkeeping.utils.CommonUtils;
 import com.fensazo.bookkeeping.utils.PlaceholderImageLoader;
-import com.fensazo.bookkeeping.utils.ImageLoader3;
+import com.fensazo.bookkeeping.utils.MatisseImageEngine;
 import com.fensazo.bookkeeping.utils.LogUtils;
 import com.fensazo.bookkeeping.utils.SoundManager;
 import com.fensazo.bookkeeping.widget.CircleImageView;
@@ -421,7 +421,7 @@ public class SettingActivity extends BaseActivity {
         isOpenCamera.thumbnailScale(0.85f);
         isOpenCamera.theme(R.style.Matisse_Zhihu);
 
-        isOpenCamera.imageEngine(new ImageLoader3());
+        isOpenCamera.imageEngine(new MatisseImageEngine());
         isOpenCamera.capture(false);
         // The authority string must match a FileProvider declared in the manifest, or capture
         // fails to produce a URI.

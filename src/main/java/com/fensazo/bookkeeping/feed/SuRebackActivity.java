@@ -30,7 +30,7 @@ import com.gtdev5.geetolsdk.mylibrary.util.ToastUtils;
 import com.gtdev5.geetolsdk.mylibrary.util.LogUtil;
 import com.gtdev5.geetolsdk.mylibrary.util.StringUtils;
 import com.fensazo.bookkeeping.utils.CommonUtils;
-import com.fensazo.bookkeeping.utils.ImageLoader3;
+import com.fensazo.bookkeeping.utils.MatisseImageEngine;
 import com.krsh.cd.crjz.R;
 
 import java.io.File;
@@ -246,7 +246,7 @@ public class SuRebackActivity extends AppCompatActivity {
         k.restrictOrientation(-1);
         k.thumbnailScale(0.85f);
         k.theme(R.style.Matisse_Zhihu);
-        k.imageEngine(new ImageLoader3());
+        k.imageEngine(new MatisseImageEngine());
         k.capture(false);
         // The authority must match the FileProvider declared in the manifest.
         k.captureStrategy(new CaptureStrategy(true, "com.fensazo.bookkeeping.fileprovider"));

@@ -10,7 +10,7 @@ import com.zhihu.matisse.engine.ImageEngine;
 
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 
-public class ImageLoader3 implements ImageEngine {
+public class MatisseImageEngine implements ImageEngine {
 
   @Override
   public void loadImage(Context context, int width, int height, ImageView imageView, Uri uri) {
