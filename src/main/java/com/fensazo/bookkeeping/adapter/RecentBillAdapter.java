@@ -10,8 +10,8 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import com.fensazo.bookkeeping.activity.BillingDetailsActivity;
 import com.fensazo.bookkeeping.app.MyApplication;
-import com.fensazo.bookkeeping.bean.RecentBill01Bean;
-import com.fensazo.bookkeeping.bean.RecentBill02Bean;
+import com.fensazo.bookkeeping.bean.RecentBillDayBean;
+import com.fensazo.bookkeeping.bean.RecentBillItemBean;
 import com.fensazo.bookkeeping.bean.WritePenBean;
 import com.fensazo.bookkeeping.utils.CommonUtils;
 import com.fensazo.bookkeeping.utils.SoundManager;
@@ -26,8 +26,8 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Two-level list: view type 0 rows are day groups (RecentBill01Bean) and type 1 rows are single
- * bills (RecentBill02Bean) listed under their expanded group.
+ * Two-level list: view type 0 rows are day groups (RecentBillDayBean) and type 1 rows are single
+ * bills (RecentBillItemBean) listed under their expanded group.
  */
 public class RecentBillAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> {
 
@@ -71,7 +71,7 @@ public class RecentBillAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
         final int position;
         switch (helper.getItemViewType()) {
             case 0:
-                final RecentBill01Bean group = (RecentBill01Bean) item;
+                final RecentBillDayBean group = (RecentBillDayBean) item;
                 if (group != null) {
                     // Arrow, divider and background follow the expanded state, so an open header
                     // joins onto the bill rows below it.
@@ -120,10 +120,10 @@ public class RecentBillAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
                     double income = 0;
                     double expenditure = 0;
                     for (int i = 0; i < group.getSubItems().size(); i++) {
-                        if (((RecentBill02Bean) group.getSubItem(i)).getWritePenBean().getWp_type() == 0) {
-                            expenditure += ((RecentBill02Bean) group.getSubItem(i)).getWritePenBean().getWp_amount_money();
+                        if (((RecentBillItemBean) group.getSubItem(i)).getWritePenBean().getWp_type() == 0) {
+                            expenditure += ((RecentBillItemBean) group.getSubItem(i)).getWritePenBean().getWp_amount_money();
                         } else {
-                            income += ((RecentBill02Bean) group.getSubItem(i)).getWritePenBean().getWp_amount_money();
+                            income += ((RecentBillItemBean) group.getSubItem(i)).getWritePenBean().getWp_amount_money();
                         }
                     }
                     helper.setText(R.id.recen_bill_lvo_income_amount, CommonUtils.createTwoDecimalFormat().format(income) + "");
@@ -148,13 +148,13 @@ public class RecentBillAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
                 }
                 break;
             case 1:
-                final RecentBill02Bean expandedItem = (RecentBill02Bean) item;
+                final RecentBillItemBean expandedItem = (RecentBillItemBean) item;
                 if (expandedItem != null) {
                     // Absolute row of this bill. The parent header sits at parentPosition, so the
                     // first child is at parentPosition + 1.
                     position = helper.getAdapterPosition();
                     int parentPosition = getParentPosition(position);
-                    final RecentBill01Bean parentGroup = (RecentBill01Bean) data.get(parentPosition);
+                    final RecentBillDayBean parentGroup = (RecentBillDayBean) data.get(parentPosition);
                     // Last child of the group: the offset equals the child count, e.g. a header at
                     // 4 with 3 bills puts the last one at 7. It gets the rounded bottom background
                     // and no divider.
@@ -192,7 +192,7 @@ public class RecentBillAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
                             // bill's 0-based index in it.
                             ArrayList<WritePenBean> writePenBeans = new ArrayList<WritePenBean>();
                             for (int i = 0; i < parentGroup.getSubItems().size(); i++) {
-                                writePenBeans.add(((RecentBill02Bean) parentGroup.getSubItem(i)).getWritePenBean());
+                                writePenBeans.add(((RecentBillItemBean) parentGroup.getSubItem(i)).getWritePenBean());
                             }
                             Intent intent = new Intent(context, BillingDetailsActivity.class);
                             intent.putExtra("time", parentGroup.getDate());

@@ -32,8 +32,8 @@ import com.fensazo.bookkeeping.activity.MemberManagementActivity;
 import com.fensazo.bookkeeping.activity.WriteAnAccountActivity;
 import com.fensazo.bookkeeping.adapter.RecentBillAdapter;
 import com.fensazo.bookkeeping.bean.ConstantsBean;
-import com.fensazo.bookkeeping.bean.RecentBill01Bean;
-import com.fensazo.bookkeeping.bean.RecentBill02Bean;
+import com.fensazo.bookkeeping.bean.RecentBillDayBean;
+import com.fensazo.bookkeeping.bean.RecentBillItemBean;
 import com.fensazo.bookkeeping.bean.WritePenBean;
 import com.fensazo.bookkeeping.utils.AppPreferences;
 import com.fensazo.bookkeeping.utils.CommonUtils;
@@ -169,28 +169,28 @@ public class RecentBillFragment extends BaseFragment {
 
             //按日期分组
             boolean has = false;
-            // The cast holds because this.bills only ever receives RecentBill01Bean day headers in
+            // The cast holds because this.bills only ever receives RecentBillDayBean day headers in
             // this method. Each record scans the existing groups, so days appear in the order
             // their first record came back from the query.
             for (int j = 0; j < this.bills.size(); j++) {
-                RecentBill01Bean recentBill01Bean = (RecentBill01Bean) this.bills.get(j);
+                RecentBillDayBean recentBillDayBean = (RecentBillDayBean) this.bills.get(j);
                 String date = CommonUtils.formatDate(writePenBean.getWp_data(), "yyyy-MM-dd");
-                if (recentBill01Bean.getDate().equals(date)) {
-                    RecentBill02Bean recentBill02Bean = new RecentBill02Bean();
-                    recentBill02Bean.setWritePenBean(writePenBean);
-                    recentBill01Bean.addSubItem(recentBill02Bean);
+                if (recentBillDayBean.getDate().equals(date)) {
+                    RecentBillItemBean recentBillItemBean = new RecentBillItemBean();
+                    recentBillItemBean.setWritePenBean(writePenBean);
+                    recentBillDayBean.addSubItem(recentBillItemBean);
                     has = true;
                     break;
                 }
             }
             if (!has) {
                 String date = CommonUtils.formatDate(writePenBean.getWp_data(), "yyyy-MM-dd");
-                RecentBill01Bean recentBill01Bean = new RecentBill01Bean();
-                recentBill01Bean.setDate(date);
-                RecentBill02Bean recentBill02Bean = new RecentBill02Bean();
-                recentBill02Bean.setWritePenBean(writePenBean);
-                recentBill01Bean.addSubItem(recentBill02Bean);
-                this.bills.add(recentBill01Bean);
+                RecentBillDayBean recentBillDayBean = new RecentBillDayBean();
+                recentBillDayBean.setDate(date);
+                RecentBillItemBean recentBillItemBean = new RecentBillItemBean();
+                recentBillItemBean.setWritePenBean(writePenBean);
+                recentBillDayBean.addSubItem(recentBillItemBean);
+                this.bills.add(recentBillDayBean);
             }
         }
         //这里是核算月收支

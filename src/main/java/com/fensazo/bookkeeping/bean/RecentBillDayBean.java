@@ -6,10 +6,10 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
 import java.io.Serializable;
 
 /**
- * Group header row in the recent-bills list; item type 0 and level 0, with RecentBill02Bean rows
+ * Group header row in the recent-bills list; item type 0 and level 0, with RecentBillItemBean rows
  * as its children.
  */
-public class RecentBill01Bean extends AbstractExpandableItem<RecentBill02Bean> implements MultiItemEntity, Serializable {
+public class RecentBillDayBean extends AbstractExpandableItem<RecentBillItemBean> implements MultiItemEntity, Serializable {
     private String date;
 
     public String getDate() {

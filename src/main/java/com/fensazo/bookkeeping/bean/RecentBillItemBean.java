@@ -3,9 +3,9 @@ package com.fensazo.bookkeeping.bean;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
- * Child row of a RecentBill01Bean group; item type 1 sets it apart from header rows.
+ * Child row of a RecentBillDayBean group; item type 1 sets it apart from header rows.
  */
-public class RecentBill02Bean implements MultiItemEntity {
+public class RecentBillItemBean implements MultiItemEntity {
 
     private WritePenBean writePenBean;
     @Override
