@@ -37,7 +37,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         // 设置状态栏颜色
         statusColor =  AppPreferences.getInstance().getThemeColor();
         // The same darkness test result is passed to initData2 as isLightStatusBar.
-        isLightStatusBar = CommonUtils.isColorDark(statusColor);
+        isLightStatusBar = CommonUtils.isColorLight(statusColor);
         ImmersionBar.with(this)
                 .statusBarColorTransform(statusColor)
                 .statusBarColor(statusColor)
@@ -45,7 +45,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         // Font darkness is set in a second ImmersionBar call after the colour. The 0.2f value is
         // passed alongside the dark-font flag.
         ImmersionBar.with(this)
-                .statusBarDarkFont(CommonUtils.isColorDark(statusColor) ? true : false, 0.2f)
+                .statusBarDarkFont(CommonUtils.isColorLight(statusColor) ? true : false, 0.2f)
                 .init();
         // Subclasses see the status bar already themed when initViews runs. initData2 runs after
         // initViews, so views exist by then.

@@ -169,7 +169,7 @@ public class CalculatorActivity extends BaseActivity implements View.OnClickList
         soundOn = !soundOn;
         AppPreferences.getInstance().setCalculatorSound(soundOn);
         statusColor = AppPreferences.getInstance().getThemeColor();
-        isLightStatusBar = CommonUtils.isColorDark(statusColor);
+        isLightStatusBar = CommonUtils.isColorLight(statusColor);
         if (soundOn) {
             if (isLightStatusBar){
                 ivNosound.setImageResource(R.mipmap.music_open_black);
@@ -312,7 +312,7 @@ public class CalculatorActivity extends BaseActivity implements View.OnClickList
     protected void initData() {
         soundOn = AppPreferences.getInstance().getCalculatorSound();
         statusColor = AppPreferences.getInstance().getThemeColor();
-        isLightStatusBar = CommonUtils.isColorDark(statusColor);
+        isLightStatusBar = CommonUtils.isColorLight(statusColor);
         if (soundOn) {
             if (isLightStatusBar){
                 ivNosound.setImageResource(R.mipmap.music_open_black);

@@ -701,8 +701,8 @@ public class MainActivity extends BaseActivity {
 
         ImmersionBar.with(this).statusBarColorTransform(statusColor).statusBarColor(statusColor).init();
         mCl.setBackgroundColor(Color.parseColor(statusColor));
-        // A dark answer from isColorDark sets the title texts black, otherwise white.
-        isLightStatusBar = CommonUtils.isColorDark(statusColor);
+        // A light colour sets the title texts black, otherwise white.
+        isLightStatusBar = CommonUtils.isColorLight(statusColor);
         int statue_color = Color.parseColor(statusColor);
         int black_color = getResources().getColor(R.color.black);
         int white_color = getResources().getColor(R.color.white);

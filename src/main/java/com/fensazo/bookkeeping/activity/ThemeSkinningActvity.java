@@ -204,7 +204,7 @@ public class ThemeSkinningActvity extends BaseActivity implements
 
         // A dark color gets black text and the black arrow. initData2 maps isDark the same way, so
         // the two branches should be changed together.
-        if (CommonUtils.isColorDark(m)) {
+        if (CommonUtils.isColorLight(m)) {
             ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).init();
             tsName.setTextColor(getResources().getColor(R.color.black));
             tsIvReturn.setImageDrawable(getResources().getDrawable(R.mipmap.albb_black_left_arrow));

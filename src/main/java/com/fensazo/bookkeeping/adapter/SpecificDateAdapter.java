@@ -50,7 +50,7 @@ public class SpecificDateAdapter extends RecyclerView.Adapter<SpecificDateAdapte
         // The result is discarded; the call only throws IllegalArgumentException early when the
         // stored theme colour is not a parseable colour string.
         Color.parseColor(color);
-        isDarkBackground = CommonUtils.isColorDark(color);
+        isDarkBackground = CommonUtils.isColorLight(color);
     }
 
 

@@ -57,9 +57,8 @@ public class CommonUtils {
      *
      * @param color 颜色值，包括#号。
      */
-    public static boolean isColorDark(String color) {
-        // Returns true for light colours (luminance 0.5 or more) despite the method name.
-        // Color.parseColor throws on an unparseable string.
+    public static boolean isColorLight(String color) {
+        // Light means luminance 0.5 or more. Color.parseColor throws on an unparseable string.
         return ColorUtils.calculateLuminance(Color.parseColor(color)) >= 0.5;
     }
 

@@ -332,7 +332,7 @@ public class PersonalCenterFragment extends BaseFragment {
         personslCenterOneclickSharingIv.setBackgroundColor(parseColor); // 设置一键分享图标
         // Light skins get black text and the dark skin icon, and dark skins get white text and the
         // light icon, so the title stays readable on the background.
-        if(CommonUtils.isColorDark(color)) {
+        if(CommonUtils.isColorLight(color)) {
             int nameTextColor = getResources().getColor(R.color.black);  // 获取文字颜色
             personslCenterOnlineService.setImageDrawable(getResources().getDrawable(R.mipmap.skin_black));  // 设置皮肤图标
             pcName.setTextColor(nameTextColor);  // 设置文字

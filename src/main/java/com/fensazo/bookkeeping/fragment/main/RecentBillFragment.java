@@ -263,9 +263,9 @@ public class RecentBillFragment extends BaseFragment {
         //刷新背景
         recentBillSmartrefreshlayout.setPrimaryColors(color);
         recentBillView01.setBackgroundColor(color);
-        // isColorDark answers true for a light theme color: there the header text and icons use
+        // isColorLight answers true for a light theme color: there the header text and icons use
         // the black variants. On a dark one they use the white ones.
-        boolean colorDark = CommonUtils.isColorDark(colorStr);
+        boolean colorDark = CommonUtils.isColorLight(colorStr);
         if (colorDark) {
             int black = getResources().getColor(R.color.black);
             recentBillTvTime.setTextColor(black);

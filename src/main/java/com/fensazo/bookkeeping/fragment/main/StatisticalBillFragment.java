@@ -412,7 +412,7 @@ public class StatisticalBillFragment extends BaseFragment {
         sbAccountRecyclerview.setBackgroundColor(themeColor);
         // On a dark theme colour, black text and divider colours are used, and on a light one,
         // white. The switch icon is then chosen to match the current chartType.
-        darkTheme = CommonUtils.isColorDark(themeColorHex);
+        darkTheme = CommonUtils.isColorLight(themeColorHex);
         if (darkTheme) {
             int txColor = getResources().getColor(R.color.black);
             sbQrxz.setBackgroundResource(R.drawable.sb_date_break_bg);
