@@ -99,7 +99,7 @@ public class InvoiceAssistantTest extends RunningApp {
         // every other status (new 1, edited 2, synced 0).
         List<InvoiceAssistantBean> deleted = InvoiceAssistantDao.queryByTimestamp(id);
         assertEquals(3, deleted.get(0).getIa_synchronization_status());
-        InvoiceAssistantDao.updateSyncStatus(InvoiceAssistantDao.queryDeletedInvoices().get(0).getIa_timestamp(), 0);
+        InvoiceAssistantDao.updateSyncStatus(InvoiceAssistantDao.queryActiveInvoices().get(0).getIa_timestamp(), 0);
         listScreen.pause().resume();
         idle();
         assertEquals("乙公司 ", names(list));

@@ -111,7 +111,7 @@ public class InvoiceAssistantActivity extends BaseActivity {
      * to the adapter. Both must keep referring to one list for click positions to match.
      */
     private void loadInvoices() {
-        invoices = InvoiceAssistantDao.queryDeletedInvoices();
+        invoices = InvoiceAssistantDao.queryActiveInvoices();
         adapter.setNewData(invoices);
     }
 

@@ -39,8 +39,8 @@ public class InvoiceAssistantDao {
     public static boolean markDeleted(long timestamp) {
         try {
             AppPreferences appPreferences = AppPreferences.getInstance();
-            // Status 3 marks a deletion still to be synced; queryDeletedInvoices reads rows in
-            // this state.
+            // Status 3 marks a deletion still to be synced; queryActiveInvoices leaves rows in
+            // this state out.
             SQLite.update(InvoiceAssistantBean.class)
                     .set(InvoiceAssistantBean_Table.ia_synchronization_status.eq(3),
                             InvoiceAssistantBean_Table.ia_user_id.is(appPreferences.getUserId()==0?ConfigUtils.getString("appid"):appPreferences.getUserId()+""))
@@ -77,12 +77,12 @@ public class InvoiceAssistantDao {
     }
 
     /**
-     * 查询已删除数据
+     * 查询未删除数据
      */
-    public static List<InvoiceAssistantBean> queryDeletedInvoices() {
+    public static List<InvoiceAssistantBean> queryActiveInvoices() {
         try {
             AppPreferences appPreferences = AppPreferences.getInstance();
-            // Lists rows flagged with status 3 for the current owner, newest ia_date first.
+            // Lists rows not flagged with status 3 for the current owner, oldest ia_date first.
             Where query = SQLite.select().from(InvoiceAssistantBean.class)
                     .where(InvoiceAssistantBean_Table.ia_synchronization_status.notEq(3),
                             InvoiceAssistantBean_Table.ia_user_id.is(appPreferences.getUserId()==0?ConfigUtils.getString("appid"):appPreferences.getUserId()+""));
@@ -121,7 +121,7 @@ public class InvoiceAssistantDao {
     public static List<InvoiceAssistantBean> queryPendingInvoices() {
         try {
             AppPreferences appPreferences = AppPreferences.getInstance();
-            // Selects rows whose status is 0 for the current owner.
+            // Selects rows whose status is not 0 for the current owner.
             Where query = SQLite.select().from(InvoiceAssistantBean.class)
                     .where(InvoiceAssistantBean_Table.ia_synchronization_status.notEq(0),
                             InvoiceAssistantBean_Table.ia_user_id.is(appPreferences.getUserId()==0?ConfigUtils.getString("appid"):appPreferences.getUserId()+""));
@@ -151,8 +151,8 @@ public class InvoiceAssistantDao {
             invoice.setIa_bank_account(banks);
             invoice.setIa_bank_account_number(bankAcount);
             invoice.setIa_date(CommonUtils.getCurrentDate());
-            // New invoices start at status 1, not 0, so queryPendingInvoices (status 0) does not
-            // pick them up.
+            // New invoices start at status 1, not 0, so queryPendingInvoices (status not 0) picks
+            // them up.
             invoice.setIa_synchronization_status(1);
             return invoice.save();
         } catch (Exception e) {
