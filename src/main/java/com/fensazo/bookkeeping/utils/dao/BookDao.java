@@ -99,7 +99,7 @@ public class BookDao {
         try {
             AppPreferences appPreferences = AppPreferences.getInstance();
             // Only books owned by the current user, or by the app id when logged out, are
-            // returned, newest book_data first.
+            // returned, oldest book_data first.
             Where query = SQLite.select().from(BookBean.class)
                     .where(BookBean_Table.book_user_id.is(appPreferences.getUserId() == 0 ? ConfigUtils.getString("appid") : appPreferences.getUserId() + ""));
             query.orderBy(BookBean_Table.book_data, true);
@@ -117,7 +117,7 @@ public class BookDao {
     public static List<BookBean> queryUnsyncedBooksByType(int type) {
         try {
             AppPreferences appPreferences = AppPreferences.getInstance();
-            // Status 2 is excluded by i(2), while type and owner must match.
+            // Status 2 is excluded by notEq(2), while type and owner must match.
             Where query = SQLite.select().from(BookBean.class)
                     .where(BookBean_Table.book_type.is(type),
                             BookBean_Table.book_synchronization_status.notEq(2),
@@ -137,7 +137,7 @@ public class BookDao {
     public static List<BookBean> queryUnsyncedBooks() {
         try {
             AppPreferences appPreferences = AppPreferences.getInstance();
-            // Selects books whose status is 0 and that belong to the current owner.
+            // Selects books whose status is not 0 and that belong to the current owner.
             Where query = SQLite.select().from(BookBean.class)
                     .where(
                             BookBean_Table.book_synchronization_status.notEq(0),
@@ -186,7 +186,7 @@ public class BookDao {
             book.setBook_icon_type(icon);
             book.setBook_number_users(1);
             book.setBook_synchronization_status(0);
-            // New books start at status 0, so they show up in queryUnsyncedBooks until their
+            // New books start at status 0, so they stay out of queryUnsyncedBooks until their
             // status changes.
             return book.save();
         } catch (Exception e) {
