@@ -51,18 +51,18 @@ public class Calculator {
 			return false;
 		}
 
-		int t1 = inputPriority.get(stackTop);
-		int t2 = inputPriority.get(inputChar);
+		int topPriority = inputPriority.get(stackTop);
+		int charPriority = inputPriority.get(inputChar);
 
-		if (t1 - t2 == 1) {
+		if (topPriority - charPriority == 1) {
 			return true;
 		}
 
-		if (t2 - t1 == 0) {
-			if (t1 == 1 && "(".equals(inputChar)) {
+		if (charPriority - topPriority == 0) {
+			if (topPriority == 1 && "(".equals(inputChar)) {
 				return true;
 			}
-			if (t2 == 3 && ")".equals(stackTop)) {
+			if (charPriority == 3 && ")".equals(stackTop)) {
 				return true;
 			}
 		}
@@ -96,12 +96,12 @@ public class Calculator {
 			if (stackTop.equals(".")) {
 				return 2;
 			}
-			int pri1 = inputPriority.get(stackTop);
-			if (pri1 == 3) {
+			int topPriority = inputPriority.get(stackTop);
+			if (topPriority == 3) {
 				return 4;
 			}
 
-			if (pri1 == 1 || pri1 == 2) {
+			if (topPriority == 1 || topPriority == 2) {
 				return 1;
 			}
 
@@ -129,9 +129,9 @@ public class Calculator {
 					return 1;
 				}
 			}
-			int p1 = inputPriority.get(stackTop);
-			int p2 = inputPriority.get(inputChar);
-			if (p1 > p2) {
+			int topPriority = inputPriority.get(stackTop);
+			int charPriority = inputPriority.get(inputChar);
+			if (topPriority > charPriority) {
 				return 4;
 			}
 			if (stackTop.equals("(") && (pri = inputPriority.get(inputChar)) == 1) {
@@ -141,14 +141,14 @@ public class Calculator {
 					return 1;
 				}
 			}
-			if (inputChar.equals(")") && p1 ==3) {
+			if (inputChar.equals(")") && topPriority ==3) {
 				if (isFunction(inputChar)) {
 					return 5;
 				} else {
 					return 1;
 				}
 			}
-			if (p1 == inputPriority.get(inputChar)) {
+			if (topPriority == inputPriority.get(inputChar)) {
 				if (isFunction(inputChar)) {
 					return 6;
 				} else {
@@ -204,13 +204,13 @@ public class Calculator {
 		Stack<String> operatorStack = new Stack<String>();
 
 		for (int i = 0; i < infixNotation.size(); ++i) {
-			String sign = (String) infixNotation.get(i);
+			String sign = infixNotation.get(i);
 			if (sign.equals("(")) {
 				operatorStack.push(sign);
 			} else if (sign.equals(")")) {
-				for (String stackTop = (String) operatorStack.lastElement();
+				for (String stackTop = operatorStack.lastElement();
 					 !stackTop.equals("(");
-					 stackTop = (String) operatorStack.lastElement()) {
+					 stackTop = operatorStack.lastElement()) {
 					postfix.add(stackTop);
 					operatorStack.pop();
 				}
@@ -218,7 +218,7 @@ public class Calculator {
 			} else if (!isOperator(sign)) {
 				postfix.add(sign);
 			} else {
-				while(operatorStack.size() != 0 && getStackPriority((String)operatorStack.lastElement()) >= getStackPriority(sign)) {
+				while(operatorStack.size() != 0 && getStackPriority(operatorStack.lastElement()) >= getStackPriority(sign)) {
 					postfix.add(operatorStack.lastElement());
 					operatorStack.pop();
 				}
@@ -255,7 +255,7 @@ public class Calculator {
 
 		for (int i = 0; i < postfix.size(); ++i) {
 			Double result = null;
-			String str = (String) postfix.get(i);
+			String str = postfix.get(i);
 			if (isOperator(str)) {
 				if (evaluator.isEmpty()) {
 					return "Error";
@@ -341,7 +341,7 @@ public class Calculator {
 			evaluator.push(str);
 		}
 
-		String str = (String) evaluator.lastElement();
+		String str = evaluator.lastElement();
 		if (str.length() > 2 && str.substring(str.length() - 2).equals(".0")) {
 			str = str.substring(0, str.length() - 2);
 		}
