@@ -52,11 +52,11 @@ public class SynchronizeService  extends IntentService {
     public interface SyncProgressListener {
         /**
          * type marks the phase: 0 book upload, 1 book download, 2 bill upload, 3 bill download, 4
-         * invoice upload, 5 invoice download. syncSuccess is 0 when a phase starts, 1 for a
+         * invoice upload, 5 invoice download. step is 0 when a phase starts, 1 for a
          * per-item step and 2 when the phase ends. progress is "done/total", or "0" after a login
-         * failure. The last argument is 0 while running, 1 when finished and 2 when failed.
+         * failure. result is 0 while running, 1 when finished and 2 when failed.
          */
-        void onSyncProgress(int type, int syncSuccess, String progress, int i);
+        void onSyncProgress(int type, int step, String progress, int result);
     }
 
     /**
@@ -748,8 +748,8 @@ public class SynchronizeService  extends IntentService {
                 query.groupBy(NameAlias.of("wp_id"));
                 // Only a non-empty result matters here. The ordering and grouping set on the query
                 // do not affect which branch is taken.
-                List<WritePenBean> InvoiceAssistantBeans = query.queryList();
-                if (InvoiceAssistantBeans != null && InvoiceAssistantBeans.size() > 0) {//存在；
+                List<WritePenBean> bills = query.queryList();
+                if (bills != null && bills.size() > 0) {//存在；
                     LogUtils.log("得到账单数据，存在,修改");
                     SQLite.update(WritePenBean.class).set(
                             WritePenBean_Table.wp_amount_money.eq(memorandum.getWp_amount_money()),
@@ -818,9 +818,9 @@ public class SynchronizeService  extends IntentService {
         // mutable. len is taken after the merge and stays fixed, while the loop condition reads
         // size() again each time.
         List<InvoiceAssistantBean> memorandums = InvoiceAssistantDao.queryPendingInvoices();
-        List<InvoiceAssistantBean> queryDeletedMemorandums = InvoiceAssistantDao.queryUserInvoices();
-        for (InvoiceAssistantBean wpb : queryDeletedMemorandums) {
-            memorandums.add(wpb);
+        List<InvoiceAssistantBean> userInvoices = InvoiceAssistantDao.queryUserInvoices();
+        for (InvoiceAssistantBean invoice : userInvoices) {
+            memorandums.add(invoice);
         }
         if ((memorandums != null) && (memorandums.size() > 0)) {
             LogUtils.log("上传未同步的发票数据" + memorandums.size() + "条");
