@@ -63,7 +63,7 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
         int widthSpec, heightSpec;
 
         int mode = View.MeasureSpec.getMode(lp.height);
-        int graggerHeight = View.MeasureSpec.getSize(lp.height);
+        int headerHeight = View.MeasureSpec.getSize(lp.height);
 
         if (mode == View.MeasureSpec.UNSPECIFIED) {
             mode = View.MeasureSpec.EXACTLY;
@@ -73,10 +73,10 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
                 - recyclerView.getPaddingRight(), View.MeasureSpec.EXACTLY);
         int maxHeight = recyclerView.getHeight() - recyclerView.getPaddingTop() - recyclerView.getPaddingBottom();
 
-        if (graggerHeight > maxHeight) {
-            graggerHeight = maxHeight;
+        if (headerHeight > maxHeight) {
+            headerHeight = maxHeight;
         }
-        heightSpec = View.MeasureSpec.makeMeasureSpec(graggerHeight, mode);
+        heightSpec = View.MeasureSpec.makeMeasureSpec(headerHeight, mode);
 
         headerView.measure(widthSpec, heightSpec);
         headerView.layout(0, 0, headerView.getMeasuredWidth(), headerView.getMeasuredHeight());
