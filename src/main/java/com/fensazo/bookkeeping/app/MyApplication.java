@@ -87,13 +87,13 @@ public class MyApplication extends MultiDexApplication {
         if(iconMap.isEmpty()){
             String[] titles = CurrencyConstants.titles;
             int[] icons = CurrencyConstants.icons;
-            String[] titles2 = CurrencyConstants.moreTitles;
-            int[] icons2 = CurrencyConstants.moreIcons;
+            String[] moreTitles = CurrencyConstants.moreTitles;
+            int[] moreIcons = CurrencyConstants.moreIcons;
             for (int i = 0; i < titles.length; i++) {
                 iconMap.put(titles[i], icons[i]);
             }
-            for (int i = 0; i < titles2.length; i++) {
-                iconMap.put(titles2[i], icons2[i]);
+            for (int i = 0; i < moreTitles.length; i++) {
+                iconMap.put(moreTitles[i], moreIcons[i]);
             }
         }
 
@@ -106,13 +106,13 @@ public class MyApplication extends MultiDexApplication {
         if(editTitles.size() <= 0){
             String[] titles = CurrencyConstants.titles;
             int[] icons = CurrencyConstants.icons;
-            String[] titles2 = CurrencyConstants.moreTitles;
-            int[] icons2 = CurrencyConstants.moreIcons;
+            String[] moreTitles = CurrencyConstants.moreTitles;
+            int[] moreIcons = CurrencyConstants.moreIcons;
             for (int i = 0; i < titles.length; i++) {
                 editTitles.add(new EditTitleBean(icons[i], titles[i]));
             }
-            for (int i = 0; i < titles2.length; i++) {
-                editTitles.add(new EditTitleBean(icons2[i], titles2[i]));
+            for (int i = 0; i < moreTitles.length; i++) {
+                editTitles.add(new EditTitleBean(moreIcons[i], moreTitles[i]));
             }
             editTitles.add(new EditTitleBean(R.mipmap.s_5, "其它"));
         }
