@@ -93,22 +93,22 @@ public class AssetStewardDao {
     public static void initDefaultAssets(String[] names) {
         // Seeding runs only when the table is empty; an error inside queryAll returns an empty
         // list, which would also trigger seeding.
-        List<AssetStewardBean> asset = queryAll();
+        List<AssetStewardBean> assets = queryAll();
 
-        if (asset==null||asset.size()<=0){
+        if (assets==null||assets.size()<=0){
             LogUtils.log("开始初始化");
             long timestamp = System.currentTimeMillis();
             for (int i = 0;i<names.length;i++){
                 try {
-                    AssetStewardBean asserts = new AssetStewardBean();
-                    asserts.setAs_name(names[i]);
-                    asserts.setAs_amount(0.0);
-                    asserts.setAs_customize(0);
-                    asserts.setAs_data(CommonUtils.getCurrentDate());
+                    AssetStewardBean asset = new AssetStewardBean();
+                    asset.setAs_name(names[i]);
+                    asset.setAs_amount(0.0);
+                    asset.setAs_customize(0);
+                    asset.setAs_data(CommonUtils.getCurrentDate());
                     // Each default gets a distinct timestamp key, e.g. base 1000 gives 1000, 1001,
                     // 1002, so later deletes and updates by timestamp hit exactly one row.
-                    asserts.setAs_timestamp(timestamp+i);
-                    asserts.save();
+                    asset.setAs_timestamp(timestamp+i);
+                    asset.save();
                 } catch (Exception e) {
                     // A failed row is skipped and the loop goes on, so seeding can finish
                     // partially.

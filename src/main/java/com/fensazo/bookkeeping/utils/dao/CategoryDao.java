@@ -117,23 +117,23 @@ public class CategoryDao {
      * 初始化分类
      */
     public static void initDefaultCategories(String[] incomes, String[] expenditures) {
-        List<CategoryBean> category = queryAllSorted();
+        List<CategoryBean> categories = queryAllSorted();
 
         // Defaults are seeded only when the table is empty or the query failed.
-        if (category==null||category.size()<=0){
+        if (categories==null||categories.size()<=0){
             long timestamp = System.currentTimeMillis();
             for (int i = 0; i < incomes.length; i++) {
                 try {
-                    CategoryBean category1 = new CategoryBean();
-                    category1.setCategory_name(incomes[i]);
-                    category1.setCategory_timestamp(timestamp + i);
-                    category1.setCategory_type(0);
-                    category1.setCategory_customize(false);
-                    category1.setCategory_display_state(0);
+                    CategoryBean category = new CategoryBean();
+                    category.setCategory_name(incomes[i]);
+                    category.setCategory_timestamp(timestamp + i);
+                    category.setCategory_type(0);
+                    category.setCategory_customize(false);
+                    category.setCategory_display_state(0);
                     // Income and expenditure each number sort from 0, so the two types share sort
                     // values.
-                    category1.setCategory_sort(i);
-                    category1.save();
+                    category.setCategory_sort(i);
+                    category.save();
                 } catch (Exception e) {
                     e.getMessage();
                     LogUtils.log("=="+e.getMessage());
@@ -144,14 +144,14 @@ public class CategoryDao {
             timestamp+=incomes.length+1;
             for (int i = 0; i < expenditures.length; i++) {
                 try {
-                    CategoryBean category1 = new CategoryBean();
-                    category1.setCategory_name(expenditures[i]);
-                    category1.setCategory_timestamp(timestamp + i);
-                    category1.setCategory_type(1);
-                    category1.setCategory_customize(false);
-                    category1.setCategory_display_state(0);
-                    category1.setCategory_sort(i);
-                    category1.save();
+                    CategoryBean category = new CategoryBean();
+                    category.setCategory_name(expenditures[i]);
+                    category.setCategory_timestamp(timestamp + i);
+                    category.setCategory_type(1);
+                    category.setCategory_customize(false);
+                    category.setCategory_display_state(0);
+                    category.setCategory_sort(i);
+                    category.save();
                 } catch (Exception e) {
                     e.getMessage();
                     LogUtils.log("=="+e.getMessage());
