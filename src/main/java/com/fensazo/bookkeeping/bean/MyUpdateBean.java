@@ -80,11 +80,11 @@ public class MyUpdateBean {
      */
     private String LogSwt(List<Swt> swt){
         String swts="";
-        for(Swt swt1 : swt){
-            swts+=("name="+swt1.getName()+
-                    ",code="+swt1.getCode()+
-                    ",val1="+swt1.getVal1()+
-                    ",val2="+swt1.getVal2()+"\n");
+        for(Swt entry : swt){
+            swts+=("name="+entry.getName()+
+                    ",code="+entry.getCode()+
+                    ",val1="+entry.getVal1()+
+                    ",val2="+entry.getVal2()+"\n");
         }
         return swts;
     }

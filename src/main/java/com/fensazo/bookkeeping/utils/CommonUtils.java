@@ -157,8 +157,8 @@ public class CommonUtils {
      * 获取月在某年的第几个月份
      */
     public static String getMonthOfYear(String yyyyMM) throws ParseException {
-        SimpleDateFormat ghf = new SimpleDateFormat("yyyy-MM");
-        Date date = ghf.parse(yyyyMM);
+        SimpleDateFormat monthFormat = new SimpleDateFormat("yyyy-MM");
+        Date date = monthFormat.parse(yyyyMM);
         calendar.setTime(date);
         // Calendar.MONTH is zero-based, hence the +1; "2024-03" gives "3".
         return calendar.get(Calendar.MONTH) + 1 + "";
@@ -746,12 +746,12 @@ public class CommonUtils {
      * 指定时间的后一天
      */
     public static String getNextDay(String nowTime) throws ParseException {
-        SimpleDateFormat listMonthFormat = new SimpleDateFormat("yyyy-MM-dd");
-        Date date = listMonthFormat.parse(nowTime);
+        SimpleDateFormat dayFormat = new SimpleDateFormat("yyyy-MM-dd");
+        Date date = dayFormat.parse(nowTime);
         calendar.setTime(date);
         // Goes through the shared calendar; a parse failure is thrown to the caller, not caught.
         calendar.add(Calendar.DATE, 1);
-        return listMonthFormat.format(calendar.getTime());
+        return dayFormat.format(calendar.getTime());
     }
 
     /**
