@@ -74,9 +74,9 @@ public class ImageChooseAdapter extends RecyclerView.Adapter<ImageChooseAdapter.
             });
         } else {
             // 图片展示
-            ImageRequestBuilder<Drawable> error = ImageLoader.with(context).load(images.get(position));
-            error.centerCrop();
-            error.into(holder.imageView);
+            ImageRequestBuilder<Drawable> request = ImageLoader.with(context).load(images.get(position));
+            request.centerCrop();
+            request.into(holder.imageView);
             // 图片点击事件
             holder.imageView.setOnClickListener(v -> {
                     // The position is the one captured at bind time; every removal calls

@@ -34,9 +34,9 @@ public class ReplyImageAdapter extends BaseQuickAdapter<ImageBean, BaseViewHolde
             if(!path.contains("oss")){
                 path= PreferenceHelper.getInstance().getString("common_url","https://app.service.example/app/").replace("app/","")+path;
             }
-            ImageRequestBuilder<Drawable> error = ImageLoader.with(mContext).load(path);
-            error.centerCrop();
-            error.into(imageView);
+            ImageRequestBuilder<Drawable> request = ImageLoader.with(mContext).load(path);
+            request.centerCrop();
+            request.into(imageView);
         }
     }
 }
