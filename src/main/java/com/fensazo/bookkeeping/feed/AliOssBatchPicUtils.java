@@ -30,7 +30,7 @@ public class AliOssBatchPicUtils {
     private static AliOssBean ossBean;
     List<OSSAsyncTask<PutObjectResult>> uploadTasks = new ArrayList<>();
 
-    private List<String> successFiles = new ArrayList<>();
+    private List<String> failedFiles = new ArrayList<>();
     private int finishedCount = 0;
     private List<OssUploadItem> uploadedPics = new ArrayList<>();
 
@@ -94,7 +94,7 @@ public class AliOssBatchPicUtils {
     public void uploadPics(String fileType, List<OssUploadItem> pics, UploadCallback callback) {
         uploadTasks.clear();
         finishedCount = 0;
-        successFiles.clear();
+        failedFiles.clear();
         uploadedPics.clear();
 
         for (OssUploadItem pic : pics) {
@@ -108,7 +108,7 @@ public class AliOssBatchPicUtils {
                     uploadedPics.add(pic);
                     if (finishedCount == pics.size()) {
                         new Handler(Looper.getMainLooper()).post(() ->
-                                callback.onComplete(uploadedPics, successFiles));
+                                callback.onComplete(uploadedPics, failedFiles));
                     }
                     }
                 }
@@ -120,7 +120,7 @@ public class AliOssBatchPicUtils {
 
                     if (finishedCount == pics.size()) {
                         new Handler(Looper.getMainLooper()).post(() ->
-                                callback.onComplete(uploadedPics, successFiles));
+                                callback.onComplete(uploadedPics, failedFiles));
                     }
                     }
                     logOssError(clientException, serviceException);
