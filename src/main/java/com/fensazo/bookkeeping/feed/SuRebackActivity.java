@@ -1,6 +1,7 @@
 package com.fensazo.bookkeeping.feed;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -95,10 +96,10 @@ public class SuRebackActivity extends AppCompatActivity {
                     }
                     break;
                 case 115: // 替换图片
-                    List<Uri> uris1 = Matisse.obtainResult(data);
-                    if(uris1!=null&&uris1.size()>0){
+                    List<Uri> replacement = Matisse.obtainResult(data);
+                    if(replacement!=null&&replacement.size()>0){
                         // 替换指定位置的图片
-                        imageAdapter.replaceImage(CommonUtils.getPathFromUri(this, uris1.get(0)), replaceIndex);
+                        imageAdapter.replaceImage(CommonUtils.getPathFromUri(this, replacement.get(0)), replaceIndex);
                     }
                     break;
             }
@@ -230,27 +231,27 @@ public class SuRebackActivity extends AppCompatActivity {
 
     }
 
-    public void openImagePicker(int REQUEST_CODE) {
-        startImagePicker(REQUEST_CODE);
+    public void openImagePicker(int requestCode) {
+        startImagePicker(requestCode);
     }
     /**
      * The request code passed in is delivered back to onActivityResult, where 114 adds images and
      * 115 replaces one.
      */
-    private void startImagePicker(int why) {
-        SelectionCreator k = Matisse.from(this)
+    private void startImagePicker(int requestCode) {
+        SelectionCreator selection = Matisse.from(this)
                 .choose(MimeType.of(MimeType.JPEG, MimeType.PNG));
-        k.countable(true);
-        k.maxSelectable(maxSelectable);
-        k.gridExpectedSize(getResources().getDimensionPixelSize(R.dimen.d120));
-        k.restrictOrientation(-1);
-        k.thumbnailScale(0.85f);
-        k.theme(R.style.Matisse_Zhihu);
-        k.imageEngine(new MatisseImageEngine());
-        k.capture(false);
+        selection.countable(true);
+        selection.maxSelectable(maxSelectable);
+        selection.gridExpectedSize(getResources().getDimensionPixelSize(R.dimen.d120));
+        selection.restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
+        selection.thumbnailScale(0.85f);
+        selection.theme(R.style.Matisse_Zhihu);
+        selection.imageEngine(new MatisseImageEngine());
+        selection.capture(false);
         // The authority must match the FileProvider declared in the manifest.
-        k.captureStrategy(new CaptureStrategy(true, "com.fensazo.bookkeeping.fileprovider"));
-        k.forResult(why);
+        selection.captureStrategy(new CaptureStrategy(true, "com.fensazo.bookkeeping.fileprovider"));
+        selection.forResult(requestCode);
     }
 
     private void sendReply(String content, String imges) {
