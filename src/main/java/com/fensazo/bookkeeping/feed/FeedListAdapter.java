@@ -4,7 +4,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
 import com.gtdev5.geetolsdk.mylibrary.beans.ServiceItemBean;
-import com.gtdev5.geetolsdk.mylibrary.util.StringUtils;
 import com.krsh.cd.crjz.R;
 
 import java.util.List;
@@ -20,10 +19,6 @@ public class FeedListAdapter extends BaseQuickAdapter<ServiceItemBean, BaseViewH
     protected void convert(BaseViewHolder helper, ServiceItemBean item) {
         helper.setText(R.id.tv_time,"建立时间："+item.getAddtime());
         helper.setText(R.id.tv_title,item.getTitle());
-        item.getDescribe();
-        if(StringUtils.isNotEmpty(item.getTitle())){
-            item.getDescribe();
-        }
         // 0 and 1 both show as awaiting reply; any other status leaves the row as it was last
         // bound.
         switch (item.getStatus()){

@@ -283,7 +283,6 @@ public class LogoutActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 String code = codeInput.getText().toString();
-                AppPreferences.getInstance().getMobileNo();
 
                 if (StringUtils.isEmpty(code)) {
                     ToastUtils.showShortToast("请输入验证码");
