@@ -67,7 +67,7 @@ public class BillingDetailsActivity extends BaseActivity {
                 billingDetailsYd.setVisibility(View.GONE);
                 billingDetailsLabel.setVisibility(View.VISIBLE);
                 billingDetailsViewpager.setVisibility(View.VISIBLE);
-                AppPreferences.getInstance().setIllingDetails(false);
+                AppPreferences.getInstance().setBillingDetailsHint(false);
                 break;
         }
     }
@@ -126,7 +126,7 @@ public class BillingDetailsActivity extends BaseActivity {
 
 
         //记录是否需要再显示
-        if (AppPreferences.getInstance().getIllingDetails()) {
+        if (AppPreferences.getInstance().getBillingDetailsHint()) {
             billingDetailsYd.setVisibility(View.VISIBLE);
             billingDetailsLabel.setVisibility(View.GONE);
             billingDetailsViewpager.setVisibility(View.GONE);

@@ -127,8 +127,8 @@ public class AppPreferences {
     editor.putString("bookId", bookId);
     editor.commit();
   }
-    public void setIllingDetails(boolean IllingDetails) {
-    editor.putBoolean("IllingDetails", IllingDetails);
+    public void setBillingDetailsHint(boolean showHint) {
+    editor.putBoolean("IllingDetails", showHint);
     editor.commit();
   }
 
@@ -195,7 +195,7 @@ public class AppPreferences {
     return preferences.getLong("ExchangeRate", 0);
   }
 
-  public boolean getIllingDetails() {
+  public boolean getBillingDetailsHint() {
     return preferences.getBoolean("IllingDetails", true);
   }
 
