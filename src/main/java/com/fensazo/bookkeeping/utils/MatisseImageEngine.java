@@ -14,8 +14,7 @@ public class MatisseImageEngine implements ImageEngine {
 
   @Override
   public void loadImage(Context context, int width, int height, ImageView imageView, Uri uri) {
-    ImageRequestBuilder<Drawable> request;
-    request = ImageLoader.with(context).load(uri);
+    ImageRequestBuilder<Drawable> request = ImageLoader.with(context).load(uri);
     request.override(width, height);
     request.priority(com.bumptech.glide.Priority.HIGH);
     request.into(imageView);
@@ -23,8 +22,7 @@ public class MatisseImageEngine implements ImageEngine {
 
   @Override
   public void loadThumbnail(Context context, int size, Drawable drawable, ImageView imageView, Uri uri) {
-    ImageRequestBuilder<Bitmap> request;
-    request = ImageLoader.with(context).asBitmap().load(uri);
+    ImageRequestBuilder<Bitmap> request = ImageLoader.with(context).asBitmap().load(uri);
     request.placeholder(drawable);
     request.override(size, size);
     request.centerCrop();
@@ -33,8 +31,7 @@ public class MatisseImageEngine implements ImageEngine {
 
   @Override
   public void loadGifImage(Context context, int width, int height, ImageView imageView, Uri uri) {
-    ImageRequestBuilder<GifDrawable> request;
-    request = ImageLoader.with(context).asGif().load(uri);
+    ImageRequestBuilder<GifDrawable> request = ImageLoader.with(context).asGif().load(uri);
     request.override(width, height);
     request.priority(com.bumptech.glide.Priority.HIGH);
     request.into(imageView);
@@ -42,8 +39,7 @@ public class MatisseImageEngine implements ImageEngine {
 
   @Override
   public void loadGifThumbnail(Context context, int size, Drawable drawable, ImageView imageView, Uri uri) {
-    ImageRequestBuilder<Bitmap> request;
-    request = ImageLoader.with(context).asBitmap().load(uri);
+    ImageRequestBuilder<Bitmap> request = ImageLoader.with(context).asBitmap().load(uri);
     request.placeholder(drawable);
     request.override(size, size);
     request.centerCrop();
