@@ -76,7 +76,7 @@ public class MyApplication extends MultiDexApplication {
 
 
     /**
-     * 描述：以下是获取货币图标
+     * 描述：以下是获取分类图标
      */
     private HashMap<String, Integer> iconMap = new HashMap<>();
     private List<EditTitleBean> editTitles = new ArrayList<>();
@@ -101,7 +101,7 @@ public class MyApplication extends MultiDexApplication {
     }
 
     public List<EditTitleBean> getEditTitles() {
-        // Built once with the main currencies, then the extra ones, then a final "其它" entry, so
+        // Built once with the default categories, then the extra icons, then a final "其它" entry, so
         // the list is always one longer than the two title arrays together.
         if(editTitles.size() <= 0){
             String[] titles = CurrencyConstants.titles;
