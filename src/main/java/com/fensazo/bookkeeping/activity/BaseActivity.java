@@ -34,8 +34,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         ActivityStack.addActivity(this);
         // 设置状态栏颜色
         statusColor =  AppPreferences.getInstance().getThemeColor();
-        // The same darkness test result is passed to initTheme as isLightStatusBar.
-        isLightStatusBar = CommonUtils.isColorDark(statusColor);
+        // The same lightness test result is passed to initTheme as isLightStatusBar.
+        isLightStatusBar = CommonUtils.isColorLight(statusColor);
         ImmersionBar.with(this)
                 .statusBarColorTransform(statusColor)
                 .statusBarColor(statusColor)
@@ -43,7 +43,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         // Font darkness is set in a second ImmersionBar call after the colour. The 0.2f value is
         // passed alongside the dark-font flag.
         ImmersionBar.with(this)
-                .statusBarDarkFont(CommonUtils.isColorDark(statusColor) ? true : false, 0.2f)
+                .statusBarDarkFont(CommonUtils.isColorLight(statusColor) ? true : false, 0.2f)
                 .init();
         // Subclasses see the status bar already themed when initViews runs. initTheme runs after
         // initViews, so views exist by then.

@@ -53,7 +53,7 @@ import com.fensazo.bookkeeping.utils.ActivityStack;
 import com.fensazo.bookkeeping.utils.AppPreferences;
 import com.fensazo.bookkeeping.utils.BitmapCache;
 import com.fensazo.bookkeeping.utils.CommonUtils;
-import com.fensazo.bookkeeping.utils.ImageLoader2;
+import com.fensazo.bookkeeping.utils.PlaceholderImageLoader;
 import com.fensazo.bookkeeping.utils.LogUtils;
 import com.fensazo.bookkeeping.utils.PermissionUtils_Check;
 import com.fensazo.bookkeeping.utils.SoundManager;
@@ -179,7 +179,7 @@ public class MainActivity extends BaseActivity {
                         // calls skip the request.
                         Bitmap bitmap = CommonUtils.base64ToBitmap(stringCommonValueBean.getData());
                         BitmapCache.saveBitmap(MainActivity.this, "HeadPortrait", bitmap);
-                        ImageLoader2.loadImage(MainActivity.this, bitmap, R.mipmap.zx_head_portrait, mainHeadPortrait);
+                        PlaceholderImageLoader.loadImage(MainActivity.this, bitmap, R.mipmap.zx_head_portrait, mainHeadPortrait);
                     }
 
                 }
@@ -190,7 +190,7 @@ public class MainActivity extends BaseActivity {
                 }
             });
         } else {
-            ImageLoader2.loadImage(this, avatarBitmap, R.mipmap.zx_head_portrait, mainHeadPortrait);
+            PlaceholderImageLoader.loadImage(this, avatarBitmap, R.mipmap.zx_head_portrait, mainHeadPortrait);
 
         }
     }
@@ -701,8 +701,8 @@ public class MainActivity extends BaseActivity {
 
         ImmersionBar.with(this).statusBarColorTransform(statusColor).statusBarColor(statusColor).init();
         mCl.setBackgroundColor(Color.parseColor(statusColor));
-        // A dark answer from isColorDark sets the title texts black, otherwise white.
-        isLightStatusBar = CommonUtils.isColorDark(statusColor);
+        // A light colour sets the title texts black, otherwise white.
+        isLightStatusBar = CommonUtils.isColorLight(statusColor);
         int themeColor = Color.parseColor(statusColor);
         int black_color = getResources().getColor(R.color.black);
         int white_color = getResources().getColor(R.color.white);

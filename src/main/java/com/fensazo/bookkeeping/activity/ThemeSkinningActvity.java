@@ -203,7 +203,7 @@ public class ThemeSkinningActvity extends BaseActivity implements
 
         // A light color gets black text and the black arrow, as in initTheme, so
         // the two branches should be changed together.
-        if (CommonUtils.isColorDark(hexColor)) {
+        if (CommonUtils.isColorLight(hexColor)) {
             ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).init();
             tsName.setTextColor(getResources().getColor(R.color.black));
             tsIvReturn.setImageDrawable(getResources().getDrawable(R.mipmap.albb_black_left_arrow));

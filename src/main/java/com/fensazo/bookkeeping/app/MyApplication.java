@@ -76,7 +76,7 @@ public class MyApplication extends MultiDexApplication {
 
 
     /**
-     * 描述：以下是获取货币图标
+     * 描述：以下是获取分类图标
      */
     private HashMap<String, Integer> iconMap = new HashMap<>();
     private List<EditTitleBean> editTitles = new ArrayList<>();
@@ -87,13 +87,13 @@ public class MyApplication extends MultiDexApplication {
         if(iconMap.isEmpty()){
             String[] titles = CurrencyConstants.titles;
             int[] icons = CurrencyConstants.icons;
-            String[] titles2 = CurrencyConstants.moreTitles;
-            int[] icons2 = CurrencyConstants.moreIcons;
+            String[] moreTitles = CurrencyConstants.moreTitles;
+            int[] moreIcons = CurrencyConstants.moreIcons;
             for (int i = 0; i < titles.length; i++) {
                 iconMap.put(titles[i], icons[i]);
             }
-            for (int i = 0; i < titles2.length; i++) {
-                iconMap.put(titles2[i], icons2[i]);
+            for (int i = 0; i < moreTitles.length; i++) {
+                iconMap.put(moreTitles[i], moreIcons[i]);
             }
         }
 
@@ -101,18 +101,18 @@ public class MyApplication extends MultiDexApplication {
     }
 
     public List<EditTitleBean> getEditTitles() {
-        // Built once with the main currencies, then the extra ones, then a final "其它" entry, so
+        // Built once with the default categories, then the extra icons, then a final "其它" entry, so
         // the list is always one longer than the two title arrays together.
         if(editTitles.size() <= 0){
             String[] titles = CurrencyConstants.titles;
             int[] icons = CurrencyConstants.icons;
-            String[] titles2 = CurrencyConstants.moreTitles;
-            int[] icons2 = CurrencyConstants.moreIcons;
+            String[] moreTitles = CurrencyConstants.moreTitles;
+            int[] moreIcons = CurrencyConstants.moreIcons;
             for (int i = 0; i < titles.length; i++) {
                 editTitles.add(new EditTitleBean(icons[i], titles[i]));
             }
-            for (int i = 0; i < titles2.length; i++) {
-                editTitles.add(new EditTitleBean(icons2[i], titles2[i]));
+            for (int i = 0; i < moreTitles.length; i++) {
+                editTitles.add(new EditTitleBean(moreIcons[i], moreTitles[i]));
             }
             editTitles.add(new EditTitleBean(R.mipmap.s_5, "其它"));
         }

@@ -57,7 +57,7 @@ import com.fensazo.bookkeeping.feed.FeedbackListActivity;
 import com.fensazo.bookkeeping.utils.AppPreferences;
 import com.fensazo.bookkeeping.utils.BitmapCache;
 import com.fensazo.bookkeeping.utils.CommonUtils;
-import com.fensazo.bookkeeping.utils.ImageLoader2;
+import com.fensazo.bookkeeping.utils.PlaceholderImageLoader;
 import com.fensazo.bookkeeping.utils.LogUtils;
 import com.fensazo.bookkeeping.utils.SoundManager;
 import com.fensazo.bookkeeping.widget.CircleImageView;
@@ -281,7 +281,7 @@ public class PersonalCenterFragment extends BaseFragment {
                             // same key, then shown; later calls are served from the cache.
                             Bitmap bitmap = CommonUtils.base64ToBitmap(commonValueBean.getData());
                             BitmapCache.saveBitmap(getActivity(), "HeadPortrait", bitmap);
-                            ImageLoader2.loadImage(getActivity(), bitmap, R.mipmap.zx_head_portrait, personslCenterHeadPortrait);
+                            PlaceholderImageLoader.loadImage(getActivity(), bitmap, R.mipmap.zx_head_portrait, personslCenterHeadPortrait);
                         }
                     }
 
@@ -298,7 +298,7 @@ public class PersonalCenterFragment extends BaseFragment {
             }
 
         } else {
-            ImageLoader2.loadImage(getActivity(), headPortrait, R.mipmap.zx_head_portrait, personslCenterHeadPortrait);
+            PlaceholderImageLoader.loadImage(getActivity(), headPortrait, R.mipmap.zx_head_portrait, personslCenterHeadPortrait);
         }
     }
 
@@ -332,7 +332,7 @@ public class PersonalCenterFragment extends BaseFragment {
         personslCenterOneclickSharingIv.setBackgroundColor(parseColor); // 设置一键分享图标
         // Light skins get black text and the dark skin icon, and dark skins get white text and the
         // light icon, so the title stays readable on the background.
-        if(CommonUtils.isColorDark(color)) {
+        if(CommonUtils.isColorLight(color)) {
             int nameTextColor = getResources().getColor(R.color.black);  // 获取文字颜色
             personslCenterSkinning.setImageDrawable(getResources().getDrawable(R.mipmap.skin_black));  // 设置皮肤图标
             pcName.setTextColor(nameTextColor);  // 设置文字
