@@ -1,13 +1,12 @@
-package com.bumptech.glide.load.o.d;
+package com.bumptech.glide.load.resource.file;
 
 import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.ResourceDecoder;
 import com.bumptech.glide.load.engine.Resource;
-import com.bumptech.glide.load.resource.file.FileResource;
 
 import java.io.File;
 
-public class a_2 implements ResourceDecoder<File, File> {
+public class FileDecoder implements ResourceDecoder<File, File> {
 
   @Override
   public Resource<File> decode(

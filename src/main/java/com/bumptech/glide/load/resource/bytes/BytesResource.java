@@ -1,15 +1,15 @@
-package com.bumptech.glide.load.o.c;
+package com.bumptech.glide.load.resource.bytes;
 
 import com.bumptech.glide.util.Preconditions;
 
 import com.bumptech.glide.load.engine.Resource;
 
-public class b_2 implements Resource<byte[]> {
-  private final byte[] a;
+public class BytesResource implements Resource<byte[]> {
+  private final byte[] bytes;
 
-  public b_2(byte[] data) {
+  public BytesResource(byte[] data) {
     Preconditions.checkNotNull(data);
-    this.a = data;
+    this.bytes = data;
   }
 
   @Override
@@ -19,12 +19,12 @@ public class b_2 implements Resource<byte[]> {
 
   @Override
   public byte[] get() {
-    return a;
+    return bytes;
   }
 
   @Override
   public int getSize() {
-    return a.length;
+    return bytes.length;
   }
 
   @Override

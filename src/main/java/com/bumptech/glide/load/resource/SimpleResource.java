@@ -1,16 +1,16 @@
-package com.bumptech.glide.load.o;
+package com.bumptech.glide.load.resource;
 
 import com.bumptech.glide.util.Preconditions;
 
 import com.bumptech.glide.load.engine.Resource;
 
-public class a_2<T> implements Resource<T> {
+public class SimpleResource<T> implements Resource<T> {
 
-  protected final T a;
+  protected final T data;
 
-  public a_2(T data) {
+  public SimpleResource(T data) {
     Preconditions.checkNotNull(data);
-    this.a = data;
+    this.data = data;
   }
   
   @Override
@@ -24,11 +24,11 @@ public class a_2<T> implements Resource<T> {
   
   @Override
   public Class<T> getResourceClass() {
-    return (Class<T>) a.getClass();
+    return (Class<T>) data.getClass();
   }
   
   @Override
   public final T get() {
-    return a;
+    return data;
   }
 }

@@ -1,4 +1,4 @@
-package com.bumptech.glide.load.o;
+package com.bumptech.glide.load.resource;
 
 import android.content.Context;
 
@@ -7,18 +7,18 @@ import com.bumptech.glide.load.engine.Resource;
 
 import java.security.MessageDigest;
 
-public final class b_2<T> implements Transformation<T> {
+public final class UnitTransformation<T> implements Transformation<T> {
   @SuppressWarnings("rawtypes")
-  private static final Transformation<?> b = new b_2();
+  private static final Transformation<?> TRANSFORMATION = new UnitTransformation();
 
-  public static <T> b_2<T> c() {
+  public static <T> UnitTransformation<T> get() {
     // Safe because there are no actual instances of T in the transformation.
     @SuppressWarnings("unchecked")
-    b_2<T> instance = (b_2<T>) b;
+    UnitTransformation<T> instance = (UnitTransformation<T>) TRANSFORMATION;
     return instance;
   }
 
-  private b_2() {
+  private UnitTransformation() {
     // Private to ensure we only create one instance, thus making it safe to return the same
     // instance every time with an unsafe cast.
   }
