@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import java.lang.reflect.Field;
 
 /**
- * Helpers of the personal-centre tests (issue 13): the screens are reached as a user reaches
+ * Helpers of the personal-centre tests: the screens are reached as a user reaches
  * them, from the main screen's personal-centre tab.
  */
 abstract class CentreScreens extends RunningApp {
