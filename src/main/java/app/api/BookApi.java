@@ -29,7 +29,7 @@ public class BookApi {
      * @param callback
      */
     public void getAllAccountBook(ResponseCallback callback) {
-        service.post2(baseUrl + ApiMethods.getAllAccountBook, RequestParams.userParams(), callback);
+        service.post(baseUrl + ApiMethods.getAllAccountBook, RequestParams.userParams(), callback);
     }
 
     /**
@@ -42,12 +42,12 @@ public class BookApi {
      * @param callback
      */
     public void wechatLogin(String open_id, String nickname, String sex, String headurl, ResponseCallback callback) {
-        service.post2(baseUrl + ApiMethods.wechatLogin,
+        service.post(baseUrl + ApiMethods.wechatLogin,
                 RequestParams.wechatLoginParams(open_id, nickname, sex, headurl), callback);
     }
 
     public void getWechatShare(ResponseCallback callback) {
-        service.post2(baseUrl + ApiMethods.getWechatShare, RequestParams.userAuthParams(), callback);
+        service.post(baseUrl + ApiMethods.getWechatShare, RequestParams.userAuthParams(), callback);
     }
 
     /**
@@ -60,7 +60,7 @@ public class BookApi {
      * @param callback
      */
     public void wechatBand(String open_id, String nickname, String sex, String headurl, ResponseCallback callback) {
-        service.post2(baseUrl + ApiMethods.wechatBand, RequestParams.wechatBandParams(open_id, nickname, sex, headurl), callback);
+        service.post(baseUrl + ApiMethods.wechatBand, RequestParams.wechatBandParams(open_id, nickname, sex, headurl), callback);
     }
 
     /**
@@ -71,11 +71,11 @@ public class BookApi {
      * @param callback
      */
     public void createAccountBook(String bookTitle, int bookType, ResponseCallback callback) {
-        service.post2(baseUrl + ApiMethods.createAccountBook, RequestParams.createBookParams(bookTitle, bookType), callback);
+        service.post(baseUrl + ApiMethods.createAccountBook, RequestParams.createBookParams(bookTitle, bookType), callback);
     }
 
     public void deleteAccountBook(String book_id, ResponseCallback callback) {
-        service.post2(baseUrl + ApiMethods.deleteAccountBook, RequestParams.deleteBookParams(book_id), callback);
+        service.post(baseUrl + ApiMethods.deleteAccountBook, RequestParams.deleteBookParams(book_id), callback);
     }
 
     /**
@@ -86,7 +86,7 @@ public class BookApi {
      * @param callback
      */
     public void deleteBillSingle(String wp_timestamp, String book_id, ResponseCallback callback) {
-        service.post2(baseUrl + ApiMethods.deleteBillSingle, RequestParams.deleteBillParams(wp_timestamp, book_id), callback);
+        service.post(baseUrl + ApiMethods.deleteBillSingle, RequestParams.deleteBillParams(wp_timestamp, book_id), callback);
     }
 
     /**
@@ -96,7 +96,7 @@ public class BookApi {
      * @param callback
      */
     public void delInvoice(String use_invoice_timestamp, ResponseCallback callback) {
-        service.post2(baseUrl + ApiMethods.delInvoice, RequestParams.deleteInvoiceParams(use_invoice_timestamp), callback);
+        service.post(baseUrl + ApiMethods.delInvoice, RequestParams.deleteInvoiceParams(use_invoice_timestamp), callback);
     }
 
     /**
@@ -106,7 +106,7 @@ public class BookApi {
      * @param callback
      */
     public void getAllBill(String starting_time, ResponseCallback callback) {
-        service.post2(baseUrl + ApiMethods.getAllBill, RequestParams.getBillParams(starting_time), callback);
+        service.post(baseUrl + ApiMethods.getAllBill, RequestParams.getBillParams(starting_time), callback);
     }
 
     /**
@@ -115,7 +115,7 @@ public class BookApi {
      * @param callback
      */
     public void getAllInvoice(ResponseCallback callback) {
-        service.post2(baseUrl + ApiMethods.getAllInvoice, RequestParams.allInvoiceParams(), callback);
+        service.post(baseUrl + ApiMethods.getAllInvoice, RequestParams.allInvoiceParams(), callback);
     }
 
     /**
@@ -125,7 +125,7 @@ public class BookApi {
      * @param callback
      */
     public void getBookMember(String book_id, ResponseCallback callback) {
-        service.post2(baseUrl + ApiMethods.getBookMember, RequestParams.bookMemberParams(book_id), callback);
+        service.post(baseUrl + ApiMethods.getBookMember, RequestParams.bookMemberParams(book_id), callback);
     }
 
 
@@ -145,7 +145,7 @@ public class BookApi {
     public void addInvoice(String use_invoice_timestamp, String use_invoice_starting_time, String use_invoice_name,
                            String use_invoice_number, String use_invoice_unit_address, String use_invoice_telephone_number,
                            String use_invoice_bank, String use_invoice_silver_account, ResponseCallback callback) {
-        service.post2(baseUrl + ApiMethods.addInvoice,
+        service.post(baseUrl + ApiMethods.addInvoice,
                 RequestParams.addInvoiceParams(use_invoice_timestamp, use_invoice_starting_time, use_invoice_name,
                         use_invoice_number, use_invoice_unit_address, use_invoice_telephone_number,
                         use_invoice_bank, use_invoice_silver_account), callback);
@@ -158,7 +158,7 @@ public class BookApi {
      * @param callback
      */
     public void joinBookMember(String book_id, ResponseCallback callback) {
-        service.post2(baseUrl + ApiMethods.joinBookMember, RequestParams.joinBookParams(book_id), callback);
+        service.post(baseUrl + ApiMethods.joinBookMember, RequestParams.joinBookParams(book_id), callback);
     }
 
     /**
@@ -170,11 +170,11 @@ public class BookApi {
      * @param callback
      */
     public void removeBookMember(String book_id, String remove_id, String remove_type, ResponseCallback callback) {
-        service.post2(baseUrl + ApiMethods.removeBookMember, RequestParams.removeMemberParams(book_id, remove_id, remove_type), callback);
+        service.post(baseUrl + ApiMethods.removeBookMember, RequestParams.removeMemberParams(book_id, remove_id, remove_type), callback);
     }
 
     public void getUpdate(ResponseCallback callback) {
-        service.post2(baseUrl + "update", RequestParams.updateParams(), callback);
+        service.post(baseUrl + "update", RequestParams.updateParams(), callback);
     }
 
     /**
@@ -185,11 +185,11 @@ public class BookApi {
      * @param callback
      */
     public void updateBookName(String book_id, String book_name, ResponseCallback callback) {
-        service.post2(baseUrl + ApiMethods.updateBookName, RequestParams.updateBookNameParams(book_id, book_name), callback);
+        service.post(baseUrl + ApiMethods.updateBookName, RequestParams.updateBookNameParams(book_id, book_name), callback);
     }
 
     public void getUpdateInfo(ResponseCallback callback) {
-        service.post2(baseUrl + "update", RequestParams.userIdParams(), callback);
+        service.post(baseUrl + "update", RequestParams.userIdParams(), callback);
     }
 
     /**
@@ -208,7 +208,7 @@ public class BookApi {
     public void uploadBill(String book_id, String wp_timestamp, String wp_date, String wp_amount_money,
                            String wp_type, String wp_source_use, String wp_saccount_type, String wp_remarks,
                            ResponseCallback callback) {
-        service.post2(baseUrl + ApiMethods.uploadBill,
+        service.post(baseUrl + ApiMethods.uploadBill,
                 RequestParams.uploadBillParams(book_id, wp_timestamp, wp_date, wp_amount_money,
                         wp_type, wp_source_use, wp_saccount_type, wp_remarks), callback);
     }

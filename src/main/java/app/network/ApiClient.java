@@ -160,7 +160,7 @@ public class ApiClient {
     public void register(final ResponseCallback callback) {
         String url = baseUrl + "reg";
 
-        post2(url, ApiParams.register(), callback);
+        post(url, ApiParams.register(), callback);
     }
 
     /**
@@ -184,7 +184,7 @@ public class ApiClient {
     public void setHeading(String dataStr, String downloadUrl, final ResponseCallback callback) {
         String url = baseUrl + "pub_set_heading";
 
-        post2(url, ApiParams.headingParams(dataStr, downloadUrl), callback);
+        post(url, ApiParams.headingParams(dataStr, downloadUrl), callback);
 
     }
 
@@ -215,7 +215,7 @@ public class ApiClient {
 
         String url = baseUrl + "pub_user_reg";
 
-        post2(url, ApiParams.registerParams(userName, password, phoneNo, verifyCode), callback);
+        post(url, ApiParams.registerParams(userName, password, phoneNo, verifyCode), callback);
     }
 
     /**
@@ -244,7 +244,7 @@ public class ApiClient {
 
         String url = baseUrl + "pub_forget_pwd";
 
-        post2(url, ApiParams.forgetPasswordParams(userName, phoneNo, verifyCode, newPassword), callback);
+        post(url, ApiParams.forgetPasswordParams(userName, phoneNo, verifyCode, newPassword), callback);
     }
 
     public void getAliOss(final ResponseCallback callback) {
@@ -264,7 +264,7 @@ public class ApiClient {
 
         String url = baseUrl + "pub_get_heading";
 
-        post2(url, ApiParams.headingRequestParams(key), callback);
+        post(url, ApiParams.headingRequestParams(key), callback);
     }
 
     /**
@@ -277,7 +277,7 @@ public class ApiClient {
     public void getVerifyCode(String userName, String phoneNo, String action, final ResponseCallback callback) {
         String url = baseUrl + "getvarcode";
 
-        post2(url, ApiParams.verifyCodeParams(userName, phoneNo, action), callback);
+        post(url, ApiParams.verifyCodeParams(userName, phoneNo, action), callback);
     }
 
     /**
@@ -290,7 +290,7 @@ public class ApiClient {
     public void changePassword(String newPassword, String oldPassword, final ResponseCallback callback) {
         String url = baseUrl + "pub_user_pwdchange";
 
-        post2(url, ApiParams.changePasswordParams(newPassword, oldPassword), callback);
+        post(url, ApiParams.changePasswordParams(newPassword, oldPassword), callback);
     }
 
 
@@ -301,7 +301,7 @@ public class ApiClient {
      * @param params   请求参数
      * @param callback 回调接口
      */
-    public void post2(final String url, final Map<String, String> params, final ResponseCallback callback) {
+    public void post(final String url, final Map<String, String> params, final ResponseCallback callback) {
         postAndParse(url, params, callback, "default");
     }
 
@@ -389,7 +389,7 @@ public class ApiClient {
 
         String url = baseUrl + "sup.end_service";
 
-        post2(url, ApiParams.serviceParams(sid), callback);
+        post(url, ApiParams.serviceParams(sid), callback);
     }
 
     /**
@@ -403,7 +403,7 @@ public class ApiClient {
 
         String url = baseUrl + "sup.get_service";
 
-        post2(url, ApiParams.servicesParams(page, pageSize), callback);
+        post(url, ApiParams.servicesParams(page, pageSize), callback);
     }
 
     /**
@@ -416,7 +416,7 @@ public class ApiClient {
 
         String url = baseUrl + "sup.get_service_details_oss";
 
-        post2(url, ApiParams.serviceParams(sid), callback);
+        post(url, ApiParams.serviceParams(sid), callback);
     }
 
 
@@ -424,6 +424,6 @@ public class ApiClient {
 
         String url = baseUrl + "getnew";
 
-        post2(url, ApiParams.newsParams(), callback);
+        post(url, ApiParams.newsParams(), callback);
     }
 }

@@ -26,7 +26,7 @@ public class AccountApi {
         params.put("sid", String.valueOf(sid));
         params.put("describe", content);
         params.put("img", images);
-        ApiClient.getInstance().post2(url("sup.reply_service"), params, callback);
+        ApiClient.getInstance().post(url("sup.reply_service"), params, callback);
     }
 
     /**
@@ -37,6 +37,6 @@ public class AccountApi {
         params.put("tel", tel);
         params.put("smscode", inputCode);
         params.put("code", receivedCode);
-        ApiClient.getInstance().post2(url("pub_user_cancel"), params, callback);
+        ApiClient.getInstance().post(url("pub_user_cancel"), params, callback);
     }
 }
