@@ -34,7 +34,7 @@ public class SpecificDateAdapter extends RecyclerView.Adapter<SpecificDateAdapte
     private RecyclerView recyclerView;
     private Context context;
     private View selectedItemView;
-    private boolean isDarkBackground;
+    private boolean isLightBackground;
     private OnDateSelectedListener dateSelectedListener; // 回调接口
 
 
@@ -50,7 +50,7 @@ public class SpecificDateAdapter extends RecyclerView.Adapter<SpecificDateAdapte
         // The result is discarded; the call only throws IllegalArgumentException early when the
         // stored theme colour is not a parseable colour string.
         Color.parseColor(color);
-        isDarkBackground = CommonUtils.isColorLight(color);
+        isLightBackground = CommonUtils.isColorLight(color);
     }
 
 
@@ -68,7 +68,7 @@ public class SpecificDateAdapter extends RecyclerView.Adapter<SpecificDateAdapte
         if (!TextUtils.isEmpty(date)) {
             holder.selectedText.setText(date);
             holder.unselectedText.setText(date);
-            if (isDarkBackground) {
+            if (isLightBackground) {
                 holder.selectedText.setTextColor(Color.BLACK);
                 holder.unselectedText.setTextColor(Color.BLACK);
             } else {

@@ -265,8 +265,8 @@ public class RecentBillFragment extends BaseFragment {
         recentBillView01.setBackgroundColor(color);
         // isColorLight answers true for a light theme color: there the header text and icons use
         // the black variants. On a dark one they use the white ones.
-        boolean colorDark = CommonUtils.isColorLight(colorStr);
-        if (colorDark) {
+        boolean lightTheme = CommonUtils.isColorLight(colorStr);
+        if (lightTheme) {
             int black = getResources().getColor(R.color.black);
             recentBillTvTime.setTextColor(black);
             recentBillTvBudget.setTextColor(black);

@@ -154,7 +154,7 @@ public class StatisticalBillFragment extends BaseFragment {
     private List<String> sourceUseList = new ArrayList<>();
     private List<WritePenBean> billList = new ArrayList<>();
     private double totalAmount = 0;
-    private boolean darkTheme = false;
+    private boolean lightTheme = false;
     private int selectedIndex = 0;
     private ExpenditureTypeFormatter barChartFormatter;
     private ExpenditureTypeFormatter lineChartFormatter;
@@ -228,17 +228,17 @@ public class StatisticalBillFragment extends BaseFragment {
                 if (chartType == 0) {
                     //切换到直方图
                     chartType = 1;
-                    sbSwitchGraphics.setImageResource(darkTheme ? R.mipmap.albb_line_chart_black : R.mipmap.albb_line_chart);
+                    sbSwitchGraphics.setImageResource(lightTheme ? R.mipmap.albb_line_chart_black : R.mipmap.albb_line_chart);
                     loadBarData(selectedDate);
                 } else if (chartType == 1) {
                     //切换到折线图
                     chartType = 2;
-                    sbSwitchGraphics.setImageResource(darkTheme ? R.mipmap.albb_pie_chart_black : R.mipmap.albb_pie_chart);
+                    sbSwitchGraphics.setImageResource(lightTheme ? R.mipmap.albb_pie_chart_black : R.mipmap.albb_pie_chart);
                     loadLineData(selectedDate);
                 } else if (chartType == 2) {
                     //切换到饼图
                     chartType = 0;
-                    sbSwitchGraphics.setImageResource(darkTheme ? R.mipmap.albb_bar_chart_black : R.mipmap.albb_bar_chart);
+                    sbSwitchGraphics.setImageResource(lightTheme ? R.mipmap.albb_bar_chart_black : R.mipmap.albb_bar_chart);
                     loadPieData(selectedDate);
                 }
                 break;
@@ -265,7 +265,7 @@ public class StatisticalBillFragment extends BaseFragment {
                     sbTvWeek.setBackgroundColor(themeColor);
                     sbTvDay.setBackgroundColor(themeColor);
                     int txColor;
-                    if (darkTheme) {
+                    if (lightTheme) {
                         txColor = getResources().getColor(R.color.black);
                         sbTvMonth.setTextColor(txColor);
                         sbTvWeek.setTextColor(txColor);
@@ -299,7 +299,7 @@ public class StatisticalBillFragment extends BaseFragment {
                     sbTvWeek.setBackgroundColor(themeColor);
                     sbTvDay.setBackgroundColor(themeColor);
                     int txColor;
-                    if (darkTheme) {
+                    if (lightTheme) {
                         txColor = getResources().getColor(R.color.black);
                         sbTvYear.setTextColor(txColor);
                         sbTvWeek.setTextColor(txColor);
@@ -333,7 +333,7 @@ public class StatisticalBillFragment extends BaseFragment {
                     sbTvWeek.setTextColor(themeColor);
                     sbTvDay.setBackgroundColor(themeColor);
                     int txColor;
-                    if (darkTheme) {
+                    if (lightTheme) {
                         txColor = getResources().getColor(R.color.black);
                         sbTvYear.setTextColor(txColor);
                         sbTvMonth.setTextColor(txColor);
@@ -367,7 +367,7 @@ public class StatisticalBillFragment extends BaseFragment {
                     sbTvWeek.setBackgroundColor(themeColor);
                     sbTvDay.setTextColor(themeColor);
                     int txColor;
-                    if (darkTheme) {
+                    if (lightTheme) {
                         txColor = getResources().getColor(R.color.black);
                         sbTvYear.setTextColor(txColor);
                         sbTvMonth.setTextColor(txColor);
@@ -410,10 +410,10 @@ public class StatisticalBillFragment extends BaseFragment {
         sbTvWeek.setBackgroundColor(themeColor);
         sbTvDay.setBackgroundColor(themeColor);
         sbAccountRecyclerview.setBackgroundColor(themeColor);
-        // On a dark theme colour, black text and divider colours are used, and on a light one,
+        // On a light theme colour, black text and divider colours are used, and on a dark one,
         // white. The switch icon is then chosen to match the current chartType.
-        darkTheme = CommonUtils.isColorLight(themeColorHex);
-        if (darkTheme) {
+        lightTheme = CommonUtils.isColorLight(themeColorHex);
+        if (lightTheme) {
             int txColor = getResources().getColor(R.color.black);
             sbQrxz.setBackgroundResource(R.drawable.sb_date_break_bg);
             sbTypr.setTextColor(txColor);
